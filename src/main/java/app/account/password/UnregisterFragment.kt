@@ -1,0 +1,96 @@
+package app.account.password
+
+import android.os.Bundle
+import android.view.View
+import app.R
+import app.account.AccountManager
+import app.account.UserController
+import app.config.EventCodes
+import app.databinding.HeadInfoBinding
+import app.dialog.DialogBuilder
+import app.message.Message
+import app.message.MessageBus
+import app.ui.base.BindingFragment
+import app.ui.listener.DebouncedClickListener
+import app.util2.StringUtils
+import app.util2.ToastUtils
+import com.ixtetec.framework.view.UIHead
+
+/**
+ * Account cancellation screen. It shows the user name and sends the token passed in newInstance.
+ * Any CANCEL_ACCOUNT event shows a success dialog whose confirm logs out.
+ */
+class UnregisterFragment : BindingFragment<HeadInfoBinding>() {
+
+    private val headListener: UIHead.HeadListener = object : UIHead.HeadListener {
+        override fun onBack() {
+            setBackward()
+        }
+
+        override fun onItemClick(view: View?) {}
+    }
+
+    private val clickListener: DebouncedClickListener = object : DebouncedClickListener() {
+        override fun onDebouncedClick(view: View?) {
+            if (view == mBinding.textView) {
+                // A missing or empty token stops the request here.
+                if (!StringUtils.isValidString(mToken)) {
+                    ToastUtils.showToast(mContext, "验证码无效")
+                    return
+                }
+                AccountManager.sendBindAccount(mToken)
+            }
+        }
+    }
+
+    /**
+     * Read once, on first use. A missing bundle or key yields "".
+     */
+    private val mToken: String by lazy {
+        val arguments = arguments
+        if (arguments != null) (arguments.getString("token") ?: "") else ""
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.head_info
+    }
+
+    override fun onBindingReady(savedInstanceState: Bundle?) {
+        mBinding.headView.setTitle("注销账号")
+        mBinding.headView.setListener(headListener)
+        mBinding.textView.setOnClickListener(clickListener)
+        mBinding.tvUserId.setText(UserController.getInstance().getCurrentUser()
+            .userName)
+    }
+
+    override fun receiveEvent(message: Message?) {
+        if (message != null && message.getType() == EventCodes.CANCEL_ACCOUNT) {
+            DialogBuilder.newCancelableDialog(mContext)
+                .setMessage("注销成功")
+                .setDialogId(EventCodes.LOGOUT)
+                .setListener(LogoutCallback)
+                .show()
+        }
+    }
+
+    companion object {
+        fun newInstance(token: String): UnregisterFragment {
+            val unregisterFragment = UnregisterFragment()
+            val bundle = Bundle()
+            // The stored value is a String, so getString reads it back.
+            bundle.putSerializable("token", token)
+            unregisterFragment.setArguments(bundle)
+            return unregisterFragment
+        }
+
+        /**
+         * Stateless, so one shared instance serves every dialog. Confirming posts LOGOUT with arg
+         * 0.
+         */
+        object LogoutCallback : DialogBuilder.OnDialogActionListener {
+            override fun onConfirm() {
+                MessageBus.postMessage(EventCodes.LOGOUT, 0, "", null)
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.base;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.base.BaseFragment;
+import app.ui.base.FragmentCallbacks;
+import app.message.Message;
+import app.message.MessageBus;
+
+import com.ixtetec.framework.base.BaseActivity;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public abstract class BaseViewController<B extends ViewDataBinding> {
+    public BaseActivity<?> activity;
+    public final String simpleName = getClass().getSimpleName();
+    public BaseFragment lifecycleListener;
+    public ViewGroup rootView;
+    public B binding;
+
+    public BaseViewController(@NotNull BaseActivity<?> activity, @Nullable BaseFragment fragment, @Nullable B binding) {
+        this.activity = activity;
+        this.lifecycleListener = fragment;
+        if (binding == null) {
+            this.binding = a.k.f_2.d(LayoutInflater.from(activity), getLayoutId(), null, false);
+        } else {
+            this.binding = binding;
+        }
+        rootView = (ViewGroup) this.binding.u();
+        rootView.setTag(this);
+        if (usesEventBus() && lifecycleListener != null) {
+            MessageBus.postEvent(this);
+            lifecycleListener.addCallback(new BaseFragment.FragmentLifecycle() {
+                @Override
+                public void onDestroy() {
+                    MessageBus.postSticky(BaseViewController.this);
+                    lifecycleListener.removeCallback(this);
+                }
+
+                @Override
+                public void onCreate() {
+                    MessageBus.postEvent(BaseViewController.this);
+                }
+
+                @Override
+                public void onDetach() {
+                    FragmentCallbacks.detach(this);
+                }
+
+                @Override
+                public void onAttach() {
+                    FragmentCallbacks.attach(this);
+                }
+            });
+        }
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                if (!rootView.isAttachedToWindow()) {
+                    return;
+                }
+                onViewReady();
+            }
+        });
+    }
+
+    public boolean usesEventBus() {
+        return false;
+    }
+
+    @i.b.a.j(threadMode = ThreadMode.MAIN)
+    public void receiveEvent(Message event) {
+
+    }
+
+    public void onViewReady() {
+
+    }
+
+    public ViewGroup getRootView() {
+        return rootView;
+    }
+
+    public abstract int getLayoutId();
+}

@@ -1,0 +1,70 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixtetec.framework.R;
+
+/**
+ * Binds a FrameLayout root with one text view. The frame field comes from the base class.
+ */
+public class FrameTextBinding extends BaseFrameTextBinding {
+  public static final ViewDataBinding.j sIncludes = null;
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.tv_text, 1);
+  }
+
+  public long mDirtyFlags = -1L;
+
+  public FrameTextBinding(a.k.e_2 bindingComponent, View root) {
+    // 2 slots: the root frame at 0 and tv_text at 1.
+    this(bindingComponent, root, B(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  public FrameTextBinding(a.k.e_2 bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+            , (FrameLayout) bindings[0]
+            , (AppCompatTextView) bindings[1]
+            );
+    // this.frame is assigned inside super(), so this line must follow that call.
+    this.frame.setTag(null);
+    J(root);
+    x();
+  }
+
+  // nothing to bind, only clears the dirty flags
+  @Override
+  public void n() {
+    synchronized(this) {
+      mDirtyFlags = 0L;
+    }
+  }
+
+  // marks everything dirty and schedules a rebind
+  @Override
+  public void x() {
+    synchronized(this) {
+          mDirtyFlags = 0x1L;
+    }
+    G();
+  }
+
+  // true while dirty flags are set
+  @Override
+  public boolean v() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+}

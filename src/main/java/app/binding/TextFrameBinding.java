@@ -1,0 +1,76 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixtetec.framework.R;
+
+/**
+ * Binds a FrameLayout root holding one text view.
+ */
+public class TextFrameBinding extends BaseTextViewBinding {
+  public static final ViewDataBinding.j sIncludes = null;
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.tv_text, 1);
+  }
+
+  /**
+   * All bits are set at start, so v() reports pending work until n() clears it.
+   */
+  public long mDirtyFlags = -1L;
+
+  // views
+  public final FrameLayout frame;
+
+  public TextFrameBinding(a.k.e_2 bindingComponent, View root) {
+    // 2 slots: the root at 0 and tv_text at 1.
+    this(bindingComponent, root, B(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  public TextFrameBinding(a.k.e_2 bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+            , (AppCompatTextView) bindings[1]
+            );
+    // Slot 0 is always the root. It must be assigned before its tag is cleared below.
+    this.frame = (FrameLayout) bindings[0];
+    this.frame.setTag(null);
+    J(root);
+    x();
+  }
+
+  // nothing to bind, only clears the dirty flags
+  @Override
+  public void n() {
+    synchronized(this) {
+      mDirtyFlags = 0L;
+    }
+  }
+
+  // marks everything dirty and schedules a rebind
+  @Override
+  public void x() {
+    synchronized(this) {
+          mDirtyFlags = 0x1L;
+    }
+    G();
+  }
+
+  // true while dirty flags are set
+  @Override
+  public boolean v() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+}

@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixtetec.framework.view.JustifyTextView;
+import com.ixtetec.framework.view.NetworkCircleImageView;
+
+/**
+ * Holds the four views of one layout. Each field is final and marked non-null, so it is set once
+ * in the constructor and never repointed.
+ */
+public abstract class AvatarTextBinding extends ViewDataBinding {
+
+    @NonNull
+    public final NetworkCircleImageView avatarView;
+
+    @NonNull
+    public final JustifyTextView nameView;
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final JustifyTextView contentView;
+
+    /**
+     * Parameter order is the contract with subclasses. AvatarTextBindingImpl passes slots 1, 3, 2
+     * and 4 in this order. The two JustifyTextView arguments can be swapped without a compile
+     * error.
+     */
+    public AvatarTextBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , NetworkCircleImageView avatarView
+        , JustifyTextView nameView
+        , TextView titleView
+        , JustifyTextView contentView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.avatarView = avatarView;
+        this.nameView = nameView;
+        this.titleView = titleView;
+        this.contentView = contentView;
+    }
+
+}

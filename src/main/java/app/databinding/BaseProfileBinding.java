@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixtetec.framework.view.NetworkCircleImageView;
+
+public abstract class BaseProfileBinding
+  extends ViewDataBinding
+{
+  public final NetworkCircleImageView avatarView;
+  public final FrameLayout container;
+  public final AppCompatImageView iconView;
+  public final TextView nameView;
+  public final TextView subtitleView;
+  public final TextView detailView;
+  
+  /**
+   * The container comes first, although avatarView is declared first. The three TextViews fill
+   * name, subtitle and detail in that order and would compile in any order.
+   */
+  public BaseProfileBinding(Object paramObject, View paramView, int paramInt, FrameLayout paramFrameLayout, NetworkCircleImageView paramNetworkCircleImageView, AppCompatImageView paramAppCompatImageView, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3)
+  {
+    super(paramObject, paramView, paramInt);
+    this.container = paramFrameLayout;
+    this.avatarView = paramNetworkCircleImageView;
+    this.iconView = paramAppCompatImageView;
+    nameView = paramTextView1;
+    subtitleView = paramTextView2;
+    detailView = paramTextView3;
+  }
+}

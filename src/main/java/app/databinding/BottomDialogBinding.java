@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.wx.wheelview.widget.WheelView;
+
+public class BottomDialogBinding extends BaseWheelBinding  {
+
+    public static final ViewDataBinding.j sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.j(4);
+        // Parallel arrays give one include name, its bindings[] slot (1) and a layout id. Slot 1
+        // has no entry in sViewsWithIds.
+        sIncludes.a(0, 
+            new String[] {"ui_dialog_bottom"},
+            new int[] {1},
+            new int[] {2131558619});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362081, 2);
+        sViewsWithIds.put(2131362677, 3);
+    }
+    public final LinearLayout mRoot;
+
+    public long mDirtyFlags = -1L;
+
+    public BottomDialogBinding(a.k.e_2 bindingComponent, View root) {
+        // 4 slots: root 0, include 1, mapped views 2 and 3. This matches the 4 given to sIncludes.
+        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    public BottomDialogBinding(a.k.e_2 bindingComponent, View root, Object[] bindings ) {
+        super(bindingComponent, root, 1
+            , (AppCompatImageView) bindings[2]
+            , (BaseTwoTextBinding) bindings[1]
+            , (WheelView) bindings[3]
+            );
+        this.mRoot = (LinearLayout) bindings[0];
+        this.mRoot.setTag(null);
+        // Needs mInclude already assigned by super.
+        H(this.mInclude);
+        J(root);
+        // Runs last because x() dereferences mInclude.
+        x();
+    }
+
+    // Marks this binding and its include dirty.
+    @Override
+    public void x() {
+        synchronized(this) {
+            // 0x2 is 1 << 1, the bit just above the single field counted by the 1 passed to super.
+            mDirtyFlags = 0x2L;
+        }
+        // Runs outside this binding's lock, after its own flag is set.
+        mInclude.x();
+        G();
+    }
+    // True while this binding or its include is dirty.
+    @Override
+    public boolean v() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Checked without holding this lock, and only when the own flags are 0.
+        if (mInclude.v()) {
+            return true;
+        }
+        return false;
+    }
+
+    // Clears the dirty flags, then hands the include to ViewDataBinding.p.
+    @Override
+    public void n() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+        // Own flags are zeroed before the include is handed on.
+        ViewDataBinding.p(mInclude);
+    }
+}

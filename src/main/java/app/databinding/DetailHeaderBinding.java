@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixtetec.framework.view.JustifyTextView;
+import com.ixtetec.framework.view.NetworkCircleImageView;
+import com.ixtetec.framework.view.UIHead;
+
+/**
+ * Holds fourteen views of the detail header. Every field is final and assigned only in the
+ * constructor.
+ */
+public abstract class DetailHeaderBinding extends ViewDataBinding {
+
+    public final TextView nameText;
+    public final FrameLayout frameA;
+    public final TextView timeText;
+    public final FrameLayout frameB;
+    public final FrameLayout frameC;
+    public final AppCompatImageView iconView;
+    public final NetworkCircleImageView avatarView;
+    public final FrameLayout frameD;
+    public final LinearLayout infoLayout;
+    public final View divider;
+    public final ConstraintLayout mainLayout;
+    public final UIHead headerView;
+    public final JustifyTextView descText;
+    public final JustifyTextView contentText;
+
+    /**
+     * Parameter order differs from field order. frameA to frameD, the two JustifyTextViews and the
+     * two TextViews share types, so a positional swap by a subclass compiles silently.
+     */
+    public DetailHeaderBinding(Object bindingTag, View root, int localFieldCount
+            , ConstraintLayout mainLayout
+            , FrameLayout frameA
+            , FrameLayout frameB
+            , FrameLayout frameC
+            , FrameLayout frameD
+            , NetworkCircleImageView avatarView
+            , AppCompatImageView iconView
+            , LinearLayout infoLayout
+            , JustifyTextView descText
+            , TextView nameText
+            , TextView timeText
+            , JustifyTextView contentText
+            , UIHead headerView
+            , View divider) {
+        // Parent construction comes first, and the fields are set afterwards.
+        super(bindingTag, root, localFieldCount);
+        this.mainLayout = mainLayout;
+        this.frameA = frameA;
+        this.frameB = frameB;
+        this.frameC = frameC;
+        this.frameD = frameD;
+        this.avatarView = avatarView;
+        this.iconView = iconView;
+        this.infoLayout = infoLayout;
+        this.descText = descText;
+        this.nameText = nameText;
+        this.timeText = timeText;
+        this.contentText = contentText;
+        this.headerView = headerView;
+        this.divider = divider;
+    }
+}

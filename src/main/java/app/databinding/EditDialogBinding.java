@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixtetec.framework.view.UIHead;
+
+/**
+ * Holds the edit dialog views plus one nested MessageBinding. All fields are final.
+ */
+public abstract class EditDialogBinding extends ViewDataBinding {
+
+    public final EditText inputField;
+    public final FrameLayout frameTop;
+    public final FrameLayout frameBottom;
+    public final UIHead headerView;
+    public final TextView hintText;
+    public final AppCompatTextView actionText;
+    public final MessageBinding innerBinding;
+
+    /**
+     * Subclasses pass arguments positionally. frameTop and frameBottom share a type, so their
+     * order matters without any compiler check.
+     */
+    public EditDialogBinding(Object bindingTag, View root, int localFieldCount
+            , EditText inputField
+            , FrameLayout frameTop
+            , FrameLayout frameBottom
+            , UIHead headerView
+            , MessageBinding innerBinding
+            , TextView hintText
+            , AppCompatTextView actionText) {
+        // localFieldCount is handed to ViewDataBinding as given.
+        super(bindingTag, root, localFieldCount);
+        this.inputField = inputField;
+        this.frameTop = frameTop;
+        this.frameBottom = frameBottom;
+        this.headerView = headerView;
+        this.innerBinding = innerBinding;
+        this.hintText = hintText;
+        this.actionText = actionText;
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Typed references to a frame and three text views. The fields are public final, so callers read
+ * them directly and never reassign them.
+ */
+public abstract class FrameTextBinding extends ViewDataBinding {
+    public final FrameLayout frameRoot;
+    public final AppCompatTextView textFirst;
+    public final AppCompatTextView textSecond;
+    public final AppCompatTextView textThird;
+
+    public FrameTextBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout frameRoot, AppCompatTextView textFirst, AppCompatTextView textSecond,
+            AppCompatTextView textThird) {
+        super(bindingComponent, view, localFieldCount);
+        this.frameRoot = frameRoot;
+        this.textFirst = textFirst;
+        this.textSecond = textSecond;
+        this.textThird = textThird;
+    }
+}

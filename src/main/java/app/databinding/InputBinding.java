@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Unlike most sibling bindings, rootLayout is declared here because the root view is itself one of
+ * the named views.
+ */
+public abstract class InputBinding extends ViewDataBinding {
+    public final ConstraintLayout rootLayout;
+
+    public final AppCompatEditText inputField;
+
+    public final View divider;
+
+    public final TextView labelText;
+
+    public InputBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, AppCompatEditText inputField, View divider, TextView labelText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.inputField = inputField;
+        this.divider = divider;
+        this.labelText = labelText;
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * messageText is the layout's only view and also its root.
+ */
+public abstract class MessageBinding extends ViewDataBinding {
+    public final TextView messageText;
+
+    public MessageBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView messageText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.messageText = messageText;
+
+    }
+}

@@ -1,0 +1,85 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixtetec.framework.view.UIHead;
+
+/**
+ * smsCodeButton is a nested binding and the rest are views; phone, code and password each have an
+ * input and a FrameLayout container.
+ */
+public abstract class SmsLoginBinding extends ViewDataBinding {
+    public final EditText phoneInput;
+
+    public final EditText codeInput;
+
+    public final EditText passwordInput;
+
+    /**
+     * Unlike the other three inputs, this one is typed AppCompatEditText.
+     */
+    public final AppCompatEditText inviteInput;
+
+    public final FrameLayout phoneContainer;
+
+    public final FrameLayout codeContainer;
+
+    public final FrameLayout passwordContainer;
+
+    public final UIHead header;
+
+    public final AppCompatImageView logoImage;
+
+    public final MessageBinding smsCodeButton;
+
+    public final RelativeLayout submitContainer;
+
+    public final AppCompatTextView submitText;
+
+    public final TextView tipText;
+
+
+    /**
+     * Three EditText and three FrameLayout arguments sit side by side, so a swapped pair compiles
+     * unnoticed; the subclass picks which slot feeds each, so keep both orders aligned.
+     */
+    public SmsLoginBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , EditText phoneInput
+            , EditText codeInput
+            , EditText passwordInput
+            , AppCompatEditText inviteInput
+            , FrameLayout phoneContainer
+            , FrameLayout codeContainer
+            , FrameLayout passwordContainer
+            , UIHead header
+            , AppCompatImageView logoImage
+            , MessageBinding smsCodeButton
+            , RelativeLayout submitContainer
+            , AppCompatTextView submitText
+            , TextView tipText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.phoneInput = phoneInput;
+        this.codeInput = codeInput;
+        this.passwordInput = passwordInput;
+        this.inviteInput = inviteInput;
+        this.phoneContainer = phoneContainer;
+        this.codeContainer = codeContainer;
+        this.passwordContainer = passwordContainer;
+        this.header = header;
+        this.logoImage = logoImage;
+        this.smsCodeButton = smsCodeButton;
+        this.submitContainer = submitContainer;
+        this.submitText = submitText;
+        this.tipText = tipText;
+    }
+}

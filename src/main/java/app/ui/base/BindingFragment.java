@@ -1,0 +1,36 @@
+package app.ui.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for fragments whose view is a data-binding layout chosen by getLayoutId().
+ */
+public abstract class BindingFragment<B extends ViewDataBinding> extends BaseFragment
+{
+    public B binding;
+    public View rootView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        binding = a.k.f_2.d(inflater, getLayoutId(), null, false);
+        rootView = binding.u();
+        // Hook runs after binding and rootView are set and before the view is returned to the
+        // fragment manager.
+        onBindingReady(savedInstanceState);
+        return rootView;
+    }
+
+    public abstract int getLayoutId();
+
+    public void onBindingReady(Bundle savedInstanceState)
+    {
+
+    }
+
+}
