@@ -11,19 +11,19 @@ class ChatApi : ApiClient() {
   companion object {
 
     /**
-     * Plain route used by the list and get calls; the file map is forwarded unchanged and the last
-     * argument is always null.
+     * Plain route used by the list and get calls (ApiClient's cached form); the file map is forwarded
+     * unchanged and the last argument is always null.
      */
     private fun requestChat(path: String, bizData: Map<String, Any?>, cb: ResponseCallback, file: Map<String, Any?>?) {
-      sendRequest("/api/ixtetec/tdk/message", path, bizData, cb, file, null)
+      sendWithFiles("/api/ixtetec/tdk/message", path, bizData, cb, file, null)
     }
 
     /**
      * Route used by the delete, read, top and send calls; it always passes false as the final flag
-     * to sendRequestFlagged.
+     * to sendRequest.
      */
     private fun requestChatFlagged(path: String, bizData: Map<String, Any?>, cb: ResponseCallback, file: Map<String, Any?>?) {
-      sendRequestFlagged("/api/ixtetec/tdk/message", path, bizData, cb, file, null, false)
+      sendRequest("/api/ixtetec/tdk/message", path, bizData, cb, file, null, false)
     }
 
     /**

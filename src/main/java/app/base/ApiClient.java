@@ -13,7 +13,7 @@ import app.util2.StringUtils;
 import app.util2.TimeUtils;
 
 import com.android.volley.Request;
-import com.ixtetec.framework.R$string;
+import com.ixtetec.framework.R;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -208,7 +208,7 @@ public abstract class ApiClient {
      */
     public static void sendRequest(final String path, String method, Map<String, Object> params, final ResponseCallback callback, final Map<String, Object> data, final Map<String, File> files, final boolean useCache) {
         final String requestUrl = baseUrl + path;
-        SimpleDateFormat formatter = new SimpleDateFormat(ResourceUtils.getString2(R$string.server_timeform), Locale.getDefault());
+        SimpleDateFormat formatter = new SimpleDateFormat(ResourceUtils.getString2(R.string.server_timeform), Locale.getDefault());
         final String timestamp = formatter.format(new Date(TimeUtils.getServerTime()));
         final String token = getToken();
         executor.execute(() -> {
@@ -258,7 +258,7 @@ public abstract class ApiClient {
             if (apiResponse.code == 0) {
                 String sign = buildResponseSign(apiResponse);
                 if (!sign.equals(apiResponse.sign)) {
-                    String msg = ResourceUtils.getString2(R$string.sign_fail);
+                    String msg = ResourceUtils.getString2(R.string.sign_fail);
                     Logger.log(logTag, msg + ":" + sign + ":" + apiResponse.sign);
                     apiResponse.code = -2;
                     apiResponse.message = msg;
@@ -326,7 +326,7 @@ public abstract class ApiClient {
 
     public static class ApiResponse {
         public int code = -1;
-        public String message = ResourceUtils.getString2(R$string.send_error);
+        public String message = ResourceUtils.getString2(R.string.send_error);
         public String subCode = "";
         public String subMessage = "";
         public String timestamp = "";

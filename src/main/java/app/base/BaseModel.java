@@ -1,6 +1,6 @@
 package app.base;
 
-import a.o.q;
+import androidx.lifecycle.Observer;
 
 import app.util2.StringUtils;
 
@@ -125,7 +125,7 @@ public abstract class BaseModel implements Serializable {
         return item;
     }
 
-    public static abstract class ObserverWrapper<T> implements q<T> {
+    public static abstract class ObserverWrapper<T> implements Observer<T> {
         public Class<T> type;
         public Object value;
 

@@ -13,4 +13,10 @@ public class StatusCodes {
                              CODE_MINUS_FOUR  = lastCode--, CODE_MINUS_FIVE  = lastCode--,
                              CODE_MINUS_SIX   = lastCode--, CODE_MINUS_SEVEN = lastCode--,
                              CODE_MINUS_EIGHT = lastCode--;
+
+    // Names that senders and listeners use for the same status
+    public static final int NETWORK_STATE_CHANGED = CODE_MINUS_THREE,
+                            OSS_PERMISSION_DENIED = CODE_MINUS_FIVE,
+                            UMENG_NOTIFICATION = lastCode--, PUSH_MESSAGE = UMENG_NOTIFICATION,
+                            LOGIN_CHECK = lastCode--, REFRESH_TOKEN = LOGIN_CHECK;
 }

@@ -8,9 +8,9 @@ import app.util2.FileUtils;
 import app.util2.Logger;
 import app.util2.StringUtils;
 
-import g.d0;
-import g.g0;
-import g.i0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -106,16 +106,16 @@ public class DownloadTask extends AsyncTask<String, Long, Integer> {
      */
     public static long getContentLength(String address) throws IOException {
         try {
-            d0 httpClient = new d0();
-            g0 request = new g0.a_2()
-                    .a("Accept-Encoding", "identity")
-                    .l(address)
-                    .b();
+            OkHttpClient httpClient = new OkHttpClient();
+            Request request = new Request.Builder()
+                    .addHeader("Accept-Encoding", "identity")
+                    .url(address)
+                    .build();
 
-            i0 response = httpClient.s(request).S();
+            Response response = httpClient.newCall(request).execute();
 
-            if (response.D()) {
-                long length = response.c().contentLength();
+            if (response.isSuccessful()) {
+                long length = response.body().contentLength();
                 response.close();
                 return length;
             }
@@ -152,7 +152,7 @@ public class DownloadTask extends AsyncTask<String, Long, Integer> {
             }
         }
 
-        i0 response = null;
+        Response response = null;
         InputStream inputStream = null;
         RandomAccessFile randomAccessFile = null;
         long receiveLen = 0;
@@ -175,22 +175,22 @@ public class DownloadTask extends AsyncTask<String, Long, Integer> {
             // 25.00%.
             publishProgress(10000 * downloadedLength / totalLength, downloadedLength);
 
-            d0.b_2 httpClient = new d0.b_2()
-                    .m(true)
-				    .e(60L, TimeUnit.SECONDS)
-				    .l(60L, TimeUnit.SECONDS)
-				    .o(60L, TimeUnit.SECONDS);
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
+                    .retryOnConnectionFailure(true)
+				    .connectTimeout(60L, TimeUnit.SECONDS)
+				    .readTimeout(60L, TimeUnit.SECONDS)
+				    .writeTimeout(60L, TimeUnit.SECONDS);
 
-            d0 client = httpClient.c();
+            OkHttpClient client = httpClient.build();
 
-            g0 request = new g0.a_2()
-                    .a("Accept-Encoding", "identity") // not use gzip
-                    .a("RANGE", "bytes=" + (rangeStart + downloadedLength) + "-") // Range 请求头
-                    .l(url)
-                    .b();
+            Request request = new Request.Builder()
+                    .addHeader("Accept-Encoding", "identity") // not use gzip
+                    .addHeader("RANGE", "bytes=" + (rangeStart + downloadedLength) + "-") // Range 请求头
+                    .url(url)
+                    .build();
 
-            response = client.s(request).S();
-            inputStream = response.c().byteStream(); // 获取输入流
+            response = client.newCall(request).execute();
+            inputStream = response.body().byteStream(); // 获取输入流
             if (tempFile != null) {
                 randomAccessFile = new RandomAccessFile(tempFile, "rw");
                 randomAccessFile.seek(downloadedLength); // 跳过已经下载的字节
@@ -204,11 +204,11 @@ public class DownloadTask extends AsyncTask<String, Long, Integer> {
                 // Both flags are checked before the chunk is written. deleteOnFail takes
                 // precedence over cancelled, and it also deletes the temp file in finally.
                 if (deleteOnFail) {
-                    response.c().close();
+                    response.body().close();
                     return 3;
                 }
                 if (cancelled) {
-                    response.c().close();
+                    response.body().close();
                     return 2;
                 }
                 receiveLen = receiveLen + len;
@@ -227,7 +227,7 @@ public class DownloadTask extends AsyncTask<String, Long, Integer> {
                 }
             }
 
-            response.c().close();
+            response.body().close();
             if (rangeStart == 0 && localPath != null) {
                 // If the rename fails, the result is 1 and the data stays in the temp file.
                 if (!tempFile.renameTo(new File(localPath))) {

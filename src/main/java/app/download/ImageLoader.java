@@ -28,6 +28,9 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.ixtetec.framework.R;
@@ -79,7 +82,9 @@ public class ImageLoader {
 
     public static void init() {
         // The second argument is the disk cache size: 100 * 1024 * 1024 = 104,857,600 bytes.
-        imageQueue = Volley.newRequestQueue(AppContext.getContext(), 100 * 1024 * 1024);
+        imageQueue = new RequestQueue(new DiskBasedCache(new File(AppContext.getContext().getCacheDir(), "volley"), 100 * 1024 * 1024),
+                new BasicNetwork(new HurlStack()));
+        imageQueue.start();
         customCacheQueue = Volley.newRequestQueue(AppContext.getContext(), new RequestStack());
     }
 
@@ -232,12 +237,12 @@ public class ImageLoader {
                     callback.back("");
                 }) {
             @Override
-            public Map<String, File> b() {
+            public Map<String, File> getFiles() {
                 return files;
             }
 
             @Override
-            public Map<String, String> a() {
+            public Map<String, String> getParams() {
                 return params;
             }
         };
@@ -289,20 +294,20 @@ public class ImageLoader {
         // On a cache hit nothing is registered in viewRequests and the method returns null. The
         // current bitmap stays on the view until decoding finishes.
         if (cacheEnabled && FileUtils.fileExists(_file_path)) {
-            e.a.c_2.d(emitter -> {
+            io.reactivex.Observable.<Bitmap>create(emitter -> {
                 byte[] bytes = FileUtils.readExternalBytes(AppContext.getContext(), "tdCache", _file_name);
                 if (bytes == null) {
-                    emitter.a(new Exception("bitmap null"));
+                    emitter.onError(new Exception("bitmap null"));
                 } else {
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     if (bitmap == null) {
-                        emitter.a(new Exception("bitmap null"));
+                        emitter.onError(new Exception("bitmap null"));
                     } else {
-                        emitter.b(bitmap);
+                        emitter.onNext(bitmap);
                     }
                 }
-            }).c(RxSchedulers.ioToAndroidMain())
-                    .k((bitmap) -> {
+            }).compose(RxSchedulers.<Bitmap>ioToAndroidMain())
+                    .subscribe((bitmap) -> {
                         if (bitmap != null) {
                             view.setImageBitmap(bitmap);
                         }
@@ -481,7 +486,7 @@ public class ImageLoader {
             }
             return;
         }
-        e.a.c_2.d(emitter -> {
+        io.reactivex.Observable.<Bitmap>create(emitter -> {
             // The bytes are saved to the cache only when caching is enabled, and this happens
             // before decoding.
             if (cacheEnabled) {
@@ -489,12 +494,12 @@ public class ImageLoader {
             }
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             if (bitmap == null) {
-                emitter.a(new Exception("bitmap null"));
+                emitter.onError(new Exception("bitmap null"));
             } else {
-                emitter.b(bitmap);
+                emitter.onNext(bitmap);
             }
-        }).c(RxSchedulers.ioToAndroidMain())
-                .k((bitmap) -> {
+        }).compose(RxSchedulers.<Bitmap>ioToAndroidMain())
+                .subscribe((bitmap) -> {
                     if (bitmap != null) {
                         view.setImageBitmap(bitmap);
                     }

@@ -1,7 +1,7 @@
 package app.message;
 
-import i.b.a.c_2;
-import i.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 import java.util.Map;
 
@@ -20,26 +20,26 @@ public class MessageBus {
      */
     public static void postMessage(int type, int arg, String text, Map<String, Object> user) {
         // A null user map gives the message empty extras.
-        c_2.c().i(new Message(type, arg, text, user));
+        EventBus.getDefault().post(new Message(type, arg, text, user));
     }
     /**
-     * 发送事件
+     * Registers the object as a subscriber of the bus (its callers pass themselves).
      * @param event 事件对象
      */
     public static void postEvent(Object event) {
-        // Only e_2 is caught and printed, so postEvent never passes it on to the caller.
+        // Only EventBusException is caught and printed, so postEvent never passes it on to the caller.
         try {
-            c_2.c().m(event);
-        } catch (e_2 e) {
+            EventBus.getDefault().register(event);
+        } catch (EventBusException e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * 发送粘性事件
+     * Unregisters the object from the bus (its callers pass themselves).
      * @param event 事件对象
      */
     public static void postSticky(Object event) {
-        c_2.c().o(event);
+        EventBus.getDefault().unregister(event);
     }
 }

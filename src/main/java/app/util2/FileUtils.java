@@ -290,7 +290,7 @@ public class FileUtils {
     public static String getUrlFileName(String url){
         // Object keys that are not http urls are first turned into a full url, so the name is
         // derived from the url itself.
-        if(!StringUtils.isHttpUrl(url)) url = OssManager.getInstance().getFileUrl(url, null);
+        if(!StringUtils.isHttpUrl(url)) url = OssManager.getInstance().presignUrl(url, null);
         // The query is removed so the same file gets the same name whatever its other parameters.
         // An x-oss-process parameter is kept, so different processed variants get different names.
         // It is only searched for when the query has an "&".

@@ -77,4 +77,33 @@ public class Logger {
         // The stack trace is appended on a new line.
         Log.e(TAG, String.format("%s-%s \n%s", tag, msg, Log.getStackTraceString(e)));
     }
+
+    // Shorter names that callers use for the levels above
+    public static void log(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        logError(tag, msg, null);
+    }
+
+    public static void error(String tag, String msg) {
+        logError(tag, msg, null);
+    }
+
+    public static void error(String tag, String msg, Throwable e) {
+        logError(tag, msg, e);
+    }
 }

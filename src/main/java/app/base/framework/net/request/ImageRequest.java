@@ -1,0 +1,28 @@
+package app.base.framework.net.request;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
+/**
+ * Fetches an image's bytes with GET; ImageLoader decodes and caches them.
+ */
+public class ImageRequest extends Request<byte[]> {
+    private final Response.Listener<byte[]> listener;
+
+    public ImageRequest(String url, Response.Listener<byte[]> listener, Response.ErrorListener errorListener) {
+        super(Method.GET, url, errorListener);
+        this.listener = listener;
+    }
+
+    @Override
+    protected Response<byte[]> parseNetworkResponse(NetworkResponse response) {
+        return Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
+    }
+
+    @Override
+    protected void deliverResponse(byte[] response) {
+        listener.onResponse(response);
+    }
+}

@@ -1,0 +1,9 @@
+package app.base.framework.net.request;
+
+import com.android.volley.toolbox.HurlStack;
+
+/**
+ * The HTTP stack of ImageLoader's upload queue.
+ */
+public class RequestStack extends HurlStack {
+}
