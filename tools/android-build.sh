@@ -56,6 +56,8 @@ SRC="$T/src-included"
 rm -rf "$SRC"; mkdir -p "$SRC"
 (cd "$BASE/src/main/java" && find . -type f -name '*.java' -o -type f -name '*.kt') | sed 's#^\./##' \
   | grep -vxF -f <(grep -v '^#' "$LIST" | grep .) | (cd "$BASE/src/main/java" && xargs -r cp --parents -t "$SRC")
+# stand-ins for libraries that no registry serves (stubs/android) compile with the app
+[ -d "$BASE/stubs/android" ] && cp -r "$BASE/stubs/android/." "$SRC/"
 
 # Resources: app res first (wins), then every AAR's res, patched for old aapt:
 #  - aapt 1 rejects  <attr format="..." name="android:xxx"/>  inside declare-styleable
