@@ -164,7 +164,7 @@ public class PushManager {
         pushAgent.setDisplayNotificationNumber(10);
 
         // With false, no notification is shown while the app is in the foreground.
-        pushAgent.setNotificationOnForeground(false);
+        pushAgent.setNotificaitonOnForeground(false);
 
         pushAgent.setNotificationPlaySound(0);
 
@@ -176,7 +176,7 @@ public class PushManager {
 
         pushAgent.setNotificationClickHandler(clickHandler);
 
-        pushAgent.setPullUpEnable(false);
+        // pushAgent.setPullUpEnable(false): push 6.0.1 (the served one) has no pull-up of other apps to turn off.
 
         // Registration is asynchronous. deviceToken is filled only in onSuccess, possibly after
         // this method returns.

@@ -1,6 +1,6 @@
 package app.util2;
 
-import a.m.a.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import android.Manifest;
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -51,7 +52,7 @@ public class PermissionUtil {
                 return;
             }
             for (String permission : permissions) {
-                int permissionState = a.h.b.a_2.a(activity, permission);
+                int permissionState = ContextCompat.checkSelfPermission(activity, permission);
                 if (permissionState != PackageManager.PERMISSION_GRANTED) {
                     // 如果用户不授权
                     if (activity.shouldShowRequestPermissionRationale(permission)) {
@@ -83,7 +84,7 @@ public class PermissionUtil {
                 return false;
             }
             for (String permission : permissions) {
-                int permissionState = a.h.b.a_2.a(context, permission);
+                int permissionState = ContextCompat.checkSelfPermission(context, permission);
                 if (permissionState != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
@@ -92,7 +93,7 @@ public class PermissionUtil {
         return true;
     }
 
-    public static void requestCameraAndStorage(FragmentActivity activity, PermissionCallback callback) {
+    public static void requestPermissions(FragmentActivity activity, PermissionCallback callback) {
         PermissionUtil permissionUtil = new PermissionUtil(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -130,13 +131,13 @@ public class PermissionUtil {
         // The fragment is looked up by TAG. A new fragment is added over android.R.id.content and
         // requests from onCreate; an existing one is updated and requests right away. The request
         // code is always 1.
-        Fragment remove = manager.Y(PermissionFragment.TAG);
+        Fragment remove = manager.findFragmentByTag(PermissionFragment.TAG);
         if (remove == null) {
             PermissionFragment fragment = PermissionFragment.newInstance(null);
             fragment.setRequest(1, permissions, callback);
-            manager.i()
-                    .c(android.R.id.content, fragment, PermissionFragment.TAG)
-                    .i();
+            manager.beginTransaction()
+                    .add(android.R.id.content, fragment, PermissionFragment.TAG)
+                    .commit();
         } else {
             ((PermissionFragment) remove).setRequest(1, permissions, callback);
             remove.requestPermissions(permissions, 1);

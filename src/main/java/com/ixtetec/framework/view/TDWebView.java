@@ -31,13 +31,13 @@ import app.ui.base.BaseFragment;
 import com.ixtetec.framework.base.BaseActivity;
 import app.message.MessageBus;
 import app.constants.StatusCodes;
-import com.ixtetec.framework.databinding.UiNetworkErrorTipsBinding;
+import app.binding.NetworkRefreshBinding;
 import com.ixtetec.framework.module.image.preview.ImagePreviewer;
 import app.social.ShareManager;
-import com.ixtetec.framework.ui.listener.OnViewClickListener;
+import app.ui.listener.DebouncedClickListener;
 import app.util2.AppUtil;
 import app.util2.ImagePicker;
-import com.ixtetec.framework.util.LogUtil;
+import app.util2.Logger;
 import app.util2.StringUtils;
 import app.result.WebFragment;
 import com.umeng.socialize.UMShareListener;
@@ -77,7 +77,7 @@ public class TDWebView extends WebView
      * 京东协议
      */
     private final String jdScheme = "openapp.jdmobile";
-    private UiNetworkErrorTipsBinding errorTipsBinding = null;
+    private NetworkRefreshBinding errorTipsBinding = null;
     private WebViewListener webViewListener = null;
     private JsCallListener jsCallListener = defaultJsCallListener;  ///JSbridge的默认实现
 
@@ -218,7 +218,7 @@ public class TDWebView extends WebView
      */
     private void callIxtetecJs(String method, Map params, ValueCallback result,String value)
     {
-        LogUtil.d(TAG, "callIxtetecJS is:" + value);
+        Logger.d(TAG, "callIxtetecJS is:" + value);
         if (!StringUtils.isNotEmpty(value) || !value.contains("function"))
             return;
 
@@ -313,10 +313,10 @@ public class TDWebView extends WebView
         extraJs.append("document.body.style.wordBreak = \"break-word\";");
 
         this.errorTipsBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.ui_network_error_tips, null, false);
-        errorTipsBinding.retryButton.setOnClickListener(new OnViewClickListener()
+        errorTipsBinding.retryButton.setOnClickListener(new DebouncedClickListener()
         {
             @Override
-            public void onViewClick(View view)
+            public void onDebouncedClick(View view)
             {
                 if (webViewListener != null && webViewListener.onRetry())
                     return;
@@ -341,7 +341,7 @@ public class TDWebView extends WebView
             @Override
             public void onPageStarted(WebView view, String url, Bitmap facIcon)
             {
-                LogUtil.d(TAG, "onPageStarted: ----url:" + url);
+                Logger.d(TAG, "onPageStarted: ----url:" + url);
                 //开始加载网页时要做的工作
                 loadFailed = false;
 
@@ -355,7 +355,7 @@ public class TDWebView extends WebView
             @Override
             public void onPageFinished(WebView view, String url)
             {
-                LogUtil.d(TAG, "onPageFinished: ----url:" + url + "\tprogress:" + getProgress());
+                Logger.d(TAG, "onPageFinished: ----url:" + url + "\tprogress:" + getProgress());
                 if (loadFailed || !url.equals(getUrl()))
                     return;
 
@@ -393,7 +393,7 @@ public class TDWebView extends WebView
 
             private void handleScrollHeight(String scrollHeight)
             {
-                LogUtil.d(TAG, "scrollHeight:" + scrollHeight);
+                Logger.d(TAG, "scrollHeight:" + scrollHeight);
                 float width = getWidth();
                 float height = 0;
                 try
@@ -537,7 +537,7 @@ public class TDWebView extends WebView
             {
                 if (webViewListener != null)
                 {
-                    LogUtil.d(TAG, "webview progress:" + newProgress);
+                    Logger.d(TAG, "webview progress:" + newProgress);
                     webViewListener.onProgress(newProgress);
 
                     //获取页面高度
@@ -549,7 +549,7 @@ public class TDWebView extends WebView
 
             private void handleScrollHeight(String scrollHeight)
             {
-                LogUtil.d(TAG, "scrollHeight:" + scrollHeight);
+                Logger.d(TAG, "scrollHeight:" + scrollHeight);
                 float width = getWidth();
                 float height = 0;
                 try
@@ -635,7 +635,7 @@ public class TDWebView extends WebView
 
             private boolean handleJsCall(String value, JsPromptResult result)
             {
-                LogUtil.d(TAG, value);
+                Logger.d(TAG, value);
                 if (!value.startsWith("callIxtetec:"))
                     return false;
 

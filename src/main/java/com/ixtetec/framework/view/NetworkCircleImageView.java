@@ -1,0 +1,50 @@
+package com.ixtetec.framework.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+
+/**
+ * A NetworkImageView drawn as a circle, or as a rounded square once a corner radius is set.
+ */
+public class NetworkCircleImageView extends NetworkImageView {
+
+    public final Path clipPath = new Path();
+    /**
+     * Corner radius in px; 0 draws a circle.
+     */
+    private int radius = 0;
+
+    public NetworkCircleImageView(Context context) {
+        super(context);
+    }
+
+    public NetworkCircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public int getRadius() {
+        return radius;
+    }
+
+    public void setRadius(int radius) {
+        this.radius = radius;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        int w = getWidth(), h = getHeight();
+        clipPath.reset();
+        if (radius > 0) {
+            clipPath.addRoundRect(0, 0, w, h, radius, radius, Path.Direction.CW);
+        } else {
+            clipPath.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, Path.Direction.CW);
+        }
+        canvas.save();
+        canvas.clipPath(clipPath);
+        super.onDraw(canvas);
+        canvas.restore();
+    }
+}

@@ -1,0 +1,17 @@
+// Part of a plain stand-in for Umeng share (com.umeng.socialize, not served from a registry): the
+// result of a sign-in (UMShareAPI.getPlatformInfo).
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}

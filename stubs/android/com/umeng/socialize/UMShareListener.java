@@ -1,0 +1,15 @@
+// Part of a plain stand-in for Umeng share (com.umeng.socialize, not served from a registry): the
+// result of a share (ShareAction.share).
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
