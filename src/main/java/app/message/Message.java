@@ -17,7 +17,7 @@ public class Message {
      */
     public final Map<String, Object> extras = new HashMap<>();
 
-    public Message(int type, int arg, String text, Map<String, Object> extras) {
+    public Message(int type, int arg, String text, Map<String, ?> extras) {
         this.type = type;
         this.arg = arg;
         this.text = text;

@@ -18,7 +18,7 @@ public class MessageBus {
      * @param text 消息文本
      * @param user 用户自定义序列化对象
      */
-    public static void postMessage(int type, int arg, String text, Map<String, Object> user) {
+    public static void postMessage(int type, int arg, String text, Map<String, ?> user) {
         // A null user map gives the message empty extras.
         EventBus.getDefault().post(new Message(type, arg, text, user));
     }
