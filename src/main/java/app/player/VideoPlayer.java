@@ -10,23 +10,21 @@ import android.view.TextureView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c.d.a.a.a0;
-import c.d.a.a.b1.b_2;
-import c.d.a.a.b1.c_2;
-import c.d.a.a.k1.u;
-import c.d.a.a.k1.v;
-import c.d.a.a.k1.x;
-import c.d.a.a.m0;
-import c.d.a.a.p1.j0;
-import c.d.a.a.q1.q;
-import c.d.a.a.y0;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoListener;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import app.util2.Logger;
 import app.util2.NetworkUtils;
 import app.util2.StringUtils;
 
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
@@ -55,7 +53,7 @@ public class VideoPlayer {
      * Null whenever no player exists; play() creates it, release() clears it, and most methods
      * return early on null.
      */
-    public y0 exoPlayer = null;
+    public SimpleExoPlayer exoPlayer = null;
 
     // 正在播放的视频源地址
     public String sourceUrl;
@@ -69,16 +67,16 @@ public class VideoPlayer {
     // 视频尺寸
     public int displayWidth = 0;
     /**
-     * Set in videoListener.b, with the width already multiplied by the pixel width-to-height
-     * ratio.
+     * Set in videoListener.onVideoSizeChanged, with the width already multiplied by the pixel
+     * width-to-height ratio.
      */
     public int displayHeight = 0;
 
     // 渲染表面尺寸
     public int videoWidth = 0;
     /**
-     * Set in videoListener.J; updateTransform does nothing until both this pair and the display
-     * pair are positive.
+     * Set in videoListener.onSurfaceSizeChanged; updateTransform does nothing until both this pair
+     * and the display pair are positive.
      */
     public int videoHeight = 0;
 
@@ -120,9 +118,9 @@ public class VideoPlayer {
     /**
      * 视频变化事件监听器
      */
-    public final q videoListener = new q() {
+    public final VideoListener videoListener = new VideoListener() {
         @Override
-        public void J(int width, int height) {
+        public void onSurfaceSizeChanged(int width, int height) {
             // Either size pair may arrive first; each handler recomputes, and updateTransform
             // waits until the other pair is known.
             videoWidth = width;
@@ -131,7 +129,7 @@ public class VideoPlayer {
         }
 
         @Override
-        public void b(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
             // A width of 720 with a ratio of 4/3 stores 960, so non-square pixels are corrected
             // before scaling.
             displayWidth = (int)(width * pixelWidthHeightRatio);
@@ -140,10 +138,10 @@ public class VideoPlayer {
         }
 
         @Override
-        public void p() {
+        public void onRenderedFirstFrame() {
             Logger.info(tag, "装载完成");
             if(listener != null){
-                listener.onDuration(exoPlayer.H());
+                listener.onDuration(exoPlayer.getDuration());
             }
         }
     };
@@ -152,11 +150,11 @@ public class VideoPlayer {
     /**
      * 播放事件时监听器
      */
-    public final c_2 eventListener = new c_2() {
+    public final AnalyticsListener eventListener = new AnalyticsListener() {
         @Override
-        public void D(c_2.a_2 eventTime, boolean playWhenReady, int playbackState) {
-            // Only codes 2 and 4 are acted on; 2 reports state 1 to the listener, while e reports
-            // 2 when loading starts.
+        public void onPlaybackStateChanged(EventTime eventTime, int playbackState) {
+            // Only codes 2 and 4 are acted on; 2 reports state 1 to the listener, while
+            // onIsLoadingChanged reports 2 when loading starts.
             if(playbackState == 2){
                 VideoPlayer.this.playbackState = 1;
                 if(listener != null) listener.onStateChanged(VideoPlayer.this.playbackState);
@@ -166,20 +164,20 @@ public class VideoPlayer {
         }
 
         @Override
-        public void y(c_2.a_2 eventTime, v.b_2 loadEventInfo, v.c_2 mediaLoadData, IOException error, boolean wasCanceled) {
+        public void onLoadError(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
             error.printStackTrace();
             if(listener != null){
                 String message = "视频加载出错";
                 // isErr holds the connection result: the network hint is appended only when
-                // isConnected returns false.
-                boolean isErr = NetworkUtils.isConnected(activity);
+                // isNetworkAvailable returns false.
+                boolean isErr = NetworkUtils.isNetworkAvailable(activity);
                 if(!isErr) message += "，请检查网络";
                 listener.onError(message);
             }
         }
 
         @Override
-        public void M(c_2.a_2 eventTime, a0 error) {
+        public void onPlayerError(EventTime eventTime, ExoPlaybackException error) {
             error.printStackTrace();
             if(listener != null){
                 listener.onError("播放出错");
@@ -187,213 +185,30 @@ public class VideoPlayer {
         }
 
         @Override
-        public void e(c_2.a_2 eventTime, boolean isLoading) {
+        public void onIsLoadingChanged(EventTime eventTime, boolean isLoading) {
             // Only the start of loading is reported; loading finishing sends nothing from here.
             if(isLoading) {
                 playbackState = 2;
                 if(listener != null) listener.onStateChanged(playbackState);
             }
         }
-
-        @Override
-        public void A(c_2.a_2 eventTime, Metadata metadata) {
-            // This and the following overrides pass their arguments to b_2 unchanged; only D, y, M
-            // and e act on this player.
-            b_2.u(this, eventTime, metadata);
-        }
-
-        @Override
-        public void B(c_2.a_2 eventTime, int value) {
-            b_2.A(this, eventTime, value);
-        }
-
-        @Override
-        public void C(c_2.a_2 eventTime, int trackType, c.d.a.a.d1.d_2 counters) {
-            b_2.d(this, eventTime, trackType, counters);
-        }
-
-        @Override
-        public void E(c_2.a_2 eventTime) {
-            b_2.k(this, eventTime);
-        }
-
-        @Override
-        public void F(c_2.a_2 eventTime) {
-            b_2.y(this, eventTime);
-        }
-
-        @Override
-        public void G(c_2.a_2 eventTime) {
-            b_2.t(this, eventTime);
-        }
-
-        @Override
-        public void H(c_2.a_2 eventTime) {
-            b_2.i(this, eventTime);
-        }
-
-        @Override
-        public void I(c_2.a_2 eventTime, float value) {
-            b_2.J(this, eventTime, value);
-        }
-
-        @Override
-        public void J(c_2.a_2 eventTime, TrackGroupArray trackGroups, c.d.a.a.m1.g_2 selections) {
-            b_2.G(this, eventTime, trackGroups, selections);
-        }
-
-        @Override
-        public void K(c_2.a_2 eventTime, int value) {
-            b_2.a(this, eventTime, value);
-        }
-
-        @Override
-        public void L(c_2.a_2 eventTime, v.c_2 mediaLoadData) {
-            b_2.h(this, eventTime, mediaLoadData);
-        }
-
-        @Override
-        public void N(c_2.a_2 eventTime, v.c_2 mediaLoadData) {
-            b_2.H(this, eventTime, mediaLoadData);
-        }
-
-        @Override
-        public void a(c_2.a_2 eventTime, int value, long first, long second) {
-            b_2.c(this, eventTime, value, first, second);
-        }
-
-        @Override
-        public void b(c_2.a_2 eventTime, int first, int second) {
-            b_2.E(this, eventTime, first, second);
-        }
-
-        @Override
-        public void c(c_2.a_2 eventTime, boolean flag) {
-            b_2.D(this, eventTime, flag);
-        }
-
-        @Override
-        public void d(c_2.a_2 eventTime, int width, int height, int rotation, float ratio) {
-            b_2.I(this, eventTime, width, height, rotation, ratio);
-        }
-
-        @Override
-        public void f(c_2.a_2 eventTime, v.b_2 loadEventInfo, v.c_2 mediaLoadData) {
-            b_2.p(this, eventTime, loadEventInfo, mediaLoadData);
-        }
-
-        @Override
-        public void g(c_2.a_2 eventTime, int value, long time) {
-            b_2.n(this, eventTime, value, time);
-        }
-
-        @Override
-        public void h(c_2.a_2 eventTime, v.b_2 loadEventInfo, v.c_2 mediaLoadData) {
-            b_2.o(this, eventTime, loadEventInfo, mediaLoadData);
-        }
-
-        @Override
-        public void i(c_2.a_2 eventTime, int trackType, Format format) {
-            b_2.g(this, eventTime, trackType, format);
-        }
-
-        @Override
-        public void j(c_2.a_2 eventTime) {
-            b_2.B(this, eventTime);
-        }
-
-        @Override
-        public void k(c_2.a_2 eventTime) {
-            b_2.s(this, eventTime);
-        }
-
-        @Override
-        public void l(c_2.a_2 eventTime, int trackType, String decoderName, long time) {
-            b_2.f(this, eventTime, trackType, decoderName, time);
-        }
-
-        @Override
-        public void m(c_2.a_2 eventTime, int value) {
-            b_2.x(this, eventTime, value);
-        }
-
-        @Override
-        public void n(c_2.a_2 eventTime, Exception error) {
-            b_2.l(this, eventTime, error);
-        }
-
-        @Override
-        public void o(c_2.a_2 eventTime) {
-            b_2.m(this, eventTime);
-        }
-
-        @Override
-        public void p(c_2.a_2 eventTime, int value) {
-            b_2.F(this, eventTime, value);
-        }
-
-        @Override
-        public void q(c_2.a_2 eventTime) {
-            b_2.j(this, eventTime);
-        }
-
-        @Override
-        public void r(c_2.a_2 eventTime, int value) {
-            b_2.w(this, eventTime, value);
-        }
-
-        @Override
-        public void s(c_2.a_2 eventTime, v.b_2 loadEventInfo, v.c_2 mediaLoadData) {
-            b_2.q(this, eventTime, loadEventInfo, mediaLoadData);
-        }
-
-        @Override
-        public void t(c_2.a_2 eventTime, m0 parameters) {
-            b_2.v(this, eventTime, parameters);
-        }
-
-        @Override
-        public void u(c_2.a_2 eventTime) {
-            b_2.C(this, eventTime);
-        }
-
-        @Override
-        public void v(c_2.a_2 eventTime, boolean flag) {
-            b_2.r(this, eventTime, flag);
-        }
-
-        @Override
-        public void w(c_2.a_2 eventTime, int value, long first, long second) {
-            b_2.b(this, eventTime, value, first, second);
-        }
-
-        @Override
-        public void x(c_2.a_2 eventTime, Surface surface) {
-            b_2.z(this, eventTime, surface);
-        }
-
-        @Override
-        public void z(c_2.a_2 eventTime, int trackType, c.d.a.a.d1.d_2 counters) {
-            b_2.e(this, eventTime, trackType, counters);
-        }
-
     };
 
 
     private void onAudioFocusChange(int focusChange) {
         switch (focusChange){
-            // On gain c(true) is called only while playing is set; the loss cases never clear
-            // playing, so only pause() stops a gain from calling it.
+            // On gain setPlayWhenReady(true) is called only while playing is set; the loss cases never
+            // clear playing, so only pause() stops a gain from calling it.
             case AudioManager.AUDIOFOCUS_GAIN:
                 if(playing && this.textureView != null && exoPlayer != null)
-                    exoPlayer.c(true);
+                    exoPlayer.setPlayWhenReady(true);
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:
             // All three loss kinds are handled alike, including the one that would allow ducking.
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
-                if(exoPlayer != null && exoPlayer.s()){
-                    exoPlayer.c(false);
+                if(exoPlayer != null && exoPlayer.getPlayWhenReady()){
+                    exoPlayer.setPlayWhenReady(false);
                 }
                 break;
         }
@@ -407,13 +222,13 @@ public class VideoPlayer {
         // Called once a second by the timer started in play(), always on the UI thread.
         if(exoPlayer == null) return;
         if(!playing) return;
-        long current = exoPlayer.S();
+        long current = exoPlayer.getCurrentPosition();
         // An unchanged position sends nothing, so onBuffering is also skipped on that tick.
         if(current == lastPosition) return;
         lastPosition = current;
         if(listener != null) {
             listener.onProgress(current);
-            listener.onBuffering(exoPlayer.V());
+            listener.onBuffering(exoPlayer.getBufferedPercentage());
         }
     }
 
@@ -451,14 +266,14 @@ public class VideoPlayer {
             }
         }
 
-        exoPlayer = new y0.b_2(activity).a();
+        exoPlayer = new SimpleExoPlayer.Builder(activity).build();
 
-        exoPlayer.O(textureView);
+        exoPlayer.setVideoTextureView(textureView);
 
-        exoPlayer.T(videoListener);
-        exoPlayer.w0(eventListener);
+        exoPlayer.addVideoListener(videoListener);
+        exoPlayer.addAnalyticsListener(eventListener);
 
-        u mediaSource;
+        MediaSource mediaSource;
         try {
             if(videoFile != null){
                 mediaSource = createMediaSource(videoFile.getAbsolutePath());
@@ -477,11 +292,11 @@ public class VideoPlayer {
         playing = false;
         lastPosition = 0;
 
-        exoPlayer.C0(mediaSource);
+        exoPlayer.prepare(mediaSource);
 
         // Re-applies the stored volume, so setVolume called before play still takes effect; if it
         // never was, 0 is passed.
-        exoPlayer.L0(volume);
+        exoPlayer.setVolume(volume);
 
         if(progressTimer != null){
             progressTimer.cancel();
@@ -507,28 +322,28 @@ public class VideoPlayer {
         return true;
     }
 
-    public final u createMediaSource(String url){
+    public final MediaSource createMediaSource(String url){
         Uri contentUri = Uri.parse(url);
-        int type = j0.b0(contentUri);
+        int type = Util.inferContentType(contentUri);
         // A new bandwidth meter and data source factory are built on every call; nothing is shared
         // between sources.
-        c.d.a.a.o1.q bandwidthMeter = new c.d.a.a.o1.q.b_2(activity).a();
-        c.d.a.a.o1.s mediaDataSourceFactory = new c.d.a.a.o1.s(activity, j0.Z(activity, "useExoplayer"), bandwidthMeter);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(activity).build();
+        DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(activity, Util.getUserAgent(activity, "useExoplayer"), bandwidthMeter);
 
-        u mediaSource ;
+        MediaSource mediaSource ;
         // 0: DASH, 1: SmoothStreaming, 2: HLS, 其他: 普通媒体文件
         switch (type) {
             case 2:
-                mediaSource = new HlsMediaSource.Factory(mediaDataSourceFactory).a(contentUri);
+                mediaSource = new HlsMediaSource.Factory(mediaDataSourceFactory).createMediaSource(contentUri);
                 break;
             case 0:
-                mediaSource = new DashMediaSource.Factory(mediaDataSourceFactory).a(contentUri);
+                mediaSource = new DashMediaSource.Factory(mediaDataSourceFactory).createMediaSource(contentUri);
                 break;
             case 1:
-                mediaSource = new SsMediaSource.Factory(mediaDataSourceFactory).a(contentUri);
+                mediaSource = new SsMediaSource.Factory(mediaDataSourceFactory).createMediaSource(contentUri);
                 break;
             default:
-                mediaSource = new x.a_2(mediaDataSourceFactory).a(contentUri);
+                mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(contentUri);
                 break;
         }
 
@@ -539,11 +354,11 @@ public class VideoPlayer {
         if(exoPlayer == null)
             return;
 
-        // Clearing playing first stops a later AUDIOFOCUS_GAIN from calling c(true); pausing also
-        // gives the focus back.
+        // Clearing playing first stops a later AUDIOFOCUS_GAIN from calling setPlayWhenReady(true);
+        // pausing also gives the focus back.
         playing = false;
-        if(exoPlayer.s()) {
-            exoPlayer.c(false);
+        if(exoPlayer.getPlayWhenReady()) {
+            exoPlayer.setPlayWhenReady(false);
         }
 
         // 4 is set only here and 3 only in release(), so the listener can tell the two apart.
@@ -598,7 +413,7 @@ public class VideoPlayer {
         // Setting playing lets audio focus gain and the progress timer act again.
         playing = true;
 
-        exoPlayer.c(true);
+        exoPlayer.setPlayWhenReady(true);
 
         ((AudioManager)activity.getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE);
     }
@@ -624,8 +439,8 @@ public class VideoPlayer {
         if(exoPlayer == null) return;
         // Storing the target in lastPosition means the next tick reports only once playback moves
         // off it.
-        exoPlayer.Y(lastPosition = toPosition);
-        exoPlayer.c(true);
+        exoPlayer.seekTo(lastPosition = toPosition);
+        exoPlayer.setPlayWhenReady(true);
         playing = true;
     }
 
@@ -641,7 +456,7 @@ public class VideoPlayer {
         // Kept even without a player so the next play() can apply it.
         this.volume = volume;
         if(exoPlayer != null) {
-            exoPlayer.L0(volume);
+            exoPlayer.setVolume(volume);
         }
     }
 
@@ -655,15 +470,15 @@ public class VideoPlayer {
 
         playing = true;
 
-        if(exoPlayer.s())
+        if(exoPlayer.getPlayWhenReady())
         {
-            exoPlayer.Y(position);
-            exoPlayer.c(true);
+            exoPlayer.seekTo(position);
+            exoPlayer.setPlayWhenReady(true);
         }
         else
         {
-            exoPlayer.Y(position);
-            exoPlayer.c(true);
+            exoPlayer.seekTo(position);
+            exoPlayer.setPlayWhenReady(true);
         }
 
 
@@ -678,11 +493,11 @@ public class VideoPlayer {
         {
             // Listeners are removed before the player is let go, so no late callbacks reach this
             // instance.
-            exoPlayer.R(videoListener);
-            exoPlayer.F0(eventListener);
+            exoPlayer.removeVideoListener(videoListener);
+            exoPlayer.removeAnalyticsListener(eventListener);
 
-            exoPlayer.Z();
-            exoPlayer.E0();
+            exoPlayer.stop();
+            exoPlayer.release();
             // Nulling the field turns most other methods into no-ops until play() runs again.
             exoPlayer = null;
             playing = false;

@@ -10,9 +10,9 @@ import app.util2.FileUtils;
 import app.util2.Logger;
 import app.util2.StringUtils;
 
-import g.d0;
-import g.g0;
-import g.i0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -512,12 +512,12 @@ public final class ProxyCache {
         // The type and length are fetched once and kept in fields for later requests.
         if (contentType == null || contentLength <= 0) {
             try {
-                d0 client2 = new d0();
-                g0 request1 = new g0.a_2().l(url).b();
-                i0 response = client2.s(request1).S();
-                if (response.D()) {
-                    contentLength = response.c().contentLength();
-                    contentType = response.c().contentType().e();
+                OkHttpClient client2 = new OkHttpClient();
+                Request request1 = new Request.Builder().url(url).build();
+                Response response = client2.newCall(request1).execute();
+                if (response.isSuccessful()) {
+                    contentLength = response.body().contentLength();
+                    contentType = response.body().contentType().toString();
                     response.close();
                 }
                 Logger.log(tag, "newResponseHeaders==========================: " + contentType + "\t:" + contentLength);

@@ -7,10 +7,10 @@ import android.util.AttributeSet;
 import android.view.TextureView;
 
 import app.player.PlayerConfig;
-import c.b.a.f_2;
-import c.d.a.a.y0;
-import c.d.a.a.b1.c_2;
-import c.d.a.a.q1.q;
+import com.annimon.stream.Stream;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.video.VideoListener;
 
 import com.ixtetec.framework.R;
 
@@ -29,7 +29,7 @@ public class ExoVideoView extends TextureView {
 
     public final PlayerConfig helper = PlayerConfig.create(getContext(), null);
 
-    public final ArrayList<c_2> listeners = new ArrayList<>();
+    public final ArrayList<AnalyticsListener> listeners = new ArrayList<>();
 
     public String videoUrl;
     public boolean isTransformed = false;
@@ -39,9 +39,9 @@ public class ExoVideoView extends TextureView {
 
     public Timer progressTimer;
     public VideoRenderedCallback renderedCallback;
-    public volatile y0 player;
+    public volatile SimpleExoPlayer player;
     public VideoProgressListener progressListener;
-    public q sizeListener;
+    public VideoListener sizeListener;
     public String cacheDir = "";
 
     public ExoVideoView(Context context) {
@@ -66,12 +66,12 @@ public class ExoVideoView extends TextureView {
     public void release() {
         if (player != null) {
             // detach the listeners and free the player
-            player.c(false);
-            player.O(null);
-            player.R(playerListener);
-            f_2.f(listeners).d(player::F0);
-            player.Z();
-            player.E0();
+            player.setPlayWhenReady(false);
+            player.setVideoTextureView(null);
+            player.removeVideoListener(playerListener);
+            Stream.of(listeners).forEach(player::removeAnalyticsListener);
+            player.stop();
+            player.release();
             player = null;
         }
         if (progressTimer != null) {
@@ -82,21 +82,21 @@ public class ExoVideoView extends TextureView {
 
     public int getBufferPercentage() {
         if (player != null) {
-            return player.V();
+            return player.getBufferedPercentage();
         }
         return -1;
     }
 
     public long getCurrentPosition() {
         if (player != null) {
-            return player.S();
+            return player.getCurrentPosition();
         }
         return -1;
     }
 
     public long getDuration() {
         if (player != null) {
-            return player.H();
+            return player.getDuration();
         }
         return  -1;
     }
@@ -135,14 +135,14 @@ public class ExoVideoView extends TextureView {
         renderedCallback = videoRenderedCallback;
     }
 
-    public void setVideoSizeListener(final q videoSizeListener) {
+    public void setVideoSizeListener(final VideoListener videoSizeListener) {
         sizeListener = videoSizeListener;
     }
 
     public void setVolume(final float volume) {
         this.volume = volume;
         if (player != null) {
-            player.L0(volume);
+            player.setVolume(volume);
         }
     }
 
@@ -179,27 +179,27 @@ public class ExoVideoView extends TextureView {
         isTransformed = true;
     }
 
-    public final q playerListener = new q() {
+    public final VideoListener playerListener = new VideoListener() {
         @Override
-        public void J(int width, int height) {
+        public void onSurfaceSizeChanged(int width, int height) {
             if (sizeListener != null) {
-                sizeListener.J(width, height);
+                sizeListener.onSurfaceSizeChanged(width, height);
             }
         }
 
         @Override
-        public void b(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
             applyScale(width, height);
 
             if (sizeListener != null) {
-                sizeListener.b(width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+                sizeListener.onVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
             }
         }
 
         @Override
-        public void p() {
+        public void onRenderedFirstFrame() {
             if (sizeListener != null) {
-                sizeListener.p();
+                sizeListener.onRenderedFirstFrame();
             }
         }
     };
