@@ -106,7 +106,7 @@ function addUser(o) {
 const findByPhone = ph => [...S.users.values()].find(u => u.status !== 3 && ph && (u.identifier === ph || u.phoneNum === ph));
 const phoneOf = p => String(p.phone ?? p.account ?? p.phoneNum ?? p.tel ?? p.identifier ?? '');
 function checkSms(phone, code) {
-  if (!code || S.sms.get(String(phone)) !== String(code)) throw E(11002, '短信验证码错误');
+  if (!code || S.sms.get(String(phone)) !== String(code)) throw E(11007, '短信验证码错误');
 }
 function brief(u) {
   return u ? { userId: u.userId, userName: u.userName, userImg: u.userImg, userIdentity: u.userIdentity,
@@ -246,7 +246,7 @@ function userMain(me) {
     commentNotifyNum: S.cNotes.filter(n => n.userId === me.userId && !n.read).length };
 }
 const chatMap = c => ({ id: c.id, sessionType: c.sessionType, fromUserId: c.fromUserId, toUserId: c.toUserId, type: c.type,
-  content: c.content, time: c.time, state: 1, localId: c.localId || 0 });
+  content: c.content, time: c.time, localId: c.localId || 0 });
 const msgMap = m => { const o = Object.assign({}, m); delete o.del; return o; };
 function noteDaily(n) { const d = n.type === 2 ? null : S.dailies.get(n.contentId); return d ? dailyMap(d) : undefined; }
 function gNoteMap(n, me) {
@@ -287,14 +287,14 @@ H['UA/userLogin'] = (c, p) => {
     u = findByPhone(phoneOf(p));
     if (!u) throw E(11003, '手机号未注册');
     if (type === 2) checkSms(phoneOf(p), p.code ?? p.pwd);
-    else if (u.pwd !== String(p.pwd ?? p.password ?? '')) throw E(11001, '账号或密码错误');
+    else if (u.pwd !== String(p.pwd ?? p.password ?? '')) throw E(11004, '账号或密码错误');
   }
   return session(c, u);
 };
 H['UA/userReg'] = (c, p) => {
   const ph = phoneOf(p);
   if (!ph) throw E(11008, '请输入手机号');
-  if (findByPhone(ph)) throw E(11004, '手机号已注册');
+  if (findByPhone(ph)) throw E(11006, '手机号已注册');
   checkSms(ph, p.code);
   const u = addUser({ identifier: ph, phoneNum: ph, areaCode: String(p.areaCode ?? ''), pwd: String(p.pwd ?? p.password ?? ''),
     userName: '用户' + ph.slice(-4), userType: 1 });
@@ -323,7 +323,7 @@ H['UA/verifyPhone'] = (c, p) => {
 H['UA/sendSmsBiz'] = (c, p) => {
   const ph = phoneOf(p);
   if (!ph) throw E(11008, '请输入手机号');
-  const code = digits(6);
+  const code = digits(4);
   S.sms.set(ph, code);
   console.log(`sms ${ph} ${code}`);
   return { phoneNum: ph };
@@ -340,7 +340,7 @@ H['UA/userAuth'] = (c, p) => { const me = need(c); S.auths.push({ userId: me.use
 H['ACC/accountLogout'] = c => { need(c); S.tokens.delete(c.token); return {}; };
 H['ACC/bindAccount'] = (c, p) => {
   const me = need(c), ph = phoneOf(p), other = findByPhone(ph);
-  if (other && other !== me) throw E(11004, '手机号已绑定其他账号');
+  if (other && other !== me) throw E(11006, '手机号已绑定其他账号');
   checkSms(ph, p.code);
   Object.assign(me, { identifier: ph, phoneNum: ph, areaCode: String(p.areaCode ?? me.areaCode) });
   if (p.pwd) me.pwd = String(p.pwd);
@@ -348,27 +348,27 @@ H['ACC/bindAccount'] = (c, p) => {
 };
 H['ACC/bindAccountWX'] = (c, p) => {
   const me = need(c), unionId = String(p.unionId ?? ''), openId = String(p.openId ?? '');
-  if ([...S.users.values()].some(u => u !== me && u.status !== 3 && unionId && u.unionId === unionId)) throw E(11006, '微信已绑定其他账号');
+  if ([...S.users.values()].some(u => u !== me && u.status !== 3 && unionId && u.unionId === unionId)) throw E(11009, '微信已绑定其他账号');
   Object.assign(me, { wxId: openId, unionId });
   return { userInfo: pubUser(me, me) };
 };
 H['ACC/updateAccountPwd'] = (c, p) => {
   const me = need(c), pwd = p.pwd ?? p.newPwd ?? p.new;
   if (p.code) checkSms(me.identifier, p.code);
-  else if (me.pwd && me.pwd !== String(p.oldPwd ?? p.old ?? '')) throw E(11001, '原密码错误');
-  if (!pwd) throw E(11009, '请输入新密码');
+  else if (me.pwd && me.pwd !== String(p.oldPwd ?? p.old ?? '')) throw E(11004, '原密码错误');
+  if (!pwd) throw E(11010, '请输入新密码');
   me.pwd = String(pwd);
   return { userInfo: pubUser(me, me) };
 };
 H['ACC/checkAccount'] = (c, p) => {
   const me = need(c);
-  if (me.pwd !== String(p.pwd ?? p.password ?? '')) throw E(11001, '密码错误');
+  if (me.pwd !== String(p.pwd ?? p.password ?? '')) throw E(11004, '密码错误');
   return { flag: 1 };
 };
 H['ACC/checkAccountTel'] = (c, p) => { const me = need(c); checkSms(p.phone ?? me.identifier, p.code); return { flag: 1 }; };
 H['ACC/updateAccountTel'] = (c, p) => {
   const me = need(c), ph = phoneOf(p), other = findByPhone(ph);
-  if (other && other !== me) throw E(11004, '手机号已注册');
+  if (other && other !== me) throw E(11006, '手机号已注册');
   checkSms(ph, p.code);
   Object.assign(me, { identifier: ph, phoneNum: ph, areaCode: String(p.areaCode ?? me.areaCode) });
   return { userInfo: pubUser(me, me) };
@@ -376,14 +376,14 @@ H['ACC/updateAccountTel'] = (c, p) => {
 H['ACC/getCancelAccountToken'] = (c, p) => {
   const me = need(c);
   if (p.code) checkSms(me.identifier, p.code);
-  else if (!me.unionId || String(p.unionId ?? '') !== me.unionId) throw E(11006, '微信验证失败');
+  else if (!me.unionId || String(p.unionId ?? '') !== me.unionId) throw E(11011, '微信验证失败');
   const token = rnd(12);
   S.cancelTokens.set(token, me.userId);
   return { token };
 };
 H['ACC/cancelAccount'] = (c, p) => {
   const me = need(c);
-  if (S.cancelTokens.get(String(p.token ?? '')) !== me.userId) throw E(11007, '注销校验失败');
+  if (S.cancelTokens.get(String(p.token ?? '')) !== me.userId) throw E(11012, '注销校验失败');
   me.status = 3;
   for (const [t, id] of S.tokens) if (id === me.userId) S.tokens.delete(t);
   return {};
