@@ -122,7 +122,8 @@ function pubUser(u, me) {
   if (me && me !== u) Object.assign(o, { isBlock: 0, isConcern: 0, isMutualConcern: 0 });
   return o;
 }
-const cert = u => ({ certification: u.certification, reason: u.certReason });
+// A submitted expert profile waits for review in u.certification (certification 0 pending, 1 refused with reason).
+const cert = u => u.certification || null;
 function session(c, u) {
   const token = rnd(16);
   S.tokens.set(token, u.userId);
@@ -153,7 +154,7 @@ function commentMap(c, me, kids) {
   const u = S.users.get(c.userId) || {}, r = S.users.get(c.replyId);
   const o = { id: c.id, contentId: c.contentId, type: c.type, userId: c.userId, userName: u.userName || '',
     userImg: u.userImg || '', userIdentity: u.userIdentity, fullName: u.fullName, workUnit: u.workUnit,
-    ownerId: c.ownerId, commentId: c.commentId, replyId: c.replyId, content: c.content, goodNum: goodCount('c', c.id),
+    ownerId: c.ownerId || -1, commentId: c.commentId, replyId: c.replyId, content: c.content, goodNum: goodCount('c', c.id),
     commentNum: repliesOf(c).length, isGood: isGood('c', c.id, me), time: c.time, createdTime: c.time };
   if (r) Object.assign(o, { replyUserName: r.userName, replyUserImg: r.userImg, replyUserIdentity: r.userIdentity,
     replyFullName: r.fullName, replyWorkUnit: r.workUnit });
@@ -185,18 +186,18 @@ function orderTimes(l) {
 function liveMap(l) {
   const n = sec(), J = a => JSON.stringify(a || []);
   return { id: l.id, userId: 1, type: 2, title: l.title, image: 'oss://' + l.image, startTime: l.startTime, endTime: l.endTime,
-    date: l.startTime, note: l.note || '', desc: l.desc || '', plan: '', address: l.address || '', latitude: '', longitude: '',
+    date: l.startTime, note: l.note || '', desc: l.desc || '', plan: '', address: l.address || '', latitude: l.latitude || '', longitude: l.longitude || '',
     rtmp: l.rtmp || '', http: l.http || '', record: l.record || '', record1: '', recordImage: l.record ? 'oss://' + l.image : '',
     shareTitle: l.title, shareNote: l.note || '', shareLogo: 'oss://' + l.image, isTop: l.isTop || 0,
     isLive: n >= l.startTime && n < l.endTime ? 1 : 0, isTest: 0, isAddPullStream: 0, isShowReadNum: 1,
-    isClockIn: l.isClockIn || 0, isOrderTime: l.orderTimes.length ? 1 : 0, needOrder: 1, needLocal: 0, canComment: 1,
+    isClockIn: l.isClockIn || 0, isOrderTime: l.orderTimes.length ? 1 : 0, needOrder: 1, needLocal: l.needLocal || 0, canComment: 1,
     canComment1: 1, maxOrder: l.maxOrder || 3, boothCount: l.booths.length, signInPrizeCount: l.booths.filter(b => b.hasPrize).length,
     orderNum: S.orders.filter(o => o.liveId === l.id).length, onlineNum: (S.online.get(l.id) || new Set()).size,
     flowerNum: 0, readNum: l.readNum || 0, readNum1: 0, readNumTimes: 1, onlineTimeLen: 0, advance: 0, postpone: 0,
     goodNum: goodCount('l', l.id), collectionNum: S.colls.filter(c => c.type === 2 && c.id === l.id).length,
     commentNum: commentsOf(2, l.id).length, organizers: J(l.organizers), guidancers: '[]', undertakers: '[]',
     coOrganizers: '[]', supporters: '[]', supportMedias: '[]', technicians: '[]', articles: J(l.articles.map(String)),
-    comments: '[]', admins: '[]' };
+    comments: '[]', admins: J((l.admins || []).map(id => brief(S.users.get(id)))) };
 }
 const liveItem = (l, me) => ({ live: liveMap(l), isGood: isGood('l', l.id, me), isCollection: isColl(2, l.id, me), isOrder: myOrder(l, me) ? 1 : 0 });
 function liveDetail(l, me) {
@@ -362,14 +363,17 @@ H['ACC/updateAccountPwd'] = (c, p) => {
 };
 H['ACC/checkAccount'] = (c, p) => {
   const me = need(c);
-  if (me.pwd !== String(p.pwd ?? p.password ?? '')) throw E(11004, '密码错误');
+  if (phoneOf(p) !== me.identifier || me.pwd !== String(p.pwd ?? p.password ?? '')) throw E(11004, '密码错误');
+  me.telChecked = true;
   return { flag: 1 };
 };
-H['ACC/checkAccountTel'] = (c, p) => { const me = need(c); checkSms(p.phone ?? me.identifier, p.code); return { flag: 1 }; };
+H['ACC/checkAccountTel'] = (c, p) => { const me = need(c); checkSms(p.phone ?? me.identifier, p.code); me.telChecked = true; return { flag: 1 }; };
 H['ACC/updateAccountTel'] = (c, p) => {
   const me = need(c), ph = phoneOf(p), other = findByPhone(ph);
+  if (!me.telChecked) throw E(11013, '请先验证原手机号');
   if (other && other !== me) throw E(11006, '手机号已注册');
   checkSms(ph, p.code);
+  me.telChecked = false;
   Object.assign(me, { identifier: ph, phoneNum: ph, areaCode: String(p.areaCode ?? me.areaCode) });
   return { userInfo: pubUser(me, me) };
 };
@@ -423,21 +427,32 @@ H['USER/getUserInfo'] = (c, p) => {
 H['USER/getUserMain'] = c => ({ userMain: userMain(need(c)) });
 H['USER/updateInfo'] = (c, p) => {
   const me = need(c);
+  // An expert's profile (identity 3 or 4) goes to the certification record, to be reviewed.
+  const expert = [3, 4].includes(num(p.userIdentity ?? (me.certification || me).userIdentity, -1));
+  const to = k => (!expert || k === 'firstLogin') ? me
+    : (me.certification = Object.assign(me.certification || pubUser(me, me), { certification: 0, reason: '' }));
   for (const k of Object.keys(p)) {
     if (!(k in USER_DEFAULTS) || LOCKED.includes(k)) continue;
     const v = p[k];
-    if (k === 'researchField' || k === 'subject') me[k] = Array.isArray(v) ? JSON.stringify(v) : String(v);
-    else me[k] = typeof USER_DEFAULTS[k] === 'number' ? num(v) : String(v);
+    if (k === 'researchField' || k === 'subject') to(k)[k] = Array.isArray(v) ? JSON.stringify(v) : String(v);
+    else to(k)[k] = typeof USER_DEFAULTS[k] === 'number' ? num(v) : String(v);
   }
   for (const f of ['userImg', 'userBg', 'workImg']) {
     const file = c.files[f];
     if (!file) continue;
     const key = `user/${me.userId}/${f}-${now()}${path.extname(file.filename) || '.jpg'}`;
     putObject(BUCKET, key, fs.readFileSync(file.path));
-    me[f] = 'oss://' + key;
-    if (f === 'workImg') me.certification = 1;
+    to(f)[f] = 'oss://' + key;
   }
   return { userInfo: pubUser(me, me), certification: cert(me) };
+};
+// Back office (no app caller): review a pending certification; a pass applies it, a refusal keeps its reason.
+H['USER/reviewCertification'] = (c, p) => {
+  const u = S.users.get(num(p.userId)), r = u && u.certification;
+  if (!r) throw E(12002, '没有待审核的资料');
+  if (num(p.pass)) { for (const k of Object.keys(r)) if (k in USER_DEFAULTS && !LOCKED.includes(k)) u[k] = r[k]; u.certification = null; }
+  else Object.assign(r, { certification: 1, reason: String(p.reason ?? '') });
+  return { userInfo: pubUser(u, u), certification: cert(u) };
 };
 H['USER/getSchools'] = (c, p) => {
   const name = String(p.name ?? '');
@@ -476,6 +491,15 @@ H['USER/userFeedBack'] = (c, p) => {
 H['USER/getUserFeedBack'] = (c, p) => {
   const me = need(c), f = S.feedbacks.find(x => x.id === num(p.id) && x.userId === me.userId);
   if (!f) throw E(12002, '反馈不存在');
+  return { info: f };
+};
+// Back office (no app caller): reply to a feedback; its writer gets a system message (type 7, key = feedback id).
+H['USER/replyFeedBack'] = (c, p) => {
+  const f = S.feedbacks.find(x => x.id === num(p.id));
+  if (!f) throw E(12002, '反馈不存在');
+  Object.assign(f, { state: 1, replyContent: String(p.replyContent ?? ''), replyTime: sec() });
+  S.msgs.push({ id: nid(), userId: f.userId, broadcastId: -1, time: now(), read: 0, type: 7, source: DATA.welcome.source,
+    title: '意见反馈', desc: f.replyContent, key: String(f.id), note: f.replyContent, img: '' });
   return { info: f };
 };
 // --- DAILY /api/ixtetec/tdk/daily
@@ -529,7 +553,8 @@ H['DAILY/getDailyCommentById'] = (c, p) => {
 H['DAILY/commentDaily'] = (c, p) => {
   const me = need(c), d = getDaily(p.id);
   if (!String(p.content ?? '').trim()) throw E(21020, '评论内容不能为空');
-  const x = addComment(me, d.type, d.id, p.ownerId, p.commentId, p.content), o = S.comments.get(x.ownerId);
+  const pc = S.comments.get(num(p.commentId)), own = num(p.ownerId) > 0 ? p.ownerId : pc ? pc.ownerId || pc.id : 0;
+  const x = addComment(me, d.type, d.id, own, p.commentId, p.content), o = S.comments.get(x.ownerId);
   notifyComment(me, x, d);
   const r = Object.assign(feed(d, me), { comment: commentMap(x, me) });
   if (o) r.owner = commentMap(o, me);
@@ -556,10 +581,10 @@ H['DAILY/collectionDaily'] = (c, p) => {
 };
 // --- LIVE /api/ixtetec/tdk/platformLive
 H['LIVE/getPlatformLives'] = (c, p) => {
-  const state = num(p.state);
+  const state = num(p.state), n = sec();
   let list = [...S.lives.values()].sort((a, b) => (b.isTop || 0) - (a.isTop || 0) || b.startTime - a.startTime);
-  if (state === 1) list = list.filter(l => isColl(2, l.id, need(c)));
-  else if (state !== 0) list = list.filter(l => myOrder(l, need(c)));
+  // state 0: not started yet, 1: on now, 2: ended
+  list = list.filter(l => (n < l.startTime ? 0 : n < l.endTime ? 1 : 2) === state);
   return { lives: page(list, p, 10).map(l => liveItem(l, c.me)) };
 };
 H['LIVE/platformLive'] = (c, p) => { const l = getLive(p.id); l.readNum = (l.readNum || 0) + 1; return liveDetail(l, c.me); };
@@ -613,7 +638,23 @@ H['LIVE/leaveLive'] = (c, p) => {
   if (set) set.delete(c.me ? 'u' + c.me.userId : 'd' + (p.deviceId || ''));
   return { id: l.id };
 };
-H['LIVE/getPlatformLiveWords'] = (c, p) => { const l = getLive(p.id); return { words: timeWindow(l.words, p, 10), delWords: [], flower: flower(c, p) }; };
+H['LIVE/getPlatformLiveWords'] = (c, p) => {
+  const l = getLive(p.id), since = num(p.refreshTime);
+  return { words: timeWindow(l.words, p, 10), delWords: since > 0 ? (l.delWords || []).filter(w => w.delTime >= since) : [], flower: flower(c, p) };
+};
+// The host's side (its console, not the app): post a word, delete one.
+H['LIVE/addPlatformLiveWord'] = (c, p) => {
+  const l = getLive(p.id), w = { id: nid(), liveId: l.id, time: sec(), content: String(p.content ?? ''), image: p.image ? String(p.image) : '' };
+  l.words.push(w);
+  return { word: w };
+};
+H['LIVE/delPlatformLiveWord'] = (c, p) => {
+  const l = getLive(p.id), w = l.words.find(x => x.id === num(p.wordId));
+  if (!w) throw E(31008, '内容不存在或已删除');
+  l.words.splice(l.words.indexOf(w), 1);
+  (l.delWords = l.delWords || []).push(Object.assign({}, w, { delTime: sec() }));
+  return { id: w.id };
+};
 H['LIVE/clockInPlatformLive'] = (c, p) => {
   const me = need(c), l = getLive(p.id), b = l.booths.find(x => x.number === String(p.number ?? ''));
   if (!b) throw E(31004, '展位不存在');
@@ -698,6 +739,16 @@ H['MSG/getUserMessage'] = (c, p) => {
   const me = need(c), cl = chatList(me.userId, 1, num(p.source, -1));
   return { chatInfo: chatInfo(cl), userMain: userMain(me), msgs: timeWindow(sessionItems(cl), p).map(msgMap) };
 };
+// Back office (no app caller): a system message of a source to one user (type 1: a web page at key, titled title).
+H['MSG/addUserMessage'] = (c, p) => {
+  const to = S.users.get(num(p.userId));
+  if (!to) throw E(40002, '用户不存在');
+  const m = { id: nid(), userId: to.userId, broadcastId: -1, time: now(), read: 0, type: num(p.type, 2), source: num(p.source, -1),
+    title: String(p.title ?? ''), desc: String(p.desc ?? ''), key: String(p.key ?? ''), note: String(p.desc ?? ''), img: String(p.img ?? '') };
+  S.msgs.push(m);
+  chatList(to.userId, 1, m.source);
+  return { msg: msgMap(m) };
+};
 H['MSG/delUserMessage'] = (c, p) => {
   const me = need(c), m = S.msgs.find(x => x.id === num(p.id) && x.userId === me.userId && !x.del);
   if (!m) throw E(40004, '消息不存在');
@@ -722,6 +773,10 @@ function load() {
     if (d.html) putObject(BUCKET, `html/daily${d.id}.html`, Buffer.from(`<html><head><meta charset="utf-8"></head><body>${d.html}</body></html>`));
   };
   DATA.articles.forEach(d => add(d, 0));
+  // The web pages (activity list, history, agreement, privacy): the activity list asks the app's bridge for its token.
+  const ts = sec();
+  for (const [k, v] of Object.entries(DATA.web)) putObject(BUCKET, 'web/' + k,
+    Buffer.from(v.replace('{{timestamp}}', ts).replace('{{sign}}', md5(APP_KEY + ts + SECRET))));
   DATA.videos.forEach(d => add(d, 1));
   DATA.comments.forEach(c => S.comments.set(c.id, { ownerId: 0, commentId: 0, replyId: 0, ...c, time: now() - c.ageMin * 60e3,
     ...(c.commentId ? { replyId: (DATA.comments.find(x => x.id === c.commentId) || {}).userId || 0 } : {}) }));

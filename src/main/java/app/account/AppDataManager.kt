@@ -31,6 +31,13 @@ import java.util.concurrent.TimeUnit
  */
 object AppDataManager : BaseController() {
 
+    // Callers also reach the manager as AppDataManager.instance and AppDataManager.getInstance()
+    @get:JvmName("instance")
+    val instance: AppDataManager get() = this
+
+    @JvmStatic
+    fun getInstance(): AppDataManager = this
+
     /**
      * STS令牌是否可用
      *
@@ -100,7 +107,7 @@ object AppDataManager : BaseController() {
         set(isFirstLogin) {
             field = isFirstLogin
             PrefsUtils.putBoolean(
-                AppContext.getContext(),
+                AppContext.context,
                 "SysSharedPreferences",
                 "isAppFirstLogin",
                 isFirstLogin
@@ -142,7 +149,7 @@ object AppDataManager : BaseController() {
                     val ad = ApkVersionData(versionData)
                     // A message is posted only for a strictly newer versionId. A versionId equal
                     // to the installed versionCode posts nothing.
-                    if (ad.id > 0 && ad.versionId > AppUtil.versionCode(AppContext.getContext())) {
+                    if (ad.id > 0 && ad.versionId > AppUtil.versionCode(AppContext.context)) {
                         // 新版本
                         val extra = HashMap<String?, Any?>()
                         extra["version"] = ad
@@ -193,7 +200,7 @@ object AppDataManager : BaseController() {
                         faqClassifies.add(data)
                     }
                 } else {
-                    Logger.log(TAG, "onGetFAQClassifyInfo json解析失败:" + data.bizContent)
+                    Logger.log(simpleName, "onGetFAQClassifyInfo json解析失败:" + data.bizContent)
                     code = -1 //json解析失败
                     msg = ""
                 }
@@ -239,7 +246,7 @@ object AppDataManager : BaseController() {
                         size++
                     }
                 } else {
-                    Logger.log(TAG, "onGetFAQInfo json解析失败:" + data.bizContent)
+                    Logger.log(simpleName, "onGetFAQInfo json解析失败:" + data.bizContent)
                     msg = ""
                     code = -1
                 }
@@ -278,7 +285,7 @@ object AppDataManager : BaseController() {
                         }
                     }
                 } else {
-                    Logger.log(TAG, "onGoodFAQ json解析失败:" + data.bizContent)
+                    Logger.log(simpleName, "onGoodFAQ json解析失败:" + data.bizContent)
                     code = -1 //json解析失败
                     msg = ""
                 }
@@ -331,7 +338,7 @@ object AppDataManager : BaseController() {
         // Reads the file that saveVideoSetting writes. The file name is the md5 of the class name
         // plus ".mVideoSetting".
         val settings = FileUtils.readText(
-            AppContext.getContext(),
+            AppContext.context,
             "sys",
             StringUtils.md5(AppDataManager::class.java.name + ".mVideoSetting")
         )
@@ -420,13 +427,13 @@ object AppDataManager : BaseController() {
         // on the next launch.
         aliyunSts.fromOther(asData)
         OssManager.getInstance().init(
-            AppContext.getContext(),
+            AppContext.context,
             asData.AccessKeyId,
             asData.AccessKeySecret,
             asData.SecurityToken
         )
         FileUtils.saveText(
-            AppContext.getContext(),
+            AppContext.context,
             "sys",
             StringUtils.md5(AppDataManager::class.java.name + ".mAliyunStaData"),
             asData.toString()
@@ -438,7 +445,7 @@ object AppDataManager : BaseController() {
         // values.
         videoSetting.fromOther(setting)
         FileUtils.saveText(
-            AppContext.getContext(),
+            AppContext.context,
             "sys",
             StringUtils.md5(AppDataManager::class.java.name + ".mVideoSetting"),
             setting.toString()
@@ -468,7 +475,7 @@ object AppDataManager : BaseController() {
 
                     val path = msg?.getExtra("fileName") as? String ?: return
                     val tmpFile = File(path)
-                    SysApi.uploadCrash(sub, mapOf("crash" to tmpFile as Any), null, null)
+                    SysApi.uploadCrash(sub, mapOf("crash" to tmpFile), null, null)
                 }
             }
 
@@ -506,14 +513,14 @@ object AppDataManager : BaseController() {
     init {
         // 读取是否首次登录
         isFirstLogin = PrefsUtils.getBoolean(
-            AppContext.getContext(),
+            AppContext.context,
             "SysSharedPreferences", "isAppFirstLogin",
             isFirstLogin
         )
 
         // 读取STS信息并更新OSS令牌
         val staText = FileUtils.readText(
-            AppContext.getContext(),
+            AppContext.context,
             "sys",
             StringUtils.md5(AppDataManager::class.java.name + ".mAliyunStaData")
         )

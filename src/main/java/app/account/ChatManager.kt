@@ -28,6 +28,13 @@ import java.util.HashMap
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
 object ChatManager : BaseController() {
+
+    // Callers also reach the manager as ChatManager.instance and ChatManager.getInstance()
+    @get:JvmName("instance")
+    val instance: ChatManager get() = this
+
+    @JvmStatic
+    fun getInstance(): ChatManager = this
     /**
      * Starts true; chatListHandler sets it from whether the last page request added any item.
      */
@@ -132,8 +139,8 @@ object ChatManager : BaseController() {
 
     override fun receiveEvent(event: Message?) {
         if (event != null && event.type == StatusCodes.PUSH_MESSAGE) {
-            val action = event.getData("message") as? String ?: return
-            handleEvent(action, event.datas)
+            val action = event.getExtra("message") as? String ?: return
+            handleEvent(action, event.extras)
         }
     }
 
@@ -188,8 +195,8 @@ object ChatManager : BaseController() {
     /**
      * Clears every in-memory list and map and deletes the whole "chat" directory on disk.
      */
-    override fun restart() {
-        super.restart()
+    override fun reportName() {
+        super.reportName()
         chatListIds.clear()
         goodNotifyIds.clear()
         commentNotifyIds.clear()
@@ -211,7 +218,7 @@ object ChatManager : BaseController() {
      * instance. A missing or non-list index gives an empty list.
      */
     private fun getChatFileNames(sessionType: Int, targetId: Long): MutableList<String> {
-        val userId = UserController.getCurrentUser().userId
+        val userId = UserController.currentUser.userId
         val key = "${userId}_${targetId}_${sessionType}"
         return chatFileIndex[key] ?: mutableListOf<String>().apply {
             chatFileIndex[key] = this
@@ -228,7 +235,7 @@ object ChatManager : BaseController() {
      * same instance.
      */
     fun getChatMessages(sessionType: Int, targetId: Long): MutableList<ChatData> {
-        val userId = UserController.getCurrentUser().userId
+        val userId = UserController.currentUser.userId
         val key = "${userId}_${targetId}_${sessionType}"
         return chatCache[key] ?: mutableListOf<ChatData>().apply {
             chatCache[key] = this
@@ -277,7 +284,7 @@ object ChatManager : BaseController() {
      * Example: a last label on 31 Jan plus one day is 1 Feb, so the end is 1 Feb.
      */
     fun saveChatMessages(sessionType: Int, targetId: Long, timeStamp: Long) {
-        val userId = UserController.getCurrentUser().userId
+        val userId = UserController.currentUser.userId
         val key = "${userId}_${targetId}_${sessionType}"
         val label = TimeUtils.getMonthDayTimestamps(timeStamp)
 
@@ -334,7 +341,7 @@ object ChatManager : BaseController() {
      * every month file it lists gets deleted, followed by the index file itself.
      */
     fun clearSession(sessionType: Int, targetId: Long) {
-        val userId = UserController.getCurrentUser().userId
+        val userId = UserController.currentUser.userId
         val key = "${userId}_${targetId}_${sessionType}"
         chatFileIndex.remove(key);
         chatCache.remove(key);
@@ -345,7 +352,7 @@ object ChatManager : BaseController() {
         FileUtils.deleteExternalFile(AppContext.context, "chat", "${key}.chat");
     }
 
-    private fun requestLastChat(sessionType: Int, fromUserId: Long) {
+    fun requestLastChat(sessionType: Int, fromUserId: Long) {
         // The first cached message is the newest; with no cache -1 is passed and the latest page
         // is requested.
         val lastChat = getChatMessages(sessionType, fromUserId).firstOrNull()
@@ -400,7 +407,7 @@ object ChatManager : BaseController() {
                 } else {
                     code = -1;
                     message = ""
-                    Logger.log(tag, "onChatList json解析失败:${body.bizContent}");
+                    Logger.log(simpleName, "onChatList json解析失败:${body.bizContent}");
                 }
             }
             // An empty page, a failed response or a parse failure sets this false, which lets
@@ -415,7 +422,7 @@ object ChatManager : BaseController() {
             Pair("start", start),
             Pair("limit", limit)
         )
-        ChatApi.chatListPage(map, chatListHandler, null);
+        ChatApi.getChatList(map, chatListHandler, null);
     }
 
     private val delChatListHandler = object : ApiClient.ResponseCallback {
@@ -440,7 +447,7 @@ object ChatManager : BaseController() {
                 } else {
                     code = -1;
                     message = ""
-                    Logger.log(tag, "onDelChatListItem json解析失败:${body.bizContent}");
+                    Logger.log(simpleName, "onDelChatListItem json解析失败:${body.bizContent}");
                 }
             }
             MessageBus.postMessage(
@@ -452,7 +459,7 @@ object ChatManager : BaseController() {
     }
 
     fun requestDelChatList(id: Long) {
-        ChatApi.delChatList(
+        ChatApi.delChatListItem(
             mapOf(
                 Pair("id", id)
             ), delChatListHandler,
@@ -480,7 +487,7 @@ object ChatManager : BaseController() {
                 } else {
                     code = -1;
                     message = ""
-                    Logger.log(tag, "onTopChatListItem json解析失败:${body.bizContent}");
+                    Logger.log(simpleName, "onTopChatListItem json解析失败:${body.bizContent}");
                 }
             }
             MessageBus.postMessage(EventCodes.CHAT_LIST_UPDATE, code, message, hashMapOf(Pair("size", size)))
@@ -492,7 +499,7 @@ object ChatManager : BaseController() {
             Pair("id", id),
             Pair("top", top)
         )
-        ChatApi.topChatList(map, topChatListHandler, null);
+        ChatApi.topChatListItem(map, topChatListHandler, null);
     }
 
     private val readChatListHandler = object : ApiClient.ResponseCallback {
@@ -511,7 +518,7 @@ object ChatManager : BaseController() {
                 } else {
                     code = -1;
                     message = ""
-                    Logger.log(tag, "onReadChatListItem json解析失败:${body.bizContent}");
+                    Logger.log(simpleName, "onReadChatListItem json解析失败:${body.bizContent}");
                 }
             }
             MessageBus.postMessage(EventCodes.READ_CHAT_LIST, code, message, hashMapOf(Pair("id", id)))
@@ -530,7 +537,7 @@ object ChatManager : BaseController() {
         if (id > 0) {
             map["id"] = id
         }
-        ChatApi.readChatList(map, readChatListHandler, null);
+        ChatApi.readChatListItem(map, readChatListHandler, null);
     }
 
     private val getUserChatHandler = object : ApiClient.ResponseCallback {
@@ -621,7 +628,7 @@ object ChatManager : BaseController() {
                 } else {
                     code = -1;
                     message = ""
-                    Logger.log(tag, "onGetUserChat json解析失败:${body.bizContent}");
+                    Logger.log(simpleName, "onGetUserChat json解析失败:${body.bizContent}");
                 }
             }
             // The month of maxTime is always rewritten. The month of minTime is rewritten only
@@ -691,7 +698,7 @@ object ChatManager : BaseController() {
         if (lastTime > 0L) {
             extra["lastTime"] = lastTime
         }
-        ChatApi.userChat(extra, getUserChatHandler, extra);
+        ChatApi.getUserChat(extra, getUserChatHandler, extra);
     }
 
     private val delUserChatHandler = object : ApiClient.ResponseCallback {
@@ -726,7 +733,7 @@ object ChatManager : BaseController() {
                     }
                     val items = info["chats"] as? List<Map<String, Any?>>
                     if (null != items) {
-                        val userId = UserController.getCurrentUser().userId
+                        val userId = UserController.currentUser.userId
                         for (item in items) {
                             val chatItem = ChatData(item)
                             if (chatItem.id <= 0L) {
@@ -755,7 +762,7 @@ object ChatManager : BaseController() {
                 } else {
                     code = -1;
                     message = ""
-                    Logger.log(tag, "onDelUserChat json解析失败:${body.bizContent}");
+                    Logger.log(simpleName, "onDelUserChat json解析失败:${body.bizContent}");
                 }
             }
             if (chats == null) {
@@ -811,7 +818,7 @@ object ChatManager : BaseController() {
         )
         // A set-time response is handled by the delete handler: the chats it lists are removed
         // from the local cache and month files.
-        ChatApi.setChatTime(map, delUserChatHandler, null);
+        ChatApi.delUserChat(map, delUserChatHandler, null);
     }
 
     /**
@@ -836,7 +843,7 @@ object ChatManager : BaseController() {
         if (lastTime > 0L) {
             extra["refreshTime"] = lastTime
         }
-        ChatApi.sendChat(extra, getUserChatHandler, extra);
+        ChatApi.sendUserChat(extra, getUserChatHandler, extra);
     }
 
     private val goodNotifyHandler = object : ApiClient.ResponseCallback {
@@ -880,7 +887,7 @@ object ChatManager : BaseController() {
                 } else {
                     code = -1;
                     message = ""
-                    Logger.log(tag, "onGetUserGoodNotify json解析失败:${body.bizContent}");
+                    Logger.log(simpleName, "onGetUserGoodNotify json解析失败:${body.bizContent}");
                 }
             }
             MessageBus.postMessage(
@@ -902,7 +909,7 @@ object ChatManager : BaseController() {
         if (lastTime > 0L) {
             extra["lastTime"] = lastTime
         }
-        ChatApi.goodNotifies(extra, goodNotifyHandler, extra);
+        ChatApi.getUserGoodNotify(extra, goodNotifyHandler, extra);
     }
 
     private val delGoodNotifyHandler = object : ApiClient.ResponseCallback {
@@ -921,7 +928,7 @@ object ChatManager : BaseController() {
                 } else {
                     code = -1;
                     message = ""
-                    Logger.log(tag, "onDelUserGoodNotify json解析失败:${body.bizContent}");
+                    Logger.log(simpleName, "onDelUserGoodNotify json解析失败:${body.bizContent}");
                 }
             }
             MessageBus.postMessage(EventCodes.DEL_GOOD_NOTIFY, code, message, hashMapOf(Pair("data", item)))
@@ -932,7 +939,7 @@ object ChatManager : BaseController() {
         val map = hashMapOf<String, Any>(
             Pair("id", id)
         )
-        ChatApi.delGoodNotify(map, delGoodNotifyHandler, map);
+        ChatApi.delUserGoodNotify(map, delGoodNotifyHandler, map);
     }
 
     private val readGoodNotifyHandler = object : ApiClient.ResponseCallback {
@@ -949,7 +956,7 @@ object ChatManager : BaseController() {
                 } else {
                     code = -1;
                     message = ""
-                    Logger.log(tag, "onReadUserGoodNotify json解析失败:${body.bizContent}");
+                    Logger.log(simpleName, "onReadUserGoodNotify json解析失败:${body.bizContent}");
                 }
             }
             MessageBus.postMessage(EventCodes.READ_GOOD_NOTIFY, code, message, hashMapOf(Pair("id", id)))
@@ -961,7 +968,7 @@ object ChatManager : BaseController() {
         if (id > 0L) {
             map["id"] = id
         }
-        ChatApi.readGoodNotify(map, readGoodNotifyHandler, map);
+        ChatApi.readUserGoodNotify(map, readGoodNotifyHandler, map);
     }
 
     private val commentNotifyHandler = object : ApiClient.ResponseCallback {
@@ -1006,7 +1013,7 @@ object ChatManager : BaseController() {
                 } else {
                     code = -1;
                     message = ""
-                    Logger.log(tag, "onGetUserCommentNotify json解析失败:${body.bizContent}");
+                    Logger.log(simpleName, "onGetUserCommentNotify json解析失败:${body.bizContent}");
                 }
             }
             MessageBus.postMessage(
@@ -1028,7 +1035,7 @@ object ChatManager : BaseController() {
         if (lastTime > 0L) {
             extra["lastTime"] = lastTime
         }
-        ChatApi.commentNotifies(extra, commentNotifyHandler, extra);
+        ChatApi.getUserCommentNotify(extra, commentNotifyHandler, extra);
     }
 
     private val delCommentNotifyHandler = object : ApiClient.ResponseCallback {
@@ -1047,7 +1054,7 @@ object ChatManager : BaseController() {
                 } else {
                     code = -1;
                     message = ""
-                    Logger.log(tag, "onDelUserCommentNotify json解析失败:${body.bizContent}");
+                    Logger.log(simpleName, "onDelUserCommentNotify json解析失败:${body.bizContent}");
                 }
             }
             MessageBus.postMessage(EventCodes.DEL_COMMENT_NOTIFY, code, message, hashMapOf(Pair("data", item)))
@@ -1058,7 +1065,7 @@ object ChatManager : BaseController() {
         val map = hashMapOf<String, Any>(
             Pair("id", id)
         )
-        ChatApi.delCommentNotify(map, delCommentNotifyHandler, map);
+        ChatApi.delUserCommentNotify(map, delCommentNotifyHandler, map);
     }
 
     private val readCommentNotifyHandler = object : ApiClient.ResponseCallback {
@@ -1073,7 +1080,7 @@ object ChatManager : BaseController() {
                 } else {
                     code = -1;
                     message = ""
-                    Logger.log(tag, "onReadUserCommentNotify json解析失败:${body.bizContent}");
+                    Logger.log(simpleName, "onReadUserCommentNotify json解析失败:${body.bizContent}");
                 }
             }
             MessageBus.postMessage(EventCodes.READ_COMMENT_NOTIFY, code, message, hashMapOf(Pair("id", id)))
@@ -1085,7 +1092,7 @@ object ChatManager : BaseController() {
         if (id > 0L) {
             map["id"] = id
         }
-        ChatApi.readCommentNotify(map, readCommentNotifyHandler, map);
+        ChatApi.readUserCommentNotify(map, readCommentNotifyHandler, map);
     }
 
     private val fanNotifyHandler = object : ApiClient.ResponseCallback {
@@ -1127,7 +1134,7 @@ object ChatManager : BaseController() {
                 } else {
                     code = -1;
                     message = ""
-                    Logger.log(tag, "onGetFanNotify json解析失败:${body.bizContent}");
+                    Logger.log(simpleName, "onGetFanNotify json解析失败:${body.bizContent}");
                 }
             }
             MessageBus.postMessage(
@@ -1149,7 +1156,7 @@ object ChatManager : BaseController() {
         if (lastTime > 0L) {
             extra["lastTime"] = lastTime
         }
-        ChatApi.fanNotifies(extra, fanNotifyHandler, extra);
+        ChatApi.getFanNotify(extra, fanNotifyHandler, extra);
     }
 
     private val delFanNotifyHandler = object : ApiClient.ResponseCallback {
@@ -1169,7 +1176,7 @@ object ChatManager : BaseController() {
                 } else {
                     code = -1;
                     message = ""
-                    Logger.log(tag, "onDelFanNotify json解析失败:${body.bizContent}");
+                    Logger.log(simpleName, "onDelFanNotify json解析失败:${body.bizContent}");
                 }
             }
             MessageBus.postMessage(EventCodes.DEL_FAN_NOTIFY, code, message, hashMapOf(Pair("id", id)))
@@ -1188,7 +1195,7 @@ object ChatManager : BaseController() {
                 } else {
                     code = -1;
                     message = ""
-                    Logger.log(tag, "onReadFanNotify json解析失败:${body.bizContent}");
+                    Logger.log(simpleName, "onReadFanNotify json解析失败:${body.bizContent}");
                 }
             }
             MessageBus.postMessage(EventCodes.READ_FAN_NOTIFY, code, message, hashMapOf(Pair("id", id)))
@@ -1213,7 +1220,7 @@ object ChatManager : BaseController() {
                 } else {
                     code = -1;
                     message = ""
-                    Logger.log(tag, "onReadUserMessage json解析失败:${body.bizContent}");
+                    Logger.log(simpleName, "onReadUserMessage json解析失败:${body.bizContent}");
                 }
             }
             MessageBus.postMessage(EventCodes.READ_USER_MESSAGE, code, message, hashMapOf(Pair("id", id)))
@@ -1260,7 +1267,7 @@ object ChatManager : BaseController() {
                 } else {
                     code = -1
                     message = ""
-                    Logger.log(tag, "onDelUserMessage json解析失败:${body.bizContent}")
+                    Logger.log(simpleName, "onDelUserMessage json解析失败:${body.bizContent}")
                 }
             }
             // DEL_USER_MESSAGE is posted only when at least one message was parsed, carrying the
@@ -1345,7 +1352,7 @@ object ChatManager : BaseController() {
                 } else {
                     code = -1;
                     message = ""
-                    Logger.log(tag, "onGetUserMessage json解析失败:${body.bizContent}");
+                    Logger.log(simpleName, "onGetUserMessage json解析失败:${body.bizContent}");
                 }
             }
             MessageBus.postMessage(
@@ -1375,7 +1382,7 @@ object ChatManager : BaseController() {
         if (lastTime > 0L) {
             map["lastTime"] = lastTime
         }
-        ChatApi.userMessages(map, getUserMessageHandler, map);
+        ChatApi.getUserMessage(map, getUserMessageHandler, map);
     }
 
     /**

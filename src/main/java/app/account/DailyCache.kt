@@ -18,6 +18,13 @@ import com.ixtetec.data.DailyData
 
 object DailyCache : BaseController() {
 
+    // Callers also reach the manager as DailyCache.instance and DailyCache.getInstance()
+    @get:JvmName("instance")
+    val instance: DailyCache get() = this
+
+    @JvmStatic
+    fun getInstance(): DailyCache = this
+
     private val dailyDataMap = HashMap<Long,DailyData>()
 
     private val userVideoDailyIds = HashMap<Long,MutableList<Long>>()
@@ -206,14 +213,14 @@ object DailyCache : BaseController() {
         val data = HashMap<String,Any>()
         data["id"] = id
         data["verify"] = verify
-        DailyApi.collectDaily(data,CollectionVerifyCallback,null)
+        DailyApi.collectionDaily(data,CollectionVerifyCallback,null)
     }
 
     private object ClassifyListCallback: ApiClient.ResponseCallback {
-        override fun onResponse(body: ApiClient.ResponseBody, data: Map<String, Any>?) {
+        override fun onResponse(body: ApiClient.ApiResponse, data: Map<String, Any>?) {
             var classifyCount = 0
-            var rc = body.retCode
-            var msg = body.retMsg
+            var rc = body.code
+            var msg = body.message
             if (rc==0){
                 val content = body.content as? MutableMap<String,Any>
                 if(content != null) {
@@ -244,14 +251,14 @@ object DailyCache : BaseController() {
     }
 
     private object UserDailiesCallback: ApiClient.ResponseCallback {
-        override fun onResponse(body: ApiClient.ResponseBody, data: Map<String, Any>?) {
+        override fun onResponse(body: ApiClient.ApiResponse, data: Map<String, Any>?) {
             val userId = data?.get("userId") as? Number
             val type = data?.get("type") as? Number
             var itemId = userId?.toLong() ?: -1L
             var dailyType = type?.toInt() ?: -1
             var dailyCount = 0
-            var rc = body.retCode
-            var msg = body.retMsg
+            var rc = body.code
+            var msg = body.message
             if (rc==0){
                 val content = body.content as? Map<String,Any>
                 if(content != null) {
@@ -294,14 +301,14 @@ object DailyCache : BaseController() {
     }
 
     private object DailyCommentListCallback: ApiClient.ResponseCallback {
-        override fun onResponse(body: ApiClient.ResponseBody, data: Map<String, Any>?) {
+        override fun onResponse(body: ApiClient.ApiResponse, data: Map<String, Any>?) {
             val type = (data?.get("type") as? Number)?.toInt()?:-1
             val order = (data?.get("order") as? Number)?.toInt()?:0
             val dailyId = (data?.get("id") as? Number)?.toLong()?:-1L
             val commentId = (data?.get("commentId") as? Number)?.toLong()?: -1L
             var commentCount = 0
-            var rc = body.retCode
-            var msg = body.retMsg
+            var rc = body.code
+            var msg = body.message
             if (rc==0){
                 val content = body.content as? Map<String,Any>
                 if(content != null) {
@@ -347,7 +354,7 @@ object DailyCache : BaseController() {
     }
 
     private object ClassifyDailiesCallback: ApiClient.ResponseCallback {
-        override fun onResponse(body: ApiClient.ResponseBody, data: Map<String, Any>?) {
+        override fun onResponse(body: ApiClient.ApiResponse, data: Map<String, Any>?) {
             val classifyId = data?.get("classify") as? Number
             if(classifyId != null && data != null) {
                 val classify = classifyId.toInt()
@@ -355,8 +362,8 @@ object DailyCache : BaseController() {
                 // requestDailiesByClassify omits the key otherwise.
                 val addTop = data.containsKey("refreshTime")
                 var dailyCount = 0
-                var rc = body.retCode
-                var msg = body.retMsg
+                var rc = body.code
+                var msg = body.message
                 if (rc == 0) {
                     val content = body.content as? MutableMap<String, Any>
                     if (content != null) {
@@ -439,15 +446,15 @@ object DailyCache : BaseController() {
     }
 
     private object VideoDailiesByClassifyCallback: ApiClient.ResponseCallback {
-        override fun onResponse(body: ApiClient.ResponseBody, data: Map<String, Any>?) {
+        override fun onResponse(body: ApiClient.ApiResponse, data: Map<String, Any>?) {
             val classifyId = data?.get("classify") as? Number
             if(classifyId != null && data != null) {
                 val classify = classifyId.toInt()
                 // addTop is true only when a positive refreshTime was sent with the request.
                 val addTop = data.containsKey("refreshTime")
                 var dailyCount = 0
-                var rc = body.retCode
-                var msg = body.retMsg
+                var rc = body.code
+                var msg = body.message
                 if (rc == 0) {
                     val content = body.content as? MutableMap<String, Any>
                     if (content != null) {
@@ -484,10 +491,10 @@ object DailyCache : BaseController() {
     }
 
     private object RecommendDailiesCallback: ApiClient.ResponseCallback {
-        override fun onResponse(body: ApiClient.ResponseBody, data: Map<String, Any>?) {
+        override fun onResponse(body: ApiClient.ApiResponse, data: Map<String, Any>?) {
             var dailyCount = 0
-            var rc = body.retCode
-            var msg = body.retMsg
+            var rc = body.code
+            var msg = body.message
             if (rc==0){
                 val content = body.content as? MutableMap<String,Any>
                 if(content != null) {
@@ -557,10 +564,10 @@ object DailyCache : BaseController() {
     }
 
     private object RecommendVideoCallback: ApiClient.ResponseCallback {
-        override fun onResponse(body: ApiClient.ResponseBody, data: Map<String, Any>?) {
+        override fun onResponse(body: ApiClient.ApiResponse, data: Map<String, Any>?) {
             var dailyCount = 0
-            var rc = body.retCode
-            var msg = body.retMsg
+            var rc = body.code
+            var msg = body.message
             if (rc==0){
                 val content = body.content as? MutableMap<String,Any>
                 if(content != null) {
@@ -601,10 +608,10 @@ object DailyCache : BaseController() {
     }
 
     private object UploadDailyCallback: ApiClient.ResponseCallback {
-        override fun onResponse(body: ApiClient.ResponseBody, data: Map<String, Any>?) {
+        override fun onResponse(body: ApiClient.ApiResponse, data: Map<String, Any>?) {
             var dailyId = -1L
-            var rc = body.retCode
-            var msg = body.retMsg
+            var rc = body.code
+            var msg = body.message
             if (rc==0){
                 val content = body.content as? Map<String,Any>
                 if(content != null) {
@@ -645,9 +652,9 @@ object DailyCache : BaseController() {
     }
 
     private object DeleteDailyCallback: ApiClient.ResponseCallback {
-        override fun onResponse(body: ApiClient.ResponseBody, data: Map<String, Any>?) {
-            var retCode1 = body.retCode
-            var retMsg1 = body.retMsg
+        override fun onResponse(body: ApiClient.ApiResponse, data: Map<String, Any>?) {
+            var retCode1 = body.code
+            var retMsg1 = body.message
             var dailyId = -1L
             if(retCode1 == 0){
                 val content = body.content as? Map<String, Any>
@@ -697,9 +704,9 @@ object DailyCache : BaseController() {
     }
 
     private object CommentDailyCallback: ApiClient.ResponseCallback {
-        override fun onResponse(body: ApiClient.ResponseBody, data: Map<String, Any>?) {
-            var retCode1 = body.retCode
-            var retMsg1 = body.retMsg
+        override fun onResponse(body: ApiClient.ApiResponse, data: Map<String, Any>?) {
+            var retCode1 = body.code
+            var retMsg1 = body.message
             val dailyId = (data?.get("id") as? Number)?.toLong() ?: -1L
             var ownerId = (data?.get("ownerId") as? Number)?.toLong() ?: -1L
             // For 12007 and 12008 only a toast is shown and the method returns, so no commentDaily
@@ -775,9 +782,9 @@ object DailyCache : BaseController() {
     }
 
     private object GoodDailyCallback: ApiClient.ResponseCallback {
-        override fun onResponse(body: ApiClient.ResponseBody, data: Map<String, Any>?) {
-            var retCode1 = body.retCode
-            var retMsg1 = body.retMsg
+        override fun onResponse(body: ApiClient.ApiResponse, data: Map<String, Any>?) {
+            var retCode1 = body.code
+            var retMsg1 = body.message
             // For 12007 and 12008 only a toast is shown and the method returns, so no dailyGoods
             // event is posted for these codes.
             if(retCode1 == 12007){
@@ -842,23 +849,23 @@ object DailyCache : BaseController() {
     }
 
     private object DailyGetCallback: ApiClient.ResponseCallback {
-        override fun onResponse(body: ApiClient.ResponseBody, data: Map<String, Any>?) {
+        override fun onResponse(body: ApiClient.ApiResponse, data: Map<String, Any>?) {
             handleDailyResponse(body, data)
         }
 
-        private fun handleDailyResponse(body: ApiClient.ResponseBody, data: Map<String, Any>?) {
+        private fun handleDailyResponse(body: ApiClient.ApiResponse, data: Map<String, Any>?) {
             val userTop = (data?.get("isUserTop") as? Number)?.toInt()?: -1
             val isRead = (data?.get("isRead") as? Number)?.toInt() ?: -1
-            val dailyId = (data?.get("id") as? Number)?.toLong() ?: -1L
+            val dailyId = (data?.get("dailyId") as? Number)?.toLong() ?: -1L
 
             // A pin request that fails with 21002 only shows a toast and posts nothing.
-            if((userTop != -1) && (body.retCode == 21002)){
+            if((userTop != -1) && (body.code == 21002)){
                 ToastUtils.showToast(AppContext.context,ResourceUtils.getString2(2131886346))
                 return
             }
 
             // Drop the daily from every cache and report it as deleted
-            if(body.retCode == 21018 && dailyId > 0){
+            if(body.code == 21018 && dailyId > 0){
                 val daily = dailyDataMap[dailyId]
                 if(daily != null){
                     val unionId = daily.getUnionId()
@@ -878,8 +885,8 @@ object DailyCache : BaseController() {
                 return
             }
 
-            var rc = body.retCode
-            var msg = body.retMsg
+            var rc = body.code
+            var msg = body.message
             if (rc==0){
                 val content = body.content as? Map<String,Any>
                 if(content != null) {
@@ -900,7 +907,7 @@ object DailyCache : BaseController() {
                             }
 
                             val param = hashMapOf("size" to recommendIds.size, "dailyId" to daily.id)
-                            MessageBus.postMessage(EventCodes.dailyRecommend,body.retCode,body.retMsg,param)
+                            MessageBus.postMessage(EventCodes.dailyRecommend,body.code,body.message,param)
                         }
 
                         // The pinning block runs only when the request data carried isUserTop. The
@@ -985,8 +992,8 @@ object DailyCache : BaseController() {
     }
 
     private object DailyByIdCallback: ApiClient.ResponseCallback {
-        override fun onResponse(body: ApiClient.ResponseBody, data: Map<String, Any>?) {
-            if (body.retCode==0) {
+        override fun onResponse(body: ApiClient.ApiResponse, data: Map<String, Any>?) {
+            if (body.code==0) {
                 val content = body.content as? MutableMap<String, Any>
                 if (content != null) {
                     val dailyId = content["id"] as? Number
@@ -1003,9 +1010,9 @@ object DailyCache : BaseController() {
     }
 
     private object CommentByIdCallback: ApiClient.ResponseCallback {
-        override fun onResponse(body: ApiClient.ResponseBody, data: Map<String, Any>?) {
-            var retCode1 = body.retCode
-            var retMsg1 = body.retMsg
+        override fun onResponse(body: ApiClient.ApiResponse, data: Map<String, Any>?) {
+            var retCode1 = body.code
+            var retMsg1 = body.message
             val commentId = (data?.get("commentId") as? Number)?.toLong() ?: -1L
             var comment: CommentData? = null
             if (retCode1 == 0) {
@@ -1024,12 +1031,12 @@ object DailyCache : BaseController() {
     }
 
     private object DailyGoodsCallback: ApiClient.ResponseCallback {
-        override fun onResponse(body: ApiClient.ResponseBody, data: Map<String, Any>?) {
+        override fun onResponse(body: ApiClient.ApiResponse, data: Map<String, Any>?) {
             val dailyId = (data?.get("id") as? Number)?.toLong() ?: -1L
             val commentId = (data?.get("commentId") as? Number)?.toLong()?: -1L
             var goodCount = 0
-            var rc = body.retCode
-            var msg = body.retMsg
+            var rc = body.code
+            var msg = body.message
             if (rc==0){
                 val content = body.content as? Map<String,Any>
                 if(content != null) {
@@ -1065,8 +1072,8 @@ object DailyCache : BaseController() {
     }
 
     private object CollectionVerifyCallback: ApiClient.ResponseCallback {
-        override fun onResponse(body: ApiClient.ResponseBody, data: Map<String, Any>?) {
-            if (body.retCode == 0) {
+        override fun onResponse(body: ApiClient.ApiResponse, data: Map<String, Any>?) {
+            if (body.code == 0) {
                 val content = body.content as? MutableMap<String, Any>
                 if (content != null) {
                     val collection = content["collection"] as? Map<String,Any>
@@ -1083,9 +1090,9 @@ object DailyCache : BaseController() {
     }
 
     private object DeleteCommentCallback: ApiClient.ResponseCallback {
-        override fun onResponse(body: ApiClient.ResponseBody, data: Map<String, Any>?) {
-            var retCode1 = body.retCode
-            var retMsg1 = body.retMsg
+        override fun onResponse(body: ApiClient.ApiResponse, data: Map<String, Any>?) {
+            var retCode1 = body.code
+            var retMsg1 = body.message
             val param = HashMap<String, Any>()
             if (retCode1 == 0) {
                 val content = body.content as? MutableMap<String, Any>
@@ -1206,7 +1213,7 @@ object DailyCache : BaseController() {
         return null
     }
 
-    fun parseFeedItem(data: Map<String,Any>?): DailyData?{
+    fun parseFeedItem(data: Map<String,Any?>?): DailyData?{
         if(data != null) {
             // A "daily" key wins over a "live" key when a map carries both. A map with neither
             // gives null.
@@ -1218,7 +1225,7 @@ object DailyCache : BaseController() {
         return null
     }
 
-    fun parseDaily(data: Map<String,Any>?): DailyData?{
+    fun parseDaily(data: Map<String,Any?>?): DailyData?{
         if(data == null)
             return null
 
@@ -1317,7 +1324,7 @@ object DailyCache : BaseController() {
         return null
     }
 
-    fun parseComment(data: Map<String,Any>?): CommentData?{
+    fun parseComment(data: Map<String,Any?>?): CommentData?{
         if(data == null)
             return null
 

@@ -2,7 +2,7 @@ package app.account
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import a.o.p
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import app.api.PlatformLiveApi
 import app.base.ApiClient
@@ -12,7 +12,7 @@ import app.config.EventCodes
 import app.dialog.DialogBuilder
 import app.message.Message
 import app.message.MessageBus
-import app.util2.ContextUtil
+import app.util2.AppContext
 import app.util2.DeviceUtil
 import app.util2.Logger
 import app.util2.StringUtils
@@ -27,12 +27,19 @@ import com.ixtetec.view.dialog.DialogUtil
 
 object PlatformLiveManager: BaseController() {
 
+    // Callers also reach the manager as PlatformLiveManager.instance and PlatformLiveManager.getInstance()
+    @get:JvmName("instance")
+    val instance: PlatformLiveManager get() = this
+
+    @JvmStatic
+    fun getInstance(): PlatformLiveManager = this
+
     /**
      * Shared cache by live id. The id lists below hold only ids and resolve them through this map.
      */
     val liveMap = HashMap<Long, PlatformLiveData>()
     val flowerLiveData: LiveData<FlowerData> get() =  _flowerLiveData
-    private val _flowerLiveData = p<FlowerData>(
+    private val _flowerLiveData = MutableLiveData<FlowerData>(
         FlowerData(
             mapOf()
         )
@@ -103,7 +110,7 @@ object PlatformLiveManager: BaseController() {
                     // listeners treat it as a failure.
                     message = ""
                     code = -1
-                    Logger.e(logTag, "onGetPlatformLives json解析失败:${response.bizContent}")
+                    Logger.e(simpleName, "onGetPlatformLives json解析失败:${response.bizContent}")
                 }
             }
             val tag = mapOf(
@@ -141,7 +148,7 @@ object PlatformLiveManager: BaseController() {
                 if (content != null) {
                     updateLive(content)
                 } else {
-                    Logger.e(logTag, "onGetPlatformLive json解析失败:${response.bizContent}")
+                    Logger.e(simpleName, "onGetPlatformLive json解析失败:${response.bizContent}")
                 }
             }
         }
@@ -165,7 +172,7 @@ object PlatformLiveManager: BaseController() {
         }
     }
 
-    fun updateLive(content: Map<String, Any>?): PlatformLiveData? {
+    fun updateLive(content: Map<String, Any?>?): PlatformLiveData? {
         if (content == null) {
             return null
         }
@@ -262,7 +269,7 @@ object PlatformLiveManager: BaseController() {
                 // on the live.
                 val data = it as? Map<String, Any>
                 if (data != null) {
-                    DailyCache.instance.parseFeedItem(data)
+                    DailyCache.parseFeedItem(data)
                 }
             }
             data.isGetDetails = true
@@ -301,18 +308,18 @@ object PlatformLiveManager: BaseController() {
 
             // lastDataCreatedTime is 0 when the last comment is missing from DailyCache, and that
             // turns off the time filter below.
-            val lastData = lastId?.let { DailyCache.instance.commentDataMap[it] }
+            val lastData = lastId?.let { DailyCache.commentDataMap[it] }
 
             val lastDataCreatedTime = lastData?.createdTime ?: 0L
             if (response.code == 0) {
                 val content = response.content as? Map<String, Any>
                 if (content != null) {
                     (content["flower"] as? Map<String, Any>)?.let {
-                        _flowerLiveData.k(FlowerData(it))
+                        _flowerLiveData.postValue(FlowerData(it))
                     }
                     (content["comments"] as? List<Map<String, Any>>)?.let {
                         for (item in it) {
-                            val data = DailyCache.instance.parseComment(item)
+                            val data = DailyCache.parseComment(item)
                             if (data != null) {
                                 // Refresh mode: new comments are inserted at index size, in
                                 // response order, ahead of the old ones, and the loop stops at the
@@ -348,7 +355,7 @@ object PlatformLiveManager: BaseController() {
                 } else {
                     code = -1
                     message = ""
-                    Logger.e(logTag, "onGetPlatformLiveComment json解析失败:${response.bizContent}")
+                    Logger.e(simpleName, "onGetPlatformLiveComment json解析失败:${response.bizContent}")
                 }
             }
 
@@ -387,7 +394,7 @@ object PlatformLiveManager: BaseController() {
                 val content = response.content as? Map<String, Any>
                 if (content != null) {
                     (content["flower"] as? Map<String, Any>)?.let {
-                        _flowerLiveData.k(FlowerData(it))
+                        _flowerLiveData.postValue(FlowerData(it))
                     }
 
                     for (item in (content["words"] as? List<Map<String, Any>>) ?: emptyList()) {
@@ -419,7 +426,7 @@ object PlatformLiveManager: BaseController() {
                 } else {
                     code = -1
                     message = ""
-                    Logger.e(logTag, "onGetPlatformLiveWords json解析失败:${response.bizContent}")
+                    Logger.e(simpleName, "onGetPlatformLiveWords json解析失败:${response.bizContent}")
                 }
             }
 
@@ -452,7 +459,7 @@ object PlatformLiveManager: BaseController() {
                             orderUserIds[liveId] = list
                         }
                         it.forEach {
-                            val data = UserController.instance.updateUser(it)
+                            val data = UserController.updateUser(it)
                             if (data != null) {
                                 // User ids are kept unique, and size counts only newly added
                                 // users.
@@ -466,7 +473,7 @@ object PlatformLiveManager: BaseController() {
                 } else {
                     code = -1
                     message = ""
-                    Logger.e(logTag, "onGetPlatformLiveOrders json解析失败:${response.bizContent}")
+                    Logger.e(simpleName, "onGetPlatformLiveOrders json解析失败:${response.bizContent}")
                 }
             }
             val tag = mapOf(
@@ -493,7 +500,7 @@ object PlatformLiveManager: BaseController() {
                 } else {
                     code = -1
                     message = ""
-                    Logger.e(logTag, "onOrderPlatformLive json解析失败:${response.bizContent}")
+                    Logger.e(simpleName, "onOrderPlatformLive json解析失败:${response.bizContent}")
                 }
             }
             val extra = mapOf(
@@ -517,15 +524,15 @@ object PlatformLiveManager: BaseController() {
                 } else {
                     code = -1
                     message = ""
-                    Logger.e(logTag, "onOrderPlatformLive json解析失败:${response.bizContent}")
+                    Logger.e(simpleName, "onOrderPlatformLive json解析失败:${response.bizContent}")
                 }
             }
             if (data != null) {
                 // The dialogs and the order-user list update run only while the current activity
                 // is a BaseActivity.
                 val a = CrashApplication.currentActivity()
-                if (a is BaseActivity) {
-                    val me = UserController.instance.currentUser
+                if (a is BaseActivity<*>) {
+                    val me = UserController.currentUser
                     // isOrder is read after updateLive. A value of 1 means the order went through,
                     // and any other value is handled as a cancellation.
                     if (data.isOrder == 1) {
@@ -580,7 +587,7 @@ object PlatformLiveManager: BaseController() {
 
             if (code != 0) {
                 // The server message is shown when it is valid, otherwise a fixed fallback.
-                ToastUtils.showToast(ContextUtil.get(), if (StringUtils.isValidString(message)) message!! else "预约失败")
+                ToastUtils.showToast(AppContext.get(), if (StringUtils.isValidString(message)) message!! else "预约失败")
             }
 
             val extra = mapOf(
@@ -689,12 +696,12 @@ object PlatformLiveManager: BaseController() {
                 } else {
                     code = -1
                     message = ""
-                    Logger.e(logTag, "onOrderPlatformLive json解析失败:${response.bizContent}")
+                    Logger.e(simpleName, "onOrderPlatformLive json解析失败:${response.bizContent}")
                 }
             }
 
             if (code == 0) {
-                ToastUtils.showToast(ContextUtil.get(), "打卡成功")
+                ToastUtils.showToast(AppContext.get(), "打卡成功")
             }
 
             val tag = mapOf(
@@ -750,12 +757,12 @@ object PlatformLiveManager: BaseController() {
                 } else {
                     code = -1
                     message = ""
-                    Logger.e(logTag, "onGetPrize json解析失败:${response.bizContent}")
+                    Logger.e(simpleName, "onGetPrize json解析失败:${response.bizContent}")
                 }
             }
 
             if (code != 0) {
-                ToastUtils.showToast(ContextUtil.get(), if (StringUtils.isValidString(message)) message!! else "领奖失败")
+                ToastUtils.showToast(AppContext.get(), if (StringUtils.isValidString(message)) message!! else "领奖失败")
             }
         }
     }
@@ -768,7 +775,7 @@ object PlatformLiveManager: BaseController() {
                 if (content != null) {
                     updateLive(content)
                 } else {
-                    Logger.e(logTag, "onGoodPlatformLive json解析失败:${response.bizContent}")
+                    Logger.e(simpleName, "onGoodPlatformLive json解析失败:${response.bizContent}")
                 }
             }
         }
@@ -782,7 +789,7 @@ object PlatformLiveManager: BaseController() {
                 if (content != null) {
                     updateLive(content)
                 } else {
-                    Logger.e(logTag, "onCollectionPlatformLive json解析失败:${response.bizContent}")
+                    Logger.e(simpleName, "onCollectionPlatformLive json解析失败:${response.bizContent}")
                 }
             }
         }
@@ -794,7 +801,7 @@ object PlatformLiveManager: BaseController() {
             if (response.code == 0) {
                 val content = response.content as? MutableMap<String, Any>
                 ((content?.get("flower")) as? Map<String, Any>)?.let {
-                    _flowerLiveData.k(FlowerData(it))
+                    _flowerLiveData.postValue(FlowerData(it))
                 }
             }
         }
@@ -880,7 +887,7 @@ object PlatformLiveManager: BaseController() {
         val r = HashMap<String, Any>().apply {
             put("id", liveId)
             put("limit", limit)
-            put("deviceId", DeviceUtil.getDeviceId(ContextUtil.get()))
+            put("deviceId", DeviceUtil.getDeviceId(AppContext.get()))
             // refreshTime and lastTime are sent only when positive. The callbacks read the same
             // map back as the tag, so a missing value reads as -1 and selects load-more mode.
             if (refreshTime > 0) {
@@ -897,7 +904,7 @@ object PlatformLiveManager: BaseController() {
         val r = HashMap<String, Any>().apply {
             put("id", liveId)
             put("limit", limit)
-            put("deviceId", DeviceUtil.getDeviceId(ContextUtil.get()))
+            put("deviceId", DeviceUtil.getDeviceId(AppContext.get()))
             if (refreshTime > 0) {
                 put("refreshTime", refreshTime)
             }
@@ -922,7 +929,7 @@ object PlatformLiveManager: BaseController() {
     fun fetchLive(liveId: Long) {
         val r = HashMap<String, Any>().apply {
             put("id", liveId)
-            put("deviceId", DeviceUtil.getDeviceId(ContextUtil.get()))
+            put("deviceId", DeviceUtil.getDeviceId(AppContext.get()))
         }
 
         // No callback is given, so the response is ignored.
@@ -932,7 +939,7 @@ object PlatformLiveManager: BaseController() {
     fun fetchFlower(liveId: Long) {
         val r = HashMap<String, Any>().apply {
             put("id", liveId)
-            put("deviceId", DeviceUtil.getDeviceId(ContextUtil.get()))
+            put("deviceId", DeviceUtil.getDeviceId(AppContext.get()))
         }
 
         // No tag is needed, since the callback reads only "flower".
@@ -1029,7 +1036,7 @@ object PlatformLiveManager: BaseController() {
         commentIds.clear()
         orderUserIds.clear()
         wordsByLive.clear()
-        _flowerLiveData.k(FlowerData(mapOf()))
+        _flowerLiveData.postValue(FlowerData(mapOf()))
     }
 
     override fun receiveEvent(message: Message?) {

@@ -5,8 +5,8 @@ import android.util.SparseArray
 import androidx.lifecycle.MutableLiveData
 import app.R
 import app.api.UserApi
-import app.base.ApiRequester
-import app.base.ApiRequester.ApiResponse
+import app.base.ApiClient
+import app.base.ApiClient.ApiResponse
 import app.base.BaseController
 import app.config.EventCodes
 import app.message.Message
@@ -29,6 +29,13 @@ import java.io.File
  * MessageBus, so screens read these caches after the matching event code arrives.
  */
 object UserController : BaseController() {
+
+    // Callers also reach the manager as UserController.instance and UserController.getInstance()
+    @get:JvmName("instance")
+    val instance: UserController get() = this
+
+    @JvmStatic
+    fun getInstance(): UserController = this
 
     /** 用户信息缓存 */
     val users = HashMap<Long, UserData>()
@@ -56,20 +63,20 @@ object UserController : BaseController() {
     /** 认证信息 */
     val certification = MutableLiveData<UserCertification?>(null)
 
-    val schoolsCallback: ApiRequester.ResponseCallback = SchoolsCallback
-    val uploadSchoolCallback: ApiRequester.ResponseCallback = UploadSchoolCallback
-    val updateUserInfoCallback: ApiRequester.ResponseCallback = UpdateUserInfoCallback
-    val userMainCallback: ApiRequester.ResponseCallback = UserMainCallback
-    val sendFeedbackCallback: ApiRequester.ResponseCallback = SendFeedbackCallback
-    val feedbackCallback: ApiRequester.ResponseCallback = FeedbackCallback
-    val userInfoCallback: ApiRequester.ResponseCallback = UserInfoCallback
-    val collectionsCallback: ApiRequester.ResponseCallback = CollectionsCallback
-    val ordersCallback: ApiRequester.ResponseCallback = OrdersCallback
-    val reportCallback: ApiRequester.ResponseCallback = ReportCallback
-    val followCallback: ApiRequester.ResponseCallback = FollowCallback
-    val followsCallback: ApiRequester.ResponseCallback = FollowsCallback
-    val fansCallback: ApiRequester.ResponseCallback = FansCallback
-    val blocksCallback: ApiRequester.ResponseCallback = BlocksCallback
+    val schoolsCallback: ApiClient.ResponseCallback = SchoolsCallback
+    val uploadSchoolCallback: ApiClient.ResponseCallback = UploadSchoolCallback
+    val updateUserInfoCallback: ApiClient.ResponseCallback = UpdateUserInfoCallback
+    val userMainCallback: ApiClient.ResponseCallback = UserMainCallback
+    val sendFeedbackCallback: ApiClient.ResponseCallback = SendFeedbackCallback
+    val feedbackCallback: ApiClient.ResponseCallback = FeedbackCallback
+    val userInfoCallback: ApiClient.ResponseCallback = UserInfoCallback
+    val collectionsCallback: ApiClient.ResponseCallback = CollectionsCallback
+    val ordersCallback: ApiClient.ResponseCallback = OrdersCallback
+    val reportCallback: ApiClient.ResponseCallback = ReportCallback
+    val followCallback: ApiClient.ResponseCallback = FollowCallback
+    val followsCallback: ApiClient.ResponseCallback = FollowsCallback
+    val fansCallback: ApiClient.ResponseCallback = FansCallback
+    val blocksCallback: ApiClient.ResponseCallback = BlocksCallback
 
     val key = "123afdaoo===="
 
@@ -140,13 +147,13 @@ object UserController : BaseController() {
         // A file is attached only when its path passes isValidString. LinkedHashMap keeps the
         // parts in the order userImg, userBg, workImg.
         val sfm = LinkedHashMap<String, File>()
-        if(userImg.isValidString()){
+        if(isValidString(userImg)){
             sfm["userImg"] = File(userImg)
         }
-        if(userBg.isValidString()){
+        if(isValidString(userBg)){
             sfm["userBg"] = File(userBg)
         }
-        if(workImg.isValidString()){
+        if(isValidString(workImg)){
             sfm["workImg"] = File(workImg)
         }
         UserApi.updateInfo(kvm, sfm, updateUserInfoCallback, null)
@@ -246,7 +253,7 @@ object UserController : BaseController() {
         if(id > 0){
             params["id"] = id
         }
-        if(name.isValidString()){
+        if(isValidString(name)){
             params["name"] = name
         }
         UserApi.getSchools(params, schoolsCallback, params)
@@ -299,7 +306,7 @@ object UserController : BaseController() {
      * 1.更新被关注用户对象
      * 2.更新当前用户信息
      */
-    object FollowCallback : ApiRequester.ResponseCallback {
+    object FollowCallback : ApiClient.ResponseCallback {
         override fun onResponse(body: ApiResponse, param: MutableMap<String, Any?>?) {
             when(body.code){
                 // Both codes show the cancel_block_before_follow message and change no cached
@@ -331,7 +338,7 @@ object UserController : BaseController() {
         }
     }
 
-    object FansCallback : ApiRequester.ResponseCallback{
+    object FansCallback : ApiClient.ResponseCallback{
         override fun onResponse(body: ApiResponse, param: MutableMap<String, Any?>?) {
             // userId and userName come from the request param passed to UserApi; missing values
             // become -1 and "".
@@ -364,7 +371,7 @@ object UserController : BaseController() {
                     }else{
                         code = -1
                         message = ""
-                        Logger.error(UserController.tag, "onGetFans json解析失败:"+body.bizContent)
+                        Logger.error(UserController.simpleName, "onGetFans json解析失败:"+body.bizContent)
                     }
                 }
                 else->{}
@@ -374,7 +381,7 @@ object UserController : BaseController() {
 
     }
 
-    object FollowsCallback : ApiRequester.ResponseCallback{
+    object FollowsCallback : ApiClient.ResponseCallback{
         override fun onResponse(body: ApiResponse, param: MutableMap<String, Any?>?) {
             val userId = (param?.get("userId") as? Number)?.toLong() ?: -1
             var userName = param?.get("userName") as? String
@@ -405,7 +412,7 @@ object UserController : BaseController() {
                     }else{
                         code = -1
                         message = ""
-                        Logger.error(UserController.tag, "oonGetFollows json解析失败:"+body.bizContent)
+                        Logger.error(UserController.simpleName, "oonGetFollows json解析失败:"+body.bizContent)
                     }
                 }
                 else->{}
@@ -418,7 +425,7 @@ object UserController : BaseController() {
     /**
      * Same handling as FollowsCallback, but the event carries no userId.
      */
-    object BlocksCallback : ApiRequester.ResponseCallback{
+    object BlocksCallback : ApiClient.ResponseCallback{
         override fun onResponse(body: ApiResponse, param: MutableMap<String, Any?>?) {
             var userName = param?.get("userName") as? String
             if(userName == null){
@@ -446,7 +453,7 @@ object UserController : BaseController() {
                     }else{
                         code = -1
                         message = ""
-                        Logger.error(UserController.tag, "onGetBlocks json解析失败:"+body.bizContent)
+                        Logger.error(UserController.simpleName, "onGetBlocks json解析失败:"+body.bizContent)
                     }
                 }
                 else->{}
@@ -456,7 +463,7 @@ object UserController : BaseController() {
 
     }
 
-    object SchoolsCallback : ApiRequester.ResponseCallback{
+    object SchoolsCallback : ApiClient.ResponseCallback{
         override fun onResponse(body: ApiResponse, param: MutableMap<String, Any?>?) {
             // id and name echo the searchSchools query; id is -1 when no id filter was sent.
             val id = (param?.get("id") as? Number)?.toInt() ?: -1
@@ -485,7 +492,7 @@ object UserController : BaseController() {
                     }else{
                         code = -1
                         message = ""
-                        Logger.error(UserController.tag, "onGetSchools json解析失败:"+body.bizContent)
+                        Logger.error(UserController.simpleName, "onGetSchools json解析失败:"+body.bizContent)
                     }
                 }
                 else->{}
@@ -495,7 +502,7 @@ object UserController : BaseController() {
 
     }
 
-    object UploadSchoolCallback : ApiRequester.ResponseCallback{
+    object UploadSchoolCallback : ApiClient.ResponseCallback{
         override fun onResponse(body: ApiResponse, param: MutableMap<String, Any?>?) {
             // Stays -1 unless the reply holds a school with a positive id.
             var id = -1
@@ -513,7 +520,7 @@ object UserController : BaseController() {
                     }else{
                         code = -1
                         message = ""
-                        Logger.error(UserController.tag, "oonUploadSchool json解析失败:"+body.bizContent)
+                        Logger.error(UserController.simpleName, "oonUploadSchool json解析失败:"+body.bizContent)
                     }
                 }
                 else->{}
@@ -523,7 +530,7 @@ object UserController : BaseController() {
 
     }
 
-    object SendFeedbackCallback : ApiRequester.ResponseCallback{
+    object SendFeedbackCallback : ApiClient.ResponseCallback{
         override fun onResponse(body: ApiResponse, param: MutableMap<String, Any?>?) {
             var code = body.code
             var message = body.message
@@ -533,7 +540,7 @@ object UserController : BaseController() {
     }
 
 
-    object FeedbackCallback : ApiRequester.ResponseCallback{
+    object FeedbackCallback : ApiClient.ResponseCallback{
         override fun onResponse(body: ApiResponse, param: MutableMap<String, Any?>?) {
             // Stays -1 when info is missing or its id is not positive; in that case nothing is
             // cached.
@@ -553,7 +560,7 @@ object UserController : BaseController() {
                     }else{
                         code = -1
                         message = ""
-                        Logger.error(UserController.tag, "oonGetFeedBack json解析失败:"+body.bizContent)
+                        Logger.error(UserController.simpleName, "oonGetFeedBack json解析失败:"+body.bizContent)
                     }
 
                 }
@@ -564,7 +571,7 @@ object UserController : BaseController() {
 
     }
 
-    object UserInfoCallback : ApiRequester.ResponseCallback{
+    object UserInfoCallback : ApiClient.ResponseCallback{
         override fun onResponse(body: ApiResponse, param: MutableMap<String, Any?>?) {
             // No event is posted here on failure; only updateUser posts one, and only on success.
             when(body.code){
@@ -605,7 +612,7 @@ object UserController : BaseController() {
         }
     }
 
-    object CollectionsCallback : ApiRequester.ResponseCallback{
+    object CollectionsCallback : ApiClient.ResponseCallback{
         override fun onResponse(body: ApiResponse, param: MutableMap<String, Any?>?) {
             // -1 means the request carried no type filter; getCollections leaves it out for
             // negative types.
@@ -639,7 +646,7 @@ object UserController : BaseController() {
                                 when(itemType){
                                     // Only kinds 0, 1 and 2 are parsed; any other kind is skipped.
                                     0, 1, 2->{
-                                        val item = DailyCache.instance.parseFeedItem(con)
+                                        val item = DailyCache.parseFeedItem(con)
                                         if(item == null){
                                             continue
                                         }else{
@@ -697,7 +704,7 @@ object UserController : BaseController() {
                     }else{
                         code = -1
                         message = ""
-                        Logger.error(UserController.tag, "onGetUserCollection json解析失败:"+body.bizContent)
+                        Logger.error(UserController.simpleName, "onGetUserCollection json解析失败:"+body.bizContent)
                     }
                 }
                 else->{
@@ -707,7 +714,7 @@ object UserController : BaseController() {
         }
     }
 
-    object OrdersCallback : ApiRequester.ResponseCallback{
+    object OrdersCallback : ApiClient.ResponseCallback{
         override fun onResponse(body: ApiResponse, param: MutableMap<String, Any?>?) {
             val type = (param?.get("type") as? Number)?.toInt() ?: -1
             var size = 0
@@ -736,7 +743,7 @@ object UserController : BaseController() {
                                 when(itemType){
                                     // Orders parse only kind 2; every other kind is skipped.
                                     2->{
-                                        val item = DailyCache.instance.parseFeedItem(con)
+                                        val item = DailyCache.parseFeedItem(con)
                                         if(item == null){
                                             continue
                                         }else{
@@ -774,7 +781,7 @@ object UserController : BaseController() {
                     }else{
                         code = -1
                         message = ""
-                        Logger.error(UserController.tag, "onGetUserOrder json解析失败:"+body.bizContent)
+                        Logger.error(UserController.simpleName, "onGetUserOrder json解析失败:"+body.bizContent)
                     }
                 }
                 else->{
@@ -784,7 +791,7 @@ object UserController : BaseController() {
         }
     }
 
-    object ReportCallback : ApiRequester.ResponseCallback{
+    object ReportCallback : ApiClient.ResponseCallback{
         override fun onResponse(body: ApiResponse, param: MutableMap<String, Any?>?) {
             var code = body.code
             var message = body.message
@@ -801,7 +808,7 @@ object UserController : BaseController() {
                     }else{
                         code = -1
                         message = ""
-                        Logger.error(UserController.tag, "onReport json解析失败:"+body.bizContent)
+                        Logger.error(UserController.simpleName, "onReport json解析失败:"+body.bizContent)
                     }
                 }
                 else->{
@@ -812,7 +819,7 @@ object UserController : BaseController() {
         }
     }
 
-    object UserMainCallback : ApiRequester.ResponseCallback{
+    object UserMainCallback : ApiClient.ResponseCallback{
         override fun onResponse(body: ApiResponse, param: MutableMap<String, Any?>?) {
 
             // On a failure code or content that is not a map, no USER_MAIN event is posted.
@@ -831,7 +838,7 @@ object UserController : BaseController() {
         }
     }
 
-    object UpdateUserInfoCallback : ApiRequester.ResponseCallback{
+    object UpdateUserInfoCallback : ApiClient.ResponseCallback{
         override fun onResponse(body: ApiResponse, param: MutableMap<String, Any?>?) {
             var code = body.code
             var message = body.message
@@ -856,7 +863,7 @@ object UserController : BaseController() {
                     }else{
                         code = -1
                         message = ""
-                        Logger.error(UserController.tag, "onUpdateUserInfo json解析失败:"+body.bizContent)
+                        Logger.error(UserController.simpleName, "onUpdateUserInfo json解析失败:"+body.bizContent)
                     }
                 }
 

@@ -93,7 +93,7 @@ object WalletManager : BaseController() {
       } else {
         code = -1
         msg = ""
-        Logger.log(logTag, "onGetWalletRecord json解析失败:${response.bizContent}")
+        Logger.log(simpleName, "onGetWalletRecord json解析失败:${response.bizContent}")
       }
     }
     val data = mapOf("size" to size)
@@ -118,7 +118,7 @@ object WalletManager : BaseController() {
       } else {
         code = -1
         msg = ""
-        Logger.log(logTag, "onGetTransferOrders json解析失败:${response.bizContent}")
+        Logger.log(simpleName, "onGetTransferOrders json解析失败:${response.bizContent}")
       }
     }
     val data = mapOf("size" to size)
@@ -140,7 +140,7 @@ object WalletManager : BaseController() {
       } else {
         code = -1
         msg = ""
-        Logger.log(logTag, "onGetPayOrder json解析失败:${response.bizContent}")
+        Logger.log(simpleName, "onGetPayOrder json解析失败:${response.bizContent}")
       }
     }
     val data = mapOf("payOrder" to payOrder, "wxKey" to wxKey)
@@ -159,7 +159,7 @@ object WalletManager : BaseController() {
       } else {
         code = -1
         msg = ""
-        Logger.log(logTag, "onCheckPayOrder json解析失败:${response.bizContent}")
+        Logger.log(simpleName, "onCheckPayOrder json解析失败:${response.bizContent}")
       }
     }
     val data = mapOf("payOrder" to payOrder)
@@ -191,7 +191,7 @@ object WalletManager : BaseController() {
       } else {
         code = -1
         msg = ""
-        Logger.log(logTag, "onTransferWallet json解析失败:${response.bizContent}")
+        Logger.log(simpleName, "onTransferWallet json解析失败:${response.bizContent}")
       }
     }
     val data = mapOf("order" to order)

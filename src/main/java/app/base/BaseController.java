@@ -5,6 +5,7 @@ import app.message.MessageBus;
 import app.util2.AppContext;
 import app.util2.PrefsUtils;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseController {
@@ -19,7 +20,7 @@ public abstract class BaseController {
         PrefsUtils.clear(AppContext.getContext(), className);
     }
 
-    @i.b.a.j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveEvent(Message event) {
 
     }

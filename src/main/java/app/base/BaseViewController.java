@@ -13,6 +13,7 @@ import app.message.MessageBus;
 
 import com.ixtetec.framework.base.BaseActivity;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,37 +25,50 @@ public abstract class BaseViewController<B extends ViewDataBinding> {
     public ViewGroup rootView;
     public B binding;
 
+    /** The names subclasses read the binding, the activity and the fragment under. */
+    public B getMBinding() {
+        return binding;
+    }
+
+    public BaseActivity<?> getMContext() {
+        return activity;
+    }
+
+    public BaseFragment getMOwner() {
+        return lifecycleListener;
+    }
+
     public BaseViewController(@NotNull BaseActivity<?> activity, @Nullable BaseFragment fragment, @Nullable B binding) {
         this.activity = activity;
         this.lifecycleListener = fragment;
         if (binding == null) {
-            this.binding = a.k.f_2.d(LayoutInflater.from(activity), getLayoutId(), null, false);
+            this.binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), getLayoutId(), null, false);
         } else {
             this.binding = binding;
         }
-        rootView = (ViewGroup) this.binding.u();
+        rootView = (ViewGroup) this.binding.getRoot();
         rootView.setTag(this);
         if (usesEventBus() && lifecycleListener != null) {
             MessageBus.postEvent(this);
             lifecycleListener.addCallback(new BaseFragment.FragmentLifecycle() {
                 @Override
-                public void onDestroy() {
+                public void onRelease() {
                     MessageBus.postSticky(BaseViewController.this);
                     lifecycleListener.removeCallback(this);
                 }
 
                 @Override
-                public void onCreate() {
+                public void onViewReady() {
                     MessageBus.postEvent(BaseViewController.this);
                 }
 
                 @Override
-                public void onDetach() {
+                public void onShow() {
                     FragmentCallbacks.detach(this);
                 }
 
                 @Override
-                public void onAttach() {
+                public void onHide() {
                     FragmentCallbacks.attach(this);
                 }
             });
@@ -75,7 +89,7 @@ public abstract class BaseViewController<B extends ViewDataBinding> {
         return false;
     }
 
-    @i.b.a.j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveEvent(Message event) {
 
     }

@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseDualTextBinding extends ViewDataBinding {
   public final AppCompatTextView primaryText;
 
-  public final AppCompatTextView secondaryText;
+  public final AppCompatTextView tvText;
 
   public BaseDualTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView primaryText, AppCompatTextView secondaryText) {
+      AppCompatTextView primaryText, AppCompatTextView tvText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
+    this.tvText = tvText;
   }
 }

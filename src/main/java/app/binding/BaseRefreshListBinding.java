@@ -17,13 +17,13 @@ public abstract class BaseRefreshListBinding extends ViewDataBinding {
 
   public final FrameLayout frame;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   public BaseRefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TDRefreshView refreshView, FrameLayout frame, RecyclerView recyclerView) {
+      TDRefreshView refreshView, FrameLayout frame, RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.refreshView = refreshView;
     this.frame = frame;
-    this.recyclerView = recyclerView;
+    this.rv = rv;
   }
 }

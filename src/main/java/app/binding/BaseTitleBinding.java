@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
  * Holds one text view that a subclass takes from its bindings array.
  */
 public abstract class BaseTitleBinding extends ViewDataBinding {
-  public final TextView textView;
+  public final TextView retryButton;
 
   public BaseTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textView) {
+      TextView retryButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView = textView;
+    this.retryButton = retryButton;
   }
 }

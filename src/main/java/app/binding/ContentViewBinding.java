@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public class ContentViewBinding extends BaseViewBinding {
-  public static final ViewDataBinding.j sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Null because no child view is looked up by id; only the root is bound.
@@ -18,25 +18,25 @@ public class ContentViewBinding extends BaseViewBinding {
   // views
   public final View contentView;
 
-  public ContentViewBinding(a.k.e_2 bindingComponent, View root) {
+  public ContentViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 1 slot: just the root at 0.
-    this(bindingComponent, root, B(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  public ContentViewBinding(a.k.e_2 bindingComponent, View root,
+  public ContentViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
             );
     // The root is kept as a plain View, so any layout type fits.
     this.contentView = (View) bindings[0];
     this.contentView.setTag(null);
-    J(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // nothing to bind, only clears the dirty flags
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
@@ -44,21 +44,31 @@ public class ContentViewBinding extends BaseViewBinding {
 
   // marks everything dirty and schedules a rebind
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
           mDirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
   }
 
   // true while dirty flags are set
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

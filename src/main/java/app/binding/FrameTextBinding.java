@@ -13,7 +13,7 @@ import com.ixtetec.framework.R;
  * Binds a FrameLayout root with one text view. The frame field comes from the base class.
  */
 public class FrameTextBinding extends BaseFrameTextBinding {
-  public static final ViewDataBinding.j sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -23,12 +23,12 @@ public class FrameTextBinding extends BaseFrameTextBinding {
 
   public long mDirtyFlags = -1L;
 
-  public FrameTextBinding(a.k.e_2 bindingComponent, View root) {
+  public FrameTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 2 slots: the root frame at 0 and tv_text at 1.
-    this(bindingComponent, root, B(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  public FrameTextBinding(a.k.e_2 bindingComponent, View root,
+  public FrameTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]
@@ -36,13 +36,13 @@ public class FrameTextBinding extends BaseFrameTextBinding {
             );
     // this.frame is assigned inside super(), so this line must follow that call.
     this.frame.setTag(null);
-    J(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // nothing to bind, only clears the dirty flags
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
@@ -50,21 +50,31 @@ public class FrameTextBinding extends BaseFrameTextBinding {
 
   // marks everything dirty and schedules a rebind
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
           mDirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
   }
 
   // true while dirty flags are set
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

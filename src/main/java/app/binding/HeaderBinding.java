@@ -16,7 +16,7 @@ import com.ixtetec.framework.R;
  * divider line.
  */
 public class HeaderBinding extends BaseHeaderBinding {
-  public static final ViewDataBinding.j sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -33,12 +33,12 @@ public class HeaderBinding extends BaseHeaderBinding {
   // views
   public final FrameLayout frame;
 
-  public HeaderBinding(a.k.e_2 bindingComponent, View root) {
+  public HeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 6 slots: the root at 0 and the five ids above at 1 to 5.
-    this(bindingComponent, root, B(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  public HeaderBinding(a.k.e_2 bindingComponent, View root,
+  public HeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow the base constructor's order, not slot order: slots 2, 3, 1, 5, 4.
     // head_back becomes leftIcon and head_close becomes rightIcon.
@@ -52,13 +52,13 @@ public class HeaderBinding extends BaseHeaderBinding {
     // Slot 0 is the root frame. It must be assigned before its tag is cleared below.
     this.frame = (FrameLayout) bindings[0];
     this.frame.setTag(null);
-    J(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // nothing to bind, only clears the dirty flags
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
@@ -66,21 +66,31 @@ public class HeaderBinding extends BaseHeaderBinding {
 
   // marks everything dirty and schedules a rebind
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
           mDirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
   }
 
   // true while dirty flags are set
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -13,7 +13,7 @@ import com.ixtetec.framework.R;
  * Binds a LinearLayout root with one refresh button, held as a TextView.
  */
 public class NetworkRefreshBinding extends BaseTitleBinding {
-  public static final ViewDataBinding.j sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -26,12 +26,12 @@ public class NetworkRefreshBinding extends BaseTitleBinding {
   // views
   public final LinearLayout root;
 
-  public NetworkRefreshBinding(a.k.e_2 bindingComponent, View root) {
+  public NetworkRefreshBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 2 slots: the root at 0 and network_refresh_btn at 1.
-    this(bindingComponent, root, B(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  public NetworkRefreshBinding(a.k.e_2 bindingComponent, View root,
+  public NetworkRefreshBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
             , (TextView) bindings[1]
@@ -39,13 +39,13 @@ public class NetworkRefreshBinding extends BaseTitleBinding {
     this.root = (LinearLayout) bindings[0];
     // From here on, a bare root is the View parameter, not this field.
     this.root.setTag(null);
-    J(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // nothing to bind, only clears the dirty flags
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
@@ -53,21 +53,31 @@ public class NetworkRefreshBinding extends BaseTitleBinding {
 
   // marks everything dirty and schedules a rebind
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
           mDirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
   }
 
   // true while dirty flags are set
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -14,7 +14,7 @@ import com.ixtetec.framework.R;
  * Binds a ConstraintLayout root with a circular progress bar and a text view.
  */
 public class ProgressTextBinding extends BaseProgressTextBinding {
-  public static final ViewDataBinding.j sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -28,12 +28,12 @@ public class ProgressTextBinding extends BaseProgressTextBinding {
   // views
   public final ConstraintLayout root;
 
-  public ProgressTextBinding(a.k.e_2 bindingComponent, View root) {
+  public ProgressTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 3 slots: the root at 0, progress_circular at 1 and tv_text at 2.
-    this(bindingComponent, root, B(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public ProgressTextBinding(a.k.e_2 bindingComponent, View root,
+  public ProgressTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Casts must follow the slots in sViewsWithIds. Swapping 1 and 2 would throw a
     // ClassCastException.
@@ -44,13 +44,13 @@ public class ProgressTextBinding extends BaseProgressTextBinding {
     // From here on, a bare root is the View parameter. This field is reached only as this.root.
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
-    J(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // nothing to bind, only clears the dirty flags
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
@@ -58,21 +58,31 @@ public class ProgressTextBinding extends BaseProgressTextBinding {
 
   // marks everything dirty and schedules a rebind
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
           mDirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
   }
 
   // true while dirty flags are set
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -80,4 +80,14 @@ public class RecyclerPageBindingImpl extends RecyclerPageBinding {
      * sets it to 0x2.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

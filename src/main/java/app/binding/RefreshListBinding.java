@@ -14,7 +14,7 @@ import com.ixtetec.framework.view.refresh.TDRefreshView;
  * Binds a FrameLayout root holding a refresh view and a RecyclerView.
  */
 public class RefreshListBinding extends BaseRefreshListBinding {
-  public static final ViewDataBinding.j sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -25,12 +25,12 @@ public class RefreshListBinding extends BaseRefreshListBinding {
 
   public long mDirtyFlags = -1L;
 
-  public RefreshListBinding(a.k.e_2 bindingComponent, View root) {
+  public RefreshListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 3 slots: the root at 0, refresh_view at 1 and rv at 2.
-    this(bindingComponent, root, B(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public RefreshListBinding(a.k.e_2 bindingComponent, View root,
+  public RefreshListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
             , (TDRefreshView) bindings[1]
@@ -39,13 +39,13 @@ public class RefreshListBinding extends BaseRefreshListBinding {
             );
     // this.frame is set inside super() from slot 0, so clearing its tag must come after that call.
     this.frame.setTag(null);
-    J(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // nothing to bind, only clears the dirty flags
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
@@ -53,21 +53,31 @@ public class RefreshListBinding extends BaseRefreshListBinding {
 
   // marks everything dirty and schedules a rebind
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
           mDirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
   }
 
   // true while dirty flags are set
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

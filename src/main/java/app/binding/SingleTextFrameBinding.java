@@ -13,7 +13,7 @@ import com.ixtetec.framework.R;
  * Binds a FrameLayout root holding one text view.
  */
 public class SingleTextFrameBinding extends BaseSingleTextBinding {
-  public static final ViewDataBinding.j sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -22,19 +22,19 @@ public class SingleTextFrameBinding extends BaseSingleTextBinding {
   }
 
   /**
-   * All bits are set at start, so v() reports pending work until n() clears it.
+   * All bits are set at start, so hasPendingBindings() reports pending work until executeBindings() clears it.
    */
   public long mDirtyFlags = -1L;
 
   // views
   public final FrameLayout frame;
 
-  public SingleTextFrameBinding(a.k.e_2 bindingComponent, View root) {
+  public SingleTextFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 2 slots: the root at 0 and tv_text at 1.
-    this(bindingComponent, root, B(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  public SingleTextFrameBinding(a.k.e_2 bindingComponent, View root,
+  public SingleTextFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[1]
@@ -42,13 +42,13 @@ public class SingleTextFrameBinding extends BaseSingleTextBinding {
     // Slot 0 is always the root. It must be assigned before its tag is cleared below.
     this.frame = (FrameLayout) bindings[0];
     this.frame.setTag(null);
-    J(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // nothing to bind, only clears the dirty flags
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
@@ -56,21 +56,31 @@ public class SingleTextFrameBinding extends BaseSingleTextBinding {
 
   // marks everything dirty and schedules a rebind
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
           mDirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
   }
 
   // true while dirty flags are set
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -16,7 +16,7 @@ import com.ixtetec.framework.view.UIHead;
  */
 public class WebViewBinding extends WebPageBinding {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root, so these ids take
      * slots 1 to 3.
@@ -28,15 +28,15 @@ public class WebViewBinding extends WebPageBinding {
         sViewsWithIds.put(R.id.view_web, 3);
     }
     /**
-     * Starts with all 64 bits set, so v() reports pending work until n() clears it.
+     * Starts with all 64 bits set, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
-    public WebViewBinding(a.k.e_2 bindingComponent, View root) {
+    public WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root plus the three ids above.
-        this(bindingComponent, root, B(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public WebViewBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the slot given to that id in sViewsWithIds.
         super(bindingComponent, root, 0
             , (UIHead) bindings[1]
@@ -44,16 +44,16 @@ public class WebViewBinding extends WebPageBinding {
             , (TDWebView) bindings[3]
             , (ProgressBar) bindings[2]
             );
-        this.rootLayout.setTag(null);
-        J(root);
+        this.constraintLayout.setTag(null);
+        setRootTag(root);
         // Runs in the body, after field initializers, so the -1 start value cannot overwrite the
         // 0x1 set here.
-        x();
+        invalidateAll();
     }
 
     // nothing to bind, only clears the dirty flags
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -61,16 +61,16 @@ public class WebViewBinding extends WebPageBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     // true while dirty flags are set
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,4 +80,14 @@ public class WebViewBinding extends WebPageBinding {
     }
 
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

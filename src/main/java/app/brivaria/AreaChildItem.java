@@ -25,11 +25,11 @@ public class AreaChildItem extends BaseViewController<RelativeTextBinding> {
                 // saved.
                 AccountManager.INSTANCE.setCountryCode(areaValue);
 
-                AreaChildItem.this.callback.navigateBack();
+                AreaChildItem.this.lifecycleListener.navigateBack();
             }
         };
 
-        this.binding.u().setOnClickListener(l);
+        this.binding.getRoot().setOnClickListener(l);
 
         bind(key, value);
     }
@@ -43,7 +43,7 @@ public class AreaChildItem extends BaseViewController<RelativeTextBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.relative_text;
+        return R.layout.ui_areacode_item;
     }
 
 }

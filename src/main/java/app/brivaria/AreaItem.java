@@ -24,7 +24,7 @@ public class AreaItem extends BaseItem<Map<String, Object>, BaseListBinding> {
 
     @Override
     public int getLayoutRes() {
-        return R.layout.list_base;
+        return R.layout.ui_areacode_cell;
     }
 
     @Override

@@ -20,10 +20,10 @@ import app.databinding.RecyclerHeaderBinding;
 
 import com.ixtetec.framework.view.UIHead;
 
-import e.a.c_2;
-import e.a.d_2;
-import e.a.h_2;
-import e.a.k.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,18 +50,18 @@ public class AreaListFragment extends BindingFragment<RecyclerHeaderBinding> {
 
         // The current country code is read once here, and loadAreas compares against this value.
         String currentCountryCode = AccountManager.INSTANCE.getCountryCode();
-        c_2.d(emitter -> {
+        Observable.<List<AreaItem>>create(emitter -> {
             loadAreas(currentCountryCode, emitter);
-        }).c(RxSchedulers.ioToAndroidMain()).a(new h_2<List<AreaItem>>() {
-            public b_2 disposable;
+        }).compose(RxSchedulers.ioToAndroidMain()).subscribe(new Observer<List<AreaItem>>() {
+            public Disposable disposable;
 
             @Override
-            public void d(b_2 disposable1) {
+            public void onSubscribe(Disposable disposable1) {
                 disposable = disposable1;
             }
 
             @Override
-            public void b(List<AreaItem> areaItems) {
+            public void onNext(List<AreaItem> areaItems) {
                 adapter.setItems(areaItems);
                 // loadAreas set selectedIndex to the group holding the current country, so the
                 // list opens scrolled to it.
@@ -69,13 +69,13 @@ public class AreaListFragment extends BindingFragment<RecyclerHeaderBinding> {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
             public void onComplete() {
                 if (disposable != null) {
-                    disposable.c();
+                    disposable.dispose();
                 }
             }
         });
@@ -103,7 +103,7 @@ public class AreaListFragment extends BindingFragment<RecyclerHeaderBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.recycler_header;
+        return R.layout.fragment_areacode_sel;
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -120,9 +120,9 @@ public class AreaListFragment extends BindingFragment<RecyclerHeaderBinding> {
         int height = binding.titleView.getHeight();
         // Maps touch height to item index. A 600 px bar, 30 items and y = 310 give 310 * 30 / 600
         // = 15.5, truncated to 15.
-        int position = (int) (event.getY() * adapter.getCount() / height);
+        int position = (int) (event.getY() * adapter.getItemCount() / height);
         // Clamped to [0, count - 1]. With no items the result is 0.
-        position = Math.max(0, Math.min(adapter.getCount() - 1, position));
+        position = Math.max(0, Math.min(adapter.getItemCount() - 1, position));
         // Returning false when the index is unchanged avoids repeated scrolls during a drag.
         if (selectedIndex == position) {
             return false;
@@ -133,7 +133,7 @@ public class AreaListFragment extends BindingFragment<RecyclerHeaderBinding> {
         return true;
     }
 
-    private void loadAreas(String currentCountryCode, d_2 emitter)
+    private void loadAreas(String currentCountryCode, ObservableEmitter<List<AreaItem>> emitter)
             throws Exception {
 
         ArrayList<Map<String, Object>> results = PhoneUtil.getAreaList();
@@ -177,7 +177,7 @@ public class AreaListFragment extends BindingFragment<RecyclerHeaderBinding> {
             items.add(new AreaItem(activity, AreaListFragment.this, area));
         }
 
-        emitter.b(items);
+        emitter.onNext(items);
         emitter.onComplete();
     }
 }

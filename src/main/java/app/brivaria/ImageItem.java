@@ -31,17 +31,17 @@ public class ImageItem extends BaseViewController<AvatarImageBinding> {
 
         this.listener = listener;
 
-        this.binding.u().setOnClickListener(new DebouncedClickListener() {
+        this.binding.getRoot().setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 // With no image, a tap opens the picker. With an image, it reports a click on the
                 // current path.
                 if (imagePath == null) {
-                    ImagePicker.pick(ImageItem.this.activity, granted -> {
-                        // The picked path is read from ImagePicker.resultPath. This item does not
+                    ImagePicker.showPicker(ImageItem.this.activity, granted -> {
+                        // The picked path is read from ImagePicker.selectedPath. This item does not
                         // show it until the listener calls setImage.
-                        if (granted && StringUtils.isValidString(ImagePicker.resultPath) && ImageItem.this.listener != null) {
-                            ImageItem.this.listener.onImagePicked(ImagePicker.resultPath);
+                        if (granted && StringUtils.isValidString(ImagePicker.selectedPath) && ImageItem.this.listener != null) {
+                            ImageItem.this.listener.onImagePicked(ImagePicker.selectedPath);
                         }
                     }, 0, 0, null);
                 } else if (ImageItem.this.listener != null) {
@@ -53,7 +53,7 @@ public class ImageItem extends BaseViewController<AvatarImageBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.avatar_image;
+        return R.layout.ui_report_image;
     }
 
     public void clearImage() {
@@ -81,13 +81,13 @@ public class ImageItem extends BaseViewController<AvatarImageBinding> {
         // Absolute paths are decoded locally, sampled to about 150 dp square. Other strings go to
         // ImageLoader.
         if (StringUtils.isAbsolutePath(imagePath)) {
-            Bitmap bitmap = BitmapUtil.decodeSampled(imagePath,
-                    ScreenUtils.dp2px(150.0F),
-                    ScreenUtils.dp2px(150.0F));
+            Bitmap bitmap = BitmapUtil.decodeSampledBitmap(imagePath,
+                    ScreenUtils.dpToPx(150.0F),
+                    ScreenUtils.dpToPx(150.0F));
 
             binding.imageView.setImageBitmap(bitmap);
         } else {
-            ImageLoader.load(binding.imageView, imagePath);
+            ImageLoader.loadImage(binding.imageView, imagePath);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.config.AppConfig
+import app.config.ServerConfig
 import app.download.ImageLoader
 import app.social.ShareManager
 import app.ui.HeadHelper
@@ -25,8 +25,8 @@ import com.ixtetec.data.PlatformLiveData
 import com.ixtetec.framework.view.UIHead
 import com.ixtetec.brivaria.R
 import app.databinding.DetailHeaderBinding
-import com.ixtetec.brivaria.databinding.UiClockInIconBinding
-import qrcode.QrCodeGenerator
+import app.databinding.TitleTextBinding as UiClockInIconBinding
+import com.yzq.zxinglibrary.encode.CodeCreator
 
 class PosterFragment : BindingFragment<DetailHeaderBinding>() {
 
@@ -35,7 +35,7 @@ class PosterFragment : BindingFragment<DetailHeaderBinding>() {
 
     private var clockIn: Boolean = false // 标记是否是活动打卡
 
-    override fun getLayoutId(): Int = R.layout.detail_header
+    override fun getLayoutId(): Int = R.layout.fragment_share_pic
 
     // ========== 生命周期 ==========
     override fun onLayoutReady() {
@@ -96,14 +96,14 @@ class PosterFragment : BindingFragment<DetailHeaderBinding>() {
                 mBinding.tvName.text = "直播简介"
                 mBinding.tvTitle.text = platformLiveData!!.shareTitle
                 mBinding.tvContent.text = SpanUtils.of(platformLiveData!!.shareNote)
-                    .setFontSize(ScreenUtils.dpToPxInt(26f), 0)
-                    .build()
+                    .setLeadingMargin(ScreenUtils.dpToPxInt(26f), 0)
+                    .create()
 
                 mBinding.tvQrcodeTitle.text = "扫描或长按二维码观看直播"
 
                 ImageLoader.loadImage(mBinding.avatarView, platformLiveData!!.image)
 
-                url = AppConfig.getPlatformLiveUrl(platformLiveData!!.id)
+                url = ServerConfig.buildShareLiveUrl(platformLiveData!!.id)
 
             } else {
                 // 打卡分享
@@ -111,12 +111,12 @@ class PosterFragment : BindingFragment<DetailHeaderBinding>() {
                 mBinding.tvName.text = "活动介绍"
                 mBinding.tvTitle.text = String.format("我正在参加《" + platformLiveData!!.title + "》打卡活动")
                 mBinding.tvContent.text = SpanUtils.of(platformLiveData!!.shareNote)
-                    .setFontSize(ScreenUtils.dpToPxInt(26f), 0)
-                    .build()
+                    .setLeadingMargin(ScreenUtils.dpToPxInt(26f), 0)
+                    .create()
 
                 mBinding.tvQrcodeTitle.text = "扫描或长按二维码参与活动"
 
-                url = AppConfig.getPlatformLiveUrl(platformLiveData!!.id)
+                url = ServerConfig.buildShareLiveUrl(platformLiveData!!.id)
 
                 // In clock-in mode the image frame follows the plan picture's aspect ratio, and
                 // the booth icons are laid out on top of it.
@@ -144,14 +144,14 @@ class PosterFragment : BindingFragment<DetailHeaderBinding>() {
             mBinding.tvName.text = "活动简介"
             mBinding.tvTitle.text = activityData!!.title
             mBinding.tvContent.text = SpanUtils.of(activityData!!.title)
-                .setFontSize(ScreenUtils.dpToPxInt(26f), 0)
-                .build()
+                .setLeadingMargin(ScreenUtils.dpToPxInt(26f), 0)
+                .create()
 
             mBinding.tvQrcodeTitle.text = "扫描或长按二维码参与活动"
 
             ImageLoader.loadImage(mBinding.avatarView, activityData!!.img)
 
-            url = AppConfig.getArticleUrl(activityData!!.id)
+            url = ServerConfig.buildShareDailyUrl(activityData!!.id)
         }
 
 
@@ -170,7 +170,7 @@ class PosterFragment : BindingFragment<DetailHeaderBinding>() {
         })
 
         // The bitmap is generated at the same pixel size set on ivQrcode above.
-        val bitmap = QrCodeGenerator.generate(
+        val bitmap = CodeCreator.createQRCode(
             url,
             width.toInt(),
             width.toInt(),
@@ -221,7 +221,7 @@ class PosterFragment : BindingFragment<DetailHeaderBinding>() {
                                 LayoutInflater.from(mContext),
                                 R.layout.ui_clock_in_icon, null, false
                             ) as UiClockInIconBinding
-                            binding.tvIndex.text = index.toString()
+                            binding.titleText.text = index.toString()
 
                             val lp = FrameLayout.LayoutParams(
                                 ScreenUtils.dpToPx(15f),
@@ -259,7 +259,7 @@ class PosterFragment : BindingFragment<DetailHeaderBinding>() {
 
                 mBinding.frameC -> {
                     // 保存
-                    if (BitmapUtil.saveImageToGallery(mContext, BitmapUtil.captureView(mBinding.posterView))) {
+                    if (BitmapUtil.saveBitmap(mContext, BitmapUtil.captureView(mBinding.posterView))) {
                         ToastUtils.showToast(mContext, "已保存到相册")
                     } else {
                         ToastUtils.showToast(mContext, "保存失败")

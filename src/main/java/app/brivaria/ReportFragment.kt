@@ -13,7 +13,7 @@ import app.util2.ScreenUtils
 import app.util2.ToastUtils
 import app.databinding.GridRadioFormBinding
 import app.dialog.DialogBuilder
-import app.main.viewmodel.ReportViewModel
+import app.chat.session.ReportImageUploader
 import com.ixtetec.data.CommentData
 import com.ixtetec.data.DailyData
 import com.ixtetec.framework.view.UIHead
@@ -21,7 +21,7 @@ import com.ixtetec.framework.view.UIHead
 /**
  * Description: 举报
  */
-class ReportFragment : ViewModelFragment<GridRadioFormBinding, ReportViewModel>() {
+class ReportFragment : ViewModelFragment<GridRadioFormBinding, ReportImageUploader>() {
 
     /**
      * Factory methods store "target" as the report kind, which onBindingReady copies into
@@ -114,6 +114,9 @@ class ReportFragment : ViewModelFragment<GridRadioFormBinding, ReportViewModel>(
                 navigateBack()
             }
 
+            override fun onClose() {
+            }
+
             override fun onItemClick(item: View?) {
 
             }
@@ -188,8 +191,8 @@ class ReportFragment : ViewModelFragment<GridRadioFormBinding, ReportViewModel>(
                 imageItem = imageView
             } else {
                 imageItem = ImageItem(mContext, this, null, listener)
-                imageItem.view.layoutParams = param
-                mBinding.gridImages.addView(imageItem.view)
+                imageItem.rootView.layoutParams = param
+                mBinding.gridImages.addView(imageItem.rootView)
             }
 
             imageItem.setImage(mViewModel.localImagePaths[i])
@@ -211,8 +214,8 @@ class ReportFragment : ViewModelFragment<GridRadioFormBinding, ReportViewModel>(
                 imageItem = imageView
             } else {
                 imageItem = ImageItem(mContext, this, null, listener)
-                imageItem.view.layoutParams = param
-                mBinding.gridImages.addView(imageItem.view)
+                imageItem.rootView.layoutParams = param
+                mBinding.gridImages.addView(imageItem.rootView)
             }
 
             imageItem.clearImage()

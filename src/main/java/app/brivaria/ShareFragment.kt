@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.os.Bundle
 import android.view.View
 import app.account.PlatformLiveManager
-import app.config.AppConfig
+import app.config.ServerConfig
 import app.config.EventCodes
 import app.message.Message
 import app.social.ShareManager
@@ -30,7 +30,7 @@ class ShareFragment : BindingFragment<HeadTextsBinding>() {
         arguments?.getInt("type", TYPE_ACTIVITY) ?: TYPE_ACTIVITY
     }
 
-    override fun getLayoutId(): Int = R.layout.head_texts
+    override fun getLayoutId(): Int = R.layout.fragment_share
 
     private var liveData: PlatformLiveData? = null
 
@@ -103,7 +103,7 @@ class ShareFragment : BindingFragment<HeadTextsBinding>() {
                         liveData?.let {
                             ShareManager.getInstance(mContext).shareWebPageToWeixin(
                                 mContext,
-                                AppConfig.getPlatformLiveUrl(this@ShareFragment.id),
+                                ServerConfig.buildShareLiveUrl(this@ShareFragment.id),
                                 it.shareTitle,
                                 it.shareLogo,
                                 it.shareNote,
@@ -125,7 +125,7 @@ class ShareFragment : BindingFragment<HeadTextsBinding>() {
                 mBinding.frameOne -> {
                     // 复制链接
                     val clipboard: ClipboardManager? = mContext.getSystemService("clipboard") as? ClipboardManager
-                    val clip = ClipData.newPlainText(null, AppConfig.getPlatformLiveUrl(id))
+                    val clip = ClipData.newPlainText(null, ServerConfig.buildShareLiveUrl(id))
                     clipboard?.setPrimaryClip(clip)
 
                     ToastUtils.showToast(mContext, "复制成功")

@@ -72,7 +72,7 @@ public class CalendarHelper {
             return;
         }
 
-        new PermissionUtil(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR).request(activity, new PermissionUtil.Callback() {
+        new PermissionUtil(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR).request(activity, new PermissionUtil.PermissionCallback() {
             @Override
             public void onResult(boolean[] grantResults) {
                 // Every requested permission must be granted. One refusal shows a toast and stops.
@@ -185,7 +185,7 @@ public class CalendarHelper {
             return;
         }
 
-        new PermissionUtil(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR).request(activity, new PermissionUtil.Callback() {
+        new PermissionUtil(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR).request(activity, new PermissionUtil.PermissionCallback() {
             @Override
             public void onResult(boolean[] grantResults) {
                 for (boolean granted : grantResults) {

@@ -14,27 +14,27 @@ public abstract class AbstractBottomBinding extends ViewDataBinding {
 
     public final LinearLayout contentLayout;
 
-    public final ImageView closeIcon;
+    public final ImageView iconView;
 
-    public final TextView titleView;
+    public final TextView messageText;
 
-    public final BaseTwoTextBinding bottomInclude;
+    public final BaseTwoTextBinding buttonBar;
 
     /**
      * Parameter order (include, title, content, close) differs from field order, and callers pass
      * by position.
      */
     public AbstractBottomBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , BaseTwoTextBinding bottomInclude
-        , TextView titleView
+        , BaseTwoTextBinding buttonBar
+        , TextView messageText
         , LinearLayout contentLayout
-        , ImageView closeIcon
+        , ImageView iconView
     ) {
         // No null checks: a null argument is stored as given.
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
-        this.closeIcon = closeIcon;
-        this.titleView = titleView;
-        this.bottomInclude = bottomInclude;
+        this.iconView = iconView;
+        this.messageText = messageText;
+        this.buttonBar = buttonBar;
     }
 }

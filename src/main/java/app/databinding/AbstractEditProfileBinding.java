@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixtetec.framework.view.UIHead;
 
 /**
- * Twenty-three final view fields, each assigned once in the constructor. selectorInclude is the
+ * Twenty-three final view fields, each assigned once in the constructor. codeGetRoot is the
  * only binding-typed one.
  */
 public abstract class AbstractEditProfileBinding extends ViewDataBinding {
@@ -24,13 +24,13 @@ public abstract class AbstractEditProfileBinding extends ViewDataBinding {
 
     public final ImageView avatarView;
 
-    public final LinearLayout tagLayout;
+    public final LinearLayout welLoginTelPwdRoot;
 
     public final TextView subtitleView;
 
-    public final TextView nameView;
+    public final TextView welLoginTelCodeAreacodeTitle;
 
-    public final TextView cancelView;
+    public final TextView welLoginTelSelpwd;
 
     public final UIHead headView;
 
@@ -38,7 +38,7 @@ public abstract class AbstractEditProfileBinding extends ViewDataBinding {
 
     public final TextView tagView;
 
-    public final EditText addressEdit;
+    public final EditText welLoginTelPwdPhoneEdit;
 
     public final RelativeLayout buttonRow;
 
@@ -46,21 +46,21 @@ public abstract class AbstractEditProfileBinding extends ViewDataBinding {
 
     public final RelativeLayout phoneRow;
 
-    public final EditText nicknameEdit;
+    public final EditText welLoginTelCodeEdit;
 
     public final CheckBox agreeBox;
 
-    public final EditText emailEdit;
+    public final EditText welLoginTelPwdEdit;
 
-    public final LinearLayout genderLayout;
+    public final LinearLayout welLoginTelCodeRoot;
 
-    public final EditText signatureEdit;
+    public final EditText welLoginTelCodePhoneEdit;
 
-    public final TextView saveView;
+    public final TextView welLoginTelSelcode;
 
-    public final MessageBinding selectorInclude;
+    public final MessageBinding codeGetRoot;
 
-    public final TextView phoneView;
+    public final TextView welLoginTelPwdAreacodeTitle;
 
     public final TextView titleView;
 
@@ -72,53 +72,53 @@ public abstract class AbstractEditProfileBinding extends ViewDataBinding {
      */
     public AbstractEditProfileBinding(Object _bindingComponent, View _root, int _localFieldCount
         , View divider
-        , MessageBinding selectorInclude
+        , MessageBinding codeGetRoot
         , TextView titleView
         , TextView subtitleView
         , RelativeLayout avatarRow
         , ImageView avatarView
-        , TextView nameView
-        , EditText nicknameEdit
-        , EditText signatureEdit
-        , LinearLayout genderLayout
+        , TextView welLoginTelCodeAreacodeTitle
+        , EditText welLoginTelCodeEdit
+        , EditText welLoginTelCodePhoneEdit
+        , LinearLayout welLoginTelCodeRoot
         , RelativeLayout birthdayRow
         , UIHead headView
         , RelativeLayout phoneRow
         , ImageView arrowIcon
-        , TextView phoneView
-        , EditText emailEdit
+        , TextView welLoginTelPwdAreacodeTitle
+        , EditText welLoginTelPwdEdit
         , CheckBox agreeBox
-        , EditText addressEdit
-        , LinearLayout tagLayout
+        , EditText welLoginTelPwdPhoneEdit
+        , LinearLayout welLoginTelPwdRoot
         , TextView tagView
         , RelativeLayout buttonRow
-        , TextView saveView
-        , TextView cancelView
+        , TextView welLoginTelSelcode
+        , TextView welLoginTelSelpwd
     ) {
         // No null checks: a null view is stored as given.
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
         this.titleView = titleView;
-        this.selectorInclude = selectorInclude;
+        this.codeGetRoot = codeGetRoot;
         this.subtitleView = subtitleView;
         this.avatarRow = avatarRow;
         this.avatarView = avatarView;
-        this.nameView = nameView;
-        this.nicknameEdit = nicknameEdit;
-        this.signatureEdit = signatureEdit;
-        this.genderLayout = genderLayout;
+        this.welLoginTelCodeAreacodeTitle = welLoginTelCodeAreacodeTitle;
+        this.welLoginTelCodeEdit = welLoginTelCodeEdit;
+        this.welLoginTelCodePhoneEdit = welLoginTelCodePhoneEdit;
+        this.welLoginTelCodeRoot = welLoginTelCodeRoot;
         this.birthdayRow = birthdayRow;
         this.headView = headView;
         this.phoneRow = phoneRow;
         this.arrowIcon = arrowIcon;
-        this.phoneView = phoneView;
-        this.emailEdit = emailEdit;
+        this.welLoginTelPwdAreacodeTitle = welLoginTelPwdAreacodeTitle;
+        this.welLoginTelPwdEdit = welLoginTelPwdEdit;
         this.agreeBox = agreeBox;
-        this.addressEdit = addressEdit;
-        this.tagLayout = tagLayout;
+        this.welLoginTelPwdPhoneEdit = welLoginTelPwdPhoneEdit;
+        this.welLoginTelPwdRoot = welLoginTelPwdRoot;
         this.tagView = tagView;
         this.buttonRow = buttonRow;
-        this.saveView = saveView;
-        this.cancelView = cancelView;
+        this.welLoginTelSelcode = welLoginTelSelcode;
+        this.welLoginTelSelpwd = welLoginTelSelpwd;
     }
 }

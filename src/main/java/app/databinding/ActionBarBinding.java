@@ -14,46 +14,46 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActionBarBinding extends ViewDataBinding {
 
-    public final AppCompatImageView icon3;
-    public final TextView textB;
-    public final TextView textA;
+    public final AppCompatImageView ivGood;
+    public final TextView tvSend;
+    public final TextView tvCommentNum;
     public final FrameLayout frame;
     public final AppCompatImageView icon2;
-    public final AppCompatImageView icon1;
-    public final LinearLayoutCompat linearLayout;
-    public final AppCompatTextView labelText;
-    public final AppCompatTextView titleText;
+    public final AppCompatImageView ivCollect;
+    public final LinearLayoutCompat llOpera;
+    public final AppCompatTextView tvComment;
+    public final AppCompatTextView etComment;
     public final AppCompatImageView icon5;
-    public final AppCompatImageView icon4;
+    public final AppCompatImageView ivIcon;
 
     /**
      * Parameters follow this order, not the field order. The five icons and the two TextViews
      * share types, so subclasses must keep positions aligned without compiler help.
      */
     public ActionBarBinding(Object bindingTag, View root, int localFieldCount
-            , AppCompatTextView titleText
+            , AppCompatTextView etComment
             , FrameLayout frame
-            , AppCompatImageView icon1
+            , AppCompatImageView ivCollect
             , AppCompatImageView icon2
-            , AppCompatImageView icon3
-            , AppCompatImageView icon4
+            , AppCompatImageView ivGood
+            , AppCompatImageView ivIcon
             , AppCompatImageView icon5
-            , LinearLayoutCompat linearLayout
-            , AppCompatTextView labelText
-            , TextView textA
-            , TextView textB) {
+            , LinearLayoutCompat llOpera
+            , AppCompatTextView tvComment
+            , TextView tvCommentNum
+            , TextView tvSend) {
         // localFieldCount goes to ViewDataBinding unchanged.
         super(bindingTag, root, localFieldCount);
-        this.titleText = titleText;
+        this.etComment = etComment;
         this.frame = frame;
-        this.icon1 = icon1;
+        this.ivCollect = ivCollect;
         this.icon2 = icon2;
-        this.icon3 = icon3;
-        this.icon4 = icon4;
+        this.ivGood = ivGood;
+        this.ivIcon = ivIcon;
         this.icon5 = icon5;
-        this.linearLayout = linearLayout;
-        this.labelText = labelText;
-        this.textA = textA;
-        this.textB = textB;
+        this.llOpera = llOpera;
+        this.tvComment = tvComment;
+        this.tvCommentNum = tvCommentNum;
+        this.tvSend = tvSend;
     }
 }

@@ -12,44 +12,44 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AddressFormBinding extends ViewDataBinding {
 
-    public final TextView labelOne;
+    public final TextView tvAuthor;
 
-    public final TextView labelThree;
+    public final TextView tvOriginal;
 
     public final FrameLayout frameTwo;
 
-    public final AppCompatTextView valueThree;
+    public final AppCompatTextView tvGoodNum;
 
-    public final AppCompatTextView valueOne;
+    public final AppCompatTextView tvCollectionNum;
 
-    public final TextView labelFour;
+    public final TextView tvTitle;
 
-    public final AppCompatTextView valueTwo;
+    public final AppCompatTextView tvCommentNum;
 
     public final FrameLayout frameFour;
 
-    public final FrameLayout frameThree;
+    public final FrameLayout flGood;
 
-    public final TextView labelTwo;
+    public final TextView tvDate;
 
-    public final FrameLayout frameOne;
+    public final FrameLayout flCollection;
 
     /**
-     * After the four frames, labels and values interleave: labelOne, valueOne, valueTwo, labelTwo,
-     * valueThree, labelThree, labelFour. Same-typed neighbours make a swap compile silently.
+     * After the four frames, labels and values interleave: tvAuthor, tvCollectionNum, tvCommentNum, tvDate,
+     * tvGoodNum, tvOriginal, tvTitle. Same-typed neighbours make a swap compile silently.
      */
-    public AddressFormBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameOne, FrameLayout frameTwo, FrameLayout frameThree, FrameLayout frameFour, TextView labelOne, AppCompatTextView valueOne, AppCompatTextView valueTwo, TextView labelTwo, AppCompatTextView valueThree, TextView labelThree, TextView labelFour) {
+    public AddressFormBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flCollection, FrameLayout frameTwo, FrameLayout flGood, FrameLayout frameFour, TextView tvAuthor, AppCompatTextView tvCollectionNum, AppCompatTextView tvCommentNum, TextView tvDate, AppCompatTextView tvGoodNum, TextView tvOriginal, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.frameOne = frameOne;
+        this.flCollection = flCollection;
         this.frameTwo = frameTwo;
-        this.frameThree = frameThree;
+        this.flGood = flGood;
         this.frameFour = frameFour;
-        this.labelOne = labelOne;
-        this.valueOne = valueOne;
-        this.valueTwo = valueTwo;
-        this.labelTwo = labelTwo;
-        this.valueThree = valueThree;
-        this.labelThree = labelThree;
-        this.labelFour = labelFour;
+        this.tvAuthor = tvAuthor;
+        this.tvCollectionNum = tvCollectionNum;
+        this.tvCommentNum = tvCommentNum;
+        this.tvDate = tvDate;
+        this.tvGoodNum = tvGoodNum;
+        this.tvOriginal = tvOriginal;
+        this.tvTitle = tvTitle;
     }
 }

@@ -13,25 +13,25 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AgreementCheckBinding extends ViewDataBinding {
 
-    public final CheckBox checkBox;      // 选择框
+    public final CheckBox cbLike;      // 选择框
 
-    public final FrameLayout frameLayout;// 容器布局
+    public final FrameLayout flRoot;// 容器布局
 
-    public final TextView linkView;
+    public final TextView vLine;
 
-    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView tvName;
 
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView tvIndex;
 
     /**
      * Title comes before subtitle and the link is last, unlike the field order.
      */
-    public AgreementCheckBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox checkBox, FrameLayout frameLayout, AppCompatTextView titleView, AppCompatTextView subtitleView, TextView linkView) {
+    public AgreementCheckBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox cbLike, FrameLayout flRoot, AppCompatTextView tvIndex, AppCompatTextView tvName, TextView vLine) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.checkBox = checkBox;
-        this.frameLayout = frameLayout;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.linkView = linkView;
+        this.cbLike = cbLike;
+        this.flRoot = flRoot;
+        this.tvIndex = tvIndex;
+        this.tvName = tvName;
+        this.vLine = vLine;
     }
 }

@@ -12,7 +12,7 @@ import com.ixtetec.framework.view.NetworkCircleImageView;
 
 public class AvatarBinding extends BaseAvatarRowBinding  {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -28,11 +28,11 @@ public class AvatarBinding extends BaseAvatarRowBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public AvatarBinding(a.k.e_2 bindingComponent, View root) {
+    public AvatarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the root plus five mapped views.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public AvatarBinding(a.k.e_2 bindingComponent, View root, Object[] bindings ) {
+    public AvatarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
         // Arguments follow superclass parameter order, not slot order. Slot 2 is cast to plain
         // View, which accepts any view type.
         super(bindingComponent, root, 0
@@ -44,23 +44,23 @@ public class AvatarBinding extends BaseAvatarRowBinding  {
             );
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        J(root);
+        setRootTag(root);
         // Runs last, once mRoot is set, and leaves the flags at 0x1.
-        x();
+        invalidateAll();
     }
 
     // Marks the binding dirty.
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is 1 << 0, matching the count 0 passed to super.
             mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
     // True while the binding is dirty.
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,9 +71,19 @@ public class AvatarBinding extends BaseAvatarRowBinding  {
 
     // Clears the dirty flags.
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ public class AvatarCardBinding extends UserCardBinding2 {
      */
     public long mDirtyFlags = -1L;
 
-    public AvatarCardBinding(a.k.e_2 bindingComponent, View root) {
+    public AvatarCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 must stay above the highest slot used, 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap));
     }
@@ -68,7 +68,7 @@ public class AvatarCardBinding extends UserCardBinding2 {
         viewIdMap.put(2131362476, 6);
     }
 
-    public AvatarCardBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public AvatarCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order.
         super(bindingComponent, root, 0, (NetworkCircleImageView) bindings[2], (View) bindings[1], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4]);
 
@@ -77,5 +77,15 @@ public class AvatarCardBinding extends UserCardBinding2 {
 
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

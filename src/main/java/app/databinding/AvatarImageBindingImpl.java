@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class AvatarImageBindingImpl extends AvatarImageBinding {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,11 +24,11 @@ public class AvatarImageBindingImpl extends AvatarImageBinding {
     @NonNull
     public final android.widget.FrameLayout rootLayout;
 
-    public AvatarImageBindingImpl(@Nullable a.k.e_2 bindingComponent, @NonNull View root) {
+    public AvatarImageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is one above the largest slot in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public AvatarImageBindingImpl(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public AvatarImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order is AvatarImageBinding's: the NetworkImageView first, then the ImageView.
         super(bindingComponent, root, 0
             , (com.ixtetec.framework.view.NetworkImageView) bindings[1]
@@ -36,21 +36,21 @@ public class AvatarImageBindingImpl extends AvatarImageBinding {
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         // Runs after the final rootLayout is set. It narrows the all-ones starting flags to 0x1L.
-        x();
+        invalidateAll();
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
-                // v() reports true from here until n() zeroes the flags.
+                // hasPendingBindings() reports true from here until executeBindings() zeroes the flags.
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,11 +60,21 @@ public class AvatarImageBindingImpl extends AvatarImageBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

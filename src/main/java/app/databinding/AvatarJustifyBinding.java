@@ -16,36 +16,36 @@ import com.ixtetec.framework.view.NetworkCircleImageView;
 public abstract class AvatarJustifyBinding extends ViewDataBinding {
     public final NetworkCircleImageView avatarLeft;
     public final NetworkCircleImageView avatarRight;
-    public final View dividerView;
-    public final AppCompatTextView text1;
-    public final AppCompatTextView text2;
-    public final AppCompatTextView text3;
-    public final AppCompatTextView text4;
-    public final AppCompatTextView text5;
+    public final View lyLine;
+    public final AppCompatTextView tvComment;
+    public final AppCompatTextView tvDailyContent;
+    public final AppCompatTextView tvDailyTitle;
+    public final AppCompatTextView tvDate;
+    public final AppCompatTextView tvName;
     public final TextView captionText;
-    public final JustifyTextView justifyText;
+    public final JustifyTextView tvReplyContent;
     public final View lineTop;
-    public final View lineBottom;
+    public final View vDailyBg;
 
     /**
      * Several parameters share a type: five AppCompatTextView and three View. The compiler cannot
      * catch a swapped argument in the subclass's call, so keep this order in step with it.
      */
     public AvatarJustifyBinding(Object bindingComponent, View view, int localFieldCount, NetworkCircleImageView avatarLeft, NetworkCircleImageView avatarRight,
-            View dividerView, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3, AppCompatTextView text4, AppCompatTextView text5,
-            TextView captionText, JustifyTextView justifyText, View lineTop, View lineBottom) {
+            View lyLine, AppCompatTextView tvComment, AppCompatTextView tvDailyContent, AppCompatTextView tvDailyTitle, AppCompatTextView tvDate, AppCompatTextView tvName,
+            TextView captionText, JustifyTextView tvReplyContent, View lineTop, View vDailyBg) {
         super(bindingComponent, view, localFieldCount);
         this.avatarLeft = avatarLeft;
         this.avatarRight = avatarRight;
-        this.dividerView = dividerView;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
-        this.text4 = text4;
-        this.text5 = text5;
+        this.lyLine = lyLine;
+        this.tvComment = tvComment;
+        this.tvDailyContent = tvDailyContent;
+        this.tvDailyTitle = tvDailyTitle;
+        this.tvDate = tvDate;
+        this.tvName = tvName;
         this.captionText = captionText;
-        this.justifyText = justifyText;
+        this.tvReplyContent = tvReplyContent;
         this.lineTop = lineTop;
-        this.lineBottom = lineBottom;
+        this.vDailyBg = vDailyBg;
     }
 }

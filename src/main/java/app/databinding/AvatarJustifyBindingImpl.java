@@ -51,7 +51,7 @@ public class AvatarJustifyBindingImpl extends AvatarJustifyBinding {
 
     public AvatarJustifyBindingImpl(DataBindingComponent lifecycleOwner, View view, Object[] objects) {
         // Slot order differs from field order. avatarLeft is slot 10, avatarRight slot 2,
-        // dividerView slot 1, and text1 to text5 are slots 8, 12, 11, 4 and 3. The three View
+        // lyLine slot 1, and tvComment to tvName are slots 8, 12, 11, 4 and 3. The three View
         // arguments accept any view, so a wrong slot there raises no cast error.
         super(lifecycleOwner, view, 0, (NetworkCircleImageView) objects[10], (NetworkCircleImageView) objects[2], (View) objects[1], (AppCompatTextView) objects[8],
                 (AppCompatTextView) objects[12], (AppCompatTextView) objects[11], (AppCompatTextView) objects[4], (AppCompatTextView) objects[3], (TextView) objects[5],
@@ -78,5 +78,15 @@ public class AvatarJustifyBindingImpl extends AvatarJustifyBinding {
         viewIdMap.put(2131362123, 10);
         viewIdMap.put(2131362471, 11);
         viewIdMap.put(2131362470, 12);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,22 +10,22 @@ import com.ixtetec.framework.view.NetworkCircleImageView;
 
 public abstract class AvatarNameBinding extends ViewDataBinding {
 
-    public final NetworkCircleImageView avatarImage;
-    public final AppCompatTextView nameText;
-    public final JustifyTextView bioText;
+    public final NetworkCircleImageView ivImage;
+    public final AppCompatTextView tvDate;
+    public final JustifyTextView tvTitle;
 
     /**
      * Fields are final, set once here and hold whatever is passed, null included.
      */
     public AvatarNameBinding(Object bindingComponent, View root, int localFieldCount
-        , NetworkCircleImageView avatarImage
-        , AppCompatTextView nameText
-        , JustifyTextView bioText
+        , NetworkCircleImageView ivImage
+        , AppCompatTextView tvDate
+        , JustifyTextView tvTitle
     ) {
         // Assigned in parameter order after the parent constructor returns.
         super(bindingComponent, root, localFieldCount);
-        this.avatarImage = avatarImage;
-        this.nameText = nameText;
-        this.bioText = bioText;
+        this.ivImage = ivImage;
+        this.tvDate = tvDate;
+        this.tvTitle = tvTitle;
     }
 }

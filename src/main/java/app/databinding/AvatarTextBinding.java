@@ -19,13 +19,13 @@ public abstract class AvatarTextBinding extends ViewDataBinding {
     public final NetworkCircleImageView avatarView;
 
     @NonNull
-    public final JustifyTextView nameView;
+    public final JustifyTextView tvJobTitle;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView tvName;
 
     @NonNull
-    public final JustifyTextView contentView;
+    public final JustifyTextView tvNote;
 
     /**
      * Parameter order is the contract with subclasses. AvatarTextBindingImpl passes slots 1, 3, 2
@@ -34,15 +34,15 @@ public abstract class AvatarTextBinding extends ViewDataBinding {
      */
     public AvatarTextBinding(Object _bindingComponent, View _root, int _localFieldCount
         , NetworkCircleImageView avatarView
-        , JustifyTextView nameView
-        , TextView titleView
-        , JustifyTextView contentView
+        , JustifyTextView tvJobTitle
+        , TextView tvName
+        , JustifyTextView tvNote
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarView = avatarView;
-        this.nameView = nameView;
-        this.titleView = titleView;
-        this.contentView = contentView;
+        this.tvJobTitle = tvJobTitle;
+        this.tvName = tvName;
+        this.tvNote = tvNote;
     }
 
 }

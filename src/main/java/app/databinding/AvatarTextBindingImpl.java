@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class AvatarTextBindingImpl extends AvatarTextBinding {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -26,16 +26,16 @@ public class AvatarTextBindingImpl extends AvatarTextBinding {
     @NonNull
     public final android.widget.FrameLayout rootLayout;
 
-    public AvatarTextBindingImpl(@Nullable a.k.e_2 bindingComponent, @NonNull View root) {
+    public AvatarTextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 covers slots 0 to 4, one above the largest value in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     /**
-     * Passed in AvatarTextBinding's order: avatarView from slot 1, nameView from slot 3, titleView
-     * from slot 2 and contentView from slot 4. Slots 3 and 4 are both JustifyTextView, so a swap
+     * Passed in AvatarTextBinding's order: avatarView from slot 1, tvJobTitle from slot 3, tvName
+     * from slot 2 and tvNote from slot 4. Slots 3 and 4 are both JustifyTextView, so a swap
      * compiles.
      */
-    public AvatarTextBindingImpl(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public AvatarTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.ixtetec.framework.view.NetworkCircleImageView) bindings[1]
             , (com.ixtetec.framework.view.JustifyTextView) bindings[3]
@@ -44,21 +44,21 @@ public class AvatarTextBindingImpl extends AvatarTextBinding {
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         // Replaces the all-ones starting flags with 0x1L.
-        x();
+        invalidateAll();
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
-                // x() replaces the flags rather than adding to them. 0x1L is the only bit it sets.
+                // invalidateAll() replaces the flags rather than adding to them. 0x1L is the only bit it sets.
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,11 +68,21 @@ public class AvatarTextBindingImpl extends AvatarTextBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,48 +8,48 @@ import android.view.View;
 public abstract class BaseAvatarGridBinding extends androidx.databinding.ViewDataBinding {
 
 	// views
-	public final android.widget.FrameLayout mFrameOne;
+	public final android.widget.FrameLayout flCollection;
 	public final android.widget.FrameLayout mFrameTwo;
-	public final android.widget.FrameLayout mFrameThree;
-	public final com.ixtetec.framework.view.NetworkCircleImageView mAvatarOne;
-	public final com.ixtetec.framework.view.NetworkCircleImageView mAvatarTwo;
-	public final com.ixtetec.framework.view.NetworkCircleImageView mAvatarThree;
-	public final androidx.appcompat.widget.AppCompatTextView mTextOne;
-	public final androidx.appcompat.widget.AppCompatTextView mTextTwo;
-	public final androidx.appcompat.widget.AppCompatTextView mTextThree;
-	public final androidx.appcompat.widget.AppCompatTextView mTextFour;
-	public final com.ixtetec.framework.view.JustifyTextView mDescription;
+	public final android.widget.FrameLayout flGood;
+	public final com.ixtetec.framework.view.NetworkCircleImageView ivImage;
+	public final com.ixtetec.framework.view.NetworkCircleImageView ivImage2;
+	public final com.ixtetec.framework.view.NetworkCircleImageView ivImage3;
+	public final androidx.appcompat.widget.AppCompatTextView tvCollectionNum;
+	public final androidx.appcompat.widget.AppCompatTextView tvCommentNum;
+	public final androidx.appcompat.widget.AppCompatTextView tvDate;
+	public final androidx.appcompat.widget.AppCompatTextView tvGoodNum;
+	public final com.ixtetec.framework.view.JustifyTextView tvTitle;
 
     /**
-     * Types match within each group, so mFrameOne to mFrameThree, the three avatars and the four
+     * Types match within each group, so flCollection to flGood, the three avatars and the four
      * texts rely on argument order alone. A swap compiles and binds the wrong view.
      */
     public BaseAvatarGridBinding(Object _bindingComponent
 		 , View _root
 		 , int _localFieldCount
-		, android.widget.FrameLayout mFrameOne
+		, android.widget.FrameLayout flCollection
 		, android.widget.FrameLayout mFrameTwo
-		, android.widget.FrameLayout mFrameThree
-		, com.ixtetec.framework.view.NetworkCircleImageView mAvatarOne
-		, com.ixtetec.framework.view.NetworkCircleImageView mAvatarTwo
-		, com.ixtetec.framework.view.NetworkCircleImageView mAvatarThree
-		, androidx.appcompat.widget.AppCompatTextView mTextOne
-		, androidx.appcompat.widget.AppCompatTextView mTextTwo
-		, androidx.appcompat.widget.AppCompatTextView mTextThree
-		, androidx.appcompat.widget.AppCompatTextView mTextFour
-		, com.ixtetec.framework.view.JustifyTextView mDescription
+		, android.widget.FrameLayout flGood
+		, com.ixtetec.framework.view.NetworkCircleImageView ivImage
+		, com.ixtetec.framework.view.NetworkCircleImageView ivImage2
+		, com.ixtetec.framework.view.NetworkCircleImageView ivImage3
+		, androidx.appcompat.widget.AppCompatTextView tvCollectionNum
+		, androidx.appcompat.widget.AppCompatTextView tvCommentNum
+		, androidx.appcompat.widget.AppCompatTextView tvDate
+		, androidx.appcompat.widget.AppCompatTextView tvGoodNum
+		, com.ixtetec.framework.view.JustifyTextView tvTitle
 	) {
         	    super(_bindingComponent, _root, _localFieldCount);
-		this.mFrameOne = mFrameOne;
+		this.flCollection = flCollection;
 		this.mFrameTwo = mFrameTwo;
-		this.mFrameThree = mFrameThree;
-		this.mAvatarOne = mAvatarOne;
-		this.mAvatarTwo = mAvatarTwo;
-		this.mAvatarThree = mAvatarThree;
-		this.mTextOne = mTextOne;
-		this.mTextTwo = mTextTwo;
-		this.mTextThree = mTextThree;
-		this.mTextFour = mTextFour;
-		this.mDescription = mDescription;
+		this.flGood = flGood;
+		this.ivImage = ivImage;
+		this.ivImage2 = ivImage2;
+		this.ivImage3 = ivImage3;
+		this.tvCollectionNum = tvCollectionNum;
+		this.tvCommentNum = tvCommentNum;
+		this.tvDate = tvDate;
+		this.tvGoodNum = tvGoodNum;
+		this.tvTitle = tvTitle;
 	}
 }

@@ -20,20 +20,20 @@ public abstract class BaseEditFormBinding
   extends ViewDataBinding
 {
   public final AppCompatImageView avatarView;
-  public final AppCompatEditText codeInput;
+  public final AppCompatEditText etPhone;
   public final TextView hintView;
-  public final AppCompatTextView labelOne;
-  public final AppCompatTextView labelThree;
-  public final AppCompatTextView labelTwo;
-  public final MessageBinding titleBar;
-  public final EditText nameInput;
-  public final EditText phoneInput;
+  public final AppCompatTextView tvAreaCode;
+  public final AppCompatTextView tvPhone;
+  public final AppCompatTextView tvLostPhone;
+  public final MessageBinding lyGetCode;
+  public final EditText edCode;
+  public final EditText edPwd;
   public final UIHead headView;
   public final RelativeLayout rowOne;
-  public final RelativeLayout rowTwo;
-  public final FrameLayout sectionOne;
-  public final FrameLayout sectionThree;
-  public final FrameLayout sectionTwo;
+  public final RelativeLayout rlPhone;
+  public final FrameLayout flCode;
+  public final FrameLayout flPwd;
+  public final FrameLayout flPhone;
   
   /**
    * The parameter order differs from the field order: two EditTexts, the code input, three
@@ -44,20 +44,20 @@ public abstract class BaseEditFormBinding
   public BaseEditFormBinding(Object paramObject, View paramView, int paramInt, EditText paramEditText1, EditText paramEditText2, AppCompatEditText paramAppCompatEditText, FrameLayout paramFrameLayout1, FrameLayout paramFrameLayout2, FrameLayout paramFrameLayout3, UIHead paramUIHead, AppCompatImageView paramAppCompatImageView, MessageBinding paramMessageBinding, RelativeLayout paramRelativeLayout1, RelativeLayout paramRelativeLayout2, AppCompatTextView paramAppCompatTextView1, TextView paramTextView, AppCompatTextView paramAppCompatTextView2, AppCompatTextView paramAppCompatTextView3)
   {
     super(paramObject, paramView, paramInt);
-    this.nameInput = paramEditText1;
-    this.phoneInput = paramEditText2;
-    this.codeInput = paramAppCompatEditText;
-    this.sectionOne = paramFrameLayout1;
-    this.sectionTwo = paramFrameLayout2;
-    this.sectionThree = paramFrameLayout3;
+    this.edCode = paramEditText1;
+    this.edPwd = paramEditText2;
+    this.etPhone = paramAppCompatEditText;
+    this.flCode = paramFrameLayout1;
+    this.flPhone = paramFrameLayout2;
+    this.flPwd = paramFrameLayout3;
     this.headView = paramUIHead;
     this.avatarView = paramAppCompatImageView;
-    this.titleBar = paramMessageBinding;
+    this.lyGetCode = paramMessageBinding;
     this.rowOne = paramRelativeLayout1;
-    this.rowTwo = paramRelativeLayout2;
-    this.labelOne = paramAppCompatTextView1;
+    this.rlPhone = paramRelativeLayout2;
+    this.tvAreaCode = paramAppCompatTextView1;
     this.hintView = paramTextView;
-    this.labelTwo = paramAppCompatTextView2;
-    this.labelThree = paramAppCompatTextView3;
+    this.tvLostPhone = paramAppCompatTextView2;
+    this.tvPhone = paramAppCompatTextView3;
   }
 }

@@ -8,10 +8,10 @@ import android.view.View;
 public abstract class BaseFormBinding extends androidx.databinding.ViewDataBinding {
 
 	// views
-	public final android.widget.GridLayout mGrid;
+	public final android.widget.GridLayout gridImages;
 	public final android.widget.LinearLayout mContainer;
 	public final android.widget.TextView mLabel;
-	public final androidx.appcompat.widget.AppCompatEditText mInput;
+	public final androidx.appcompat.widget.AppCompatEditText tvNote;
 	public final com.ixtetec.framework.view.UIHead mHead;
 
     /**
@@ -21,17 +21,17 @@ public abstract class BaseFormBinding extends androidx.databinding.ViewDataBindi
     public BaseFormBinding(Object _bindingComponent
 		 , View _root
 		 , int _localFieldCount
-		, android.widget.GridLayout mGrid
+		, android.widget.GridLayout gridImages
 		, android.widget.LinearLayout mContainer
 		, android.widget.TextView mLabel
-		, androidx.appcompat.widget.AppCompatEditText mInput
+		, androidx.appcompat.widget.AppCompatEditText tvNote
 		, com.ixtetec.framework.view.UIHead mHead
 	) {
         	    super(_bindingComponent, _root, _localFieldCount);
-		this.mGrid = mGrid;
+		this.gridImages = gridImages;
 		this.mContainer = mContainer;
 		this.mLabel = mLabel;
-		this.mInput = mInput;
+		this.tvNote = tvNote;
 		this.mHead = mHead;
 	}
 }

@@ -10,15 +10,15 @@ public abstract class BaseIconListBinding extends androidx.databinding.ViewDataB
 
 	// views
 	public final androidx.appcompat.widget.AppCompatImageView mIconOne;
-	public final androidx.appcompat.widget.AppCompatImageView mIconTwo;
+	public final androidx.appcompat.widget.AppCompatImageView ivGood;
 	public final androidx.appcompat.widget.AppCompatImageView mIconThree;
 	public final com.ixtetec.framework.view.NetworkCircleImageView mAvatar;
-	public final com.ixtetec.framework.view.JustifyTextView mDescription;
-	public final android.widget.TextView mTextOne;
-	public final android.widget.TextView mTextTwo;
-	public final android.widget.TextView mTextThree;
-	public final android.widget.TextView mTextFour;
-	public final android.view.View mDividerOne;
+	public final com.ixtetec.framework.view.JustifyTextView tvContent;
+	public final android.widget.TextView tvDate;
+	public final android.widget.TextView tvGoodNum;
+	public final android.widget.TextView tvName;
+	public final android.widget.TextView tvOpenDaily;
+	public final android.view.View vBg;
 	public final android.view.View mDividerTwo;
 	public final android.view.View mDividerThree;
 
@@ -31,29 +31,29 @@ public abstract class BaseIconListBinding extends androidx.databinding.ViewDataB
 		 , View _root
 		 , int _localFieldCount
 		, androidx.appcompat.widget.AppCompatImageView mIconOne
-		, androidx.appcompat.widget.AppCompatImageView mIconTwo
+		, androidx.appcompat.widget.AppCompatImageView ivGood
 		, androidx.appcompat.widget.AppCompatImageView mIconThree
 		, com.ixtetec.framework.view.NetworkCircleImageView mAvatar
-		, com.ixtetec.framework.view.JustifyTextView mDescription
-		, android.widget.TextView mTextOne
-		, android.widget.TextView mTextTwo
-		, android.widget.TextView mTextThree
-		, android.widget.TextView mTextFour
-		, android.view.View mDividerOne
+		, com.ixtetec.framework.view.JustifyTextView tvContent
+		, android.widget.TextView tvDate
+		, android.widget.TextView tvGoodNum
+		, android.widget.TextView tvName
+		, android.widget.TextView tvOpenDaily
+		, android.view.View vBg
 		, android.view.View mDividerTwo
 		, android.view.View mDividerThree
 	) {
         	    super(_bindingComponent, _root, _localFieldCount);
 		this.mIconOne = mIconOne;
-		this.mIconTwo = mIconTwo;
+		this.ivGood = ivGood;
 		this.mIconThree = mIconThree;
 		this.mAvatar = mAvatar;
-		this.mDescription = mDescription;
-		this.mTextOne = mTextOne;
-		this.mTextTwo = mTextTwo;
-		this.mTextThree = mTextThree;
-		this.mTextFour = mTextFour;
-		this.mDividerOne = mDividerOne;
+		this.tvContent = tvContent;
+		this.tvDate = tvDate;
+		this.tvGoodNum = tvGoodNum;
+		this.tvName = tvName;
+		this.tvOpenDaily = tvOpenDaily;
+		this.vBg = vBg;
 		this.mDividerTwo = mDividerTwo;
 		this.mDividerThree = mDividerThree;
 	}

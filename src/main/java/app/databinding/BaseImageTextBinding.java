@@ -8,23 +8,23 @@ import android.view.View;
 public abstract class BaseImageTextBinding extends androidx.databinding.ViewDataBinding {
 
 	// views
-	public final com.ixtetec.framework.view.NetworkImageView mImage;
-	public final androidx.appcompat.widget.AppCompatTextView mTitle;
-	public final androidx.appcompat.widget.AppCompatTextView mSubtitle;
+	public final com.ixtetec.framework.view.NetworkImageView content;
+	public final androidx.appcompat.widget.AppCompatTextView icon;
+	public final androidx.appcompat.widget.AppCompatTextView title;
 
     /**
-     * mTitle and mSubtitle share a type, so callers must pass them in this order.
+     * icon and title share a type, so callers must pass them in this order.
      */
     public BaseImageTextBinding(Object _bindingComponent
 		 , View _root
 		 , int _localFieldCount
-		, com.ixtetec.framework.view.NetworkImageView mImage
-		, androidx.appcompat.widget.AppCompatTextView mTitle
-		, androidx.appcompat.widget.AppCompatTextView mSubtitle
+		, com.ixtetec.framework.view.NetworkImageView content
+		, androidx.appcompat.widget.AppCompatTextView icon
+		, androidx.appcompat.widget.AppCompatTextView title
 	) {
         	    super(_bindingComponent, _root, _localFieldCount);
-		this.mImage = mImage;
-		this.mTitle = mTitle;
-		this.mSubtitle = mSubtitle;
+		this.content = content;
+		this.icon = icon;
+		this.title = title;
 	}
 }

@@ -7,18 +7,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Same field shape as BaseItemImageBinding. itemIcon and itemLabel are final and assigned only
+ * Same field shape as BaseItemImageBinding. ivIcon and tvTitle are final and assigned only
  * here.
  */
 public abstract class BaseImageTextBinding2 extends ViewDataBinding {
-  public final AppCompatImageView itemIcon;
+  public final AppCompatImageView ivIcon;
 
-  public final AppCompatTextView itemLabel;
+  public final AppCompatTextView tvTitle;
 
   public BaseImageTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView itemIcon, AppCompatTextView itemLabel) {
+      AppCompatImageView ivIcon, AppCompatTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.itemIcon = itemIcon;
-    this.itemLabel = itemLabel;
+    this.ivIcon = ivIcon;
+    this.tvTitle = tvTitle;
   }
 }

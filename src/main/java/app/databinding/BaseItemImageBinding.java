@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
  * Holds one icon view and one label view. Both are final and set only by the constructor below.
  */
 public abstract class BaseItemImageBinding extends ViewDataBinding {
-  public final AppCompatImageView itemIcon;
+  public final AppCompatImageView ivImage;
 
-  public final AppCompatTextView itemLabel;
+  public final AppCompatTextView tvTitle;
 
   public BaseItemImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView itemIcon, AppCompatTextView itemLabel) {
+      AppCompatImageView ivImage, AppCompatTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.itemIcon = itemIcon;
-    this.itemLabel = itemLabel;
+    this.ivImage = ivImage;
+    this.tvTitle = tvTitle;
   }
 }

@@ -9,16 +9,16 @@ import androidx.viewpager.widget.ViewPager;
 public abstract class BasePagerBinding
   extends ViewDataBinding
 {
-  public final FrameLayout container;
-  public final ViewPager pager;
+  public final FrameLayout flHead;
+  public final ViewPager vpContent;
   
   /**
-   * The container comes before the pager. Both fields are final and set only here.
+   * The flHead comes before the vpContent. Both fields are final and set only here.
    */
   public BasePagerBinding(Object paramObject, View paramView, int paramInt, FrameLayout paramFrameLayout, ViewPager paramViewPager)
   {
     super(paramObject, paramView, paramInt);
-    this.container = paramFrameLayout;
-    this.pager = paramViewPager;
+    this.flHead = paramFrameLayout;
+    this.vpContent = paramViewPager;
   }
 }

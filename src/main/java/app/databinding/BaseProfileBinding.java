@@ -13,24 +13,24 @@ public abstract class BaseProfileBinding
   extends ViewDataBinding
 {
   public final NetworkCircleImageView avatarView;
-  public final FrameLayout container;
+  public final FrameLayout flImage;
   public final AppCompatImageView iconView;
-  public final TextView nameView;
-  public final TextView subtitleView;
-  public final TextView detailView;
+  public final TextView tvOrderTime;
+  public final TextView tvOrderUser;
+  public final TextView tvTips;
   
   /**
-   * The container comes first, although avatarView is declared first. The three TextViews fill
+   * The flImage comes first, although avatarView is declared first. The three TextViews fill
    * name, subtitle and detail in that order and would compile in any order.
    */
   public BaseProfileBinding(Object paramObject, View paramView, int paramInt, FrameLayout paramFrameLayout, NetworkCircleImageView paramNetworkCircleImageView, AppCompatImageView paramAppCompatImageView, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3)
   {
     super(paramObject, paramView, paramInt);
-    this.container = paramFrameLayout;
+    this.flImage = paramFrameLayout;
     this.avatarView = paramNetworkCircleImageView;
     this.iconView = paramAppCompatImageView;
-    nameView = paramTextView1;
-    subtitleView = paramTextView2;
-    detailView = paramTextView3;
+    tvOrderTime = paramTextView1;
+    tvOrderUser = paramTextView2;
+    tvTips = paramTextView3;
   }
 }

@@ -10,10 +10,10 @@ public abstract class BaseProgressBinding extends androidx.databinding.ViewDataB
 	// views
 	public final androidx.appcompat.widget.AppCompatImageView mIcon;
 	public final com.ixtetec.framework.view.NetworkCircleImageView mAvatar;
-	public final com.ixtetec.framework.view.NetworkImageView mImage;
+	public final com.ixtetec.framework.view.NetworkImageView ivImage;
 	public final android.widget.ProgressBar mProgress;
-	public final androidx.appcompat.widget.AppCompatTextView mTextOne;
-	public final androidx.appcompat.widget.AppCompatTextView mTextTwo;
+	public final androidx.appcompat.widget.AppCompatTextView tvContent;
+	public final androidx.appcompat.widget.AppCompatTextView tvDate;
 	public final androidx.appcompat.widget.AppCompatTextView mTextThree;
 	public final android.view.View mDivider;
 
@@ -26,20 +26,20 @@ public abstract class BaseProgressBinding extends androidx.databinding.ViewDataB
 		 , int _localFieldCount
 		, androidx.appcompat.widget.AppCompatImageView mIcon
 		, com.ixtetec.framework.view.NetworkCircleImageView mAvatar
-		, com.ixtetec.framework.view.NetworkImageView mImage
+		, com.ixtetec.framework.view.NetworkImageView ivImage
 		, android.widget.ProgressBar mProgress
-		, androidx.appcompat.widget.AppCompatTextView mTextOne
-		, androidx.appcompat.widget.AppCompatTextView mTextTwo
+		, androidx.appcompat.widget.AppCompatTextView tvContent
+		, androidx.appcompat.widget.AppCompatTextView tvDate
 		, androidx.appcompat.widget.AppCompatTextView mTextThree
 		, android.view.View mDivider
 	) {
         	    super(_bindingComponent, _root, _localFieldCount);
 		this.mIcon = mIcon;
 		this.mAvatar = mAvatar;
-		this.mImage = mImage;
+		this.ivImage = ivImage;
 		this.mProgress = mProgress;
-		this.mTextOne = mTextOne;
-		this.mTextTwo = mTextTwo;
+		this.tvContent = tvContent;
+		this.tvDate = tvDate;
 		this.mTextThree = mTextThree;
 		this.mDivider = mDivider;
 	}

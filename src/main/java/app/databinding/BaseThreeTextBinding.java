@@ -9,17 +9,17 @@ import androidx.databinding.ViewDataBinding;
  * Three fields of one type. Which view lands in which field depends only on argument position.
  */
 public abstract class BaseThreeTextBinding extends ViewDataBinding {
-  public final TextView firstText;
+  public final TextView tvContent;
 
-  public final TextView secondText;
+  public final TextView tvDate;
 
-  public final TextView thirdText;
+  public final TextView tvName;
 
   public BaseThreeTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView firstText, TextView secondText, TextView thirdText) {
+      TextView tvContent, TextView tvDate, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.tvContent = tvContent;
+    this.tvDate = tvDate;
+    this.tvName = tvName;
   }
 }

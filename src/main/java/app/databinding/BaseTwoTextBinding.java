@@ -8,16 +8,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseTwoTextBinding
   extends ViewDataBinding
 {
-  public final TextView firstText;
-  public final TextView secondText;
+  public final TextView cancelText;
+  public final TextView confirmText;
   
   /**
-   * Both are TextViews, so swapping the arguments compiles but exchanges firstText and secondText.
+   * Both are TextViews, so swapping the arguments compiles but exchanges cancelText and confirmText.
    */
   public BaseTwoTextBinding(Object paramObject, View paramView, int paramInt, TextView paramTextView1, TextView paramTextView2)
   {
     super(paramObject, paramView, paramInt);
-    this.firstText = paramTextView1;
-    this.secondText = paramTextView2;
+    this.cancelText = paramTextView1;
+    this.confirmText = paramTextView2;
   }
 }

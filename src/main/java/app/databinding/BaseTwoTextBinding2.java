@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
  * Both fields share one type, so swapped arguments compile without any error.
  */
 public abstract class BaseTwoTextBinding2 extends ViewDataBinding {
-  public final AppCompatTextView primaryText;
+  public final AppCompatTextView content;
 
-  public final AppCompatTextView secondaryText;
+  public final AppCompatTextView title;
 
   public BaseTwoTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView primaryText, AppCompatTextView secondaryText) {
+      AppCompatTextView content, AppCompatTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
+    this.content = content;
+    this.title = title;
   }
 }

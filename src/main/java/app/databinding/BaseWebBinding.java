@@ -12,41 +12,41 @@ import com.ixtetec.framework.view.TDWebView;
  * View references for a web page layout. Each is final and assigned once, in the constructor.
  */
 public abstract class BaseWebBinding extends ViewDataBinding {
-  public final View divider;
+  public final View vSeat;
 
-  public final TextView authorText;
+  public final TextView tvAuthor;
 
-  public final TextView dateText;
+  public final TextView tvCollectionNum;
 
-  public final JustifyTextView justifiedText;
+  public final JustifyTextView tvTitle;
 
-  public final TextView sourceText;
+  public final TextView tvDate;
 
-  public final TextView subtitleText;
+  public final TextView tvGoodNum;
 
-  public final TextView tagText;
+  public final TextView tvOriginal;
 
-  public final TextView titleText;
+  public final TextView tvReadNum;
 
-  public final TDWebView webView;
+  public final TDWebView webArticle;
 
   /**
    * Subclasses must follow this parameter order, not the field order. Six parameters are TextView
-   * and divider is a plain View, so a swap between the TextView arguments still compiles.
+   * and vSeat is a plain View, so a swap between the TextView arguments still compiles.
    */
   public BaseWebBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView authorText, TextView dateText, TextView sourceText, TextView subtitleText,
-      TextView tagText, TextView titleText, JustifyTextView justifiedText, View divider,
-      TDWebView webView) {
+      TextView tvAuthor, TextView tvCollectionNum, TextView tvDate, TextView tvGoodNum,
+      TextView tvOriginal, TextView tvReadNum, JustifyTextView tvTitle, View vSeat,
+      TDWebView webArticle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.authorText = authorText;
-    this.dateText = dateText;
-    this.sourceText = sourceText;
-    this.subtitleText = subtitleText;
-    this.tagText = tagText;
-    this.titleText = titleText;
-    this.justifiedText = justifiedText;
-    this.divider = divider;
-    this.webView = webView;
+    this.tvAuthor = tvAuthor;
+    this.tvCollectionNum = tvCollectionNum;
+    this.tvDate = tvDate;
+    this.tvGoodNum = tvGoodNum;
+    this.tvOriginal = tvOriginal;
+    this.tvReadNum = tvReadNum;
+    this.tvTitle = tvTitle;
+    this.vSeat = vSeat;
+    this.webArticle = webArticle;
   }
 }

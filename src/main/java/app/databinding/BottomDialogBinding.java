@@ -11,13 +11,13 @@ import com.wx.wheelview.widget.WheelView;
 
 public class BottomDialogBinding extends BaseWheelBinding  {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.j(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // Parallel arrays give one include name, its bindings[] slot (1) and a layout id. Slot 1
         // has no entry in sViewsWithIds.
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"ui_dialog_bottom"},
             new int[] {1},
             new int[] {2131558619});
@@ -29,11 +29,11 @@ public class BottomDialogBinding extends BaseWheelBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public BottomDialogBinding(a.k.e_2 bindingComponent, View root) {
+    public BottomDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: root 0, include 1, mapped views 2 and 3. This matches the 4 given to sIncludes.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public BottomDialogBinding(a.k.e_2 bindingComponent, View root, Object[] bindings ) {
+    public BottomDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
         super(bindingComponent, root, 1
             , (AppCompatImageView) bindings[2]
             , (BaseTwoTextBinding) bindings[1]
@@ -42,33 +42,33 @@ public class BottomDialogBinding extends BaseWheelBinding  {
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
         // Needs mInclude already assigned by super.
-        H(this.mInclude);
-        J(root);
-        // Runs last because x() dereferences mInclude.
-        x();
+        setContainedBinding(this.mInclude);
+        setRootTag(root);
+        // Runs last because invalidateAll() dereferences mInclude.
+        invalidateAll();
     }
 
     // Marks this binding and its include dirty.
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is 1 << 1, the bit just above the single field counted by the 1 passed to super.
             mDirtyFlags = 0x2L;
         }
         // Runs outside this binding's lock, after its own flag is set.
-        mInclude.x();
-        G();
+        mInclude.invalidateAll();
+        requestRebind();
     }
     // True while this binding or its include is dirty.
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Checked without holding this lock, and only when the own flags are 0.
-        if (mInclude.v()) {
+        if (mInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -76,11 +76,21 @@ public class BottomDialogBinding extends BaseWheelBinding  {
 
     // Clears the dirty flags, then hands the include to ViewDataBinding.p.
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
         // Own flags are zeroed before the include is handed on.
-        ViewDataBinding.p(mInclude);
+        ViewDataBinding.executeBindingsOn(mInclude);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

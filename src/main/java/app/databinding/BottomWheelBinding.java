@@ -22,7 +22,7 @@ public class BottomWheelBinding extends WheelDialogBinding2 {
      */
     public long mDirtyFlags = -1L;
 
-    public BottomWheelBinding(a.k.e_2 bindingComponent, View root) {
+    public BottomWheelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap));
     }
 
@@ -75,7 +75,7 @@ public class BottomWheelBinding extends WheelDialogBinding2 {
         viewIdMap.put(2131362677, 3);
     }
 
-    public BottomWheelBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public BottomWheelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (AppCompatImageView) bindings[2], (BaseTwoTextBinding) bindings[1], (WheelView) bindings[3]);
 
         this.rootLayout = (LinearLayout) bindings[0];
@@ -85,5 +85,15 @@ public class BottomWheelBinding extends WheelDialogBinding2 {
 
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

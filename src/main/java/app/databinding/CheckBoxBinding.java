@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
  * field refers to.
  */
 public abstract class CheckBoxBinding extends ViewDataBinding {
-    public final AppCompatCheckBox firstCheckBox;
+    public final AppCompatCheckBox checkbox1;
 
-    public final AppCompatCheckBox secondCheckBox;
+    public final AppCompatCheckBox checkbox2;
 
-    public final AppCompatTextView checkLabel;
+    public final AppCompatTextView title;
 
-    public CheckBoxBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatCheckBox firstCheckBox, AppCompatCheckBox secondCheckBox, AppCompatTextView checkLabel) {
+    public CheckBoxBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatCheckBox checkbox1, AppCompatCheckBox checkbox2, AppCompatTextView title) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstCheckBox = firstCheckBox;
-        this.secondCheckBox = secondCheckBox;
-        this.checkLabel = checkLabel;
+        this.checkbox1 = checkbox1;
+        this.checkbox2 = checkbox2;
+        this.title = title;
 
     }
 }

@@ -36,7 +36,7 @@ public class CheckBoxBindingImpl extends CheckBoxBinding  {
     }
 
     public CheckBoxBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // firstCheckBox comes from slot 3 and secondCheckBox from slot 2. They share a type, so
+        // checkbox1 comes from slot 3 and checkbox2 from slot 2. They share a type, so
         // swapping them still compiles.
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatCheckBox) bindings[3]
@@ -72,5 +72,15 @@ public class CheckBoxBindingImpl extends CheckBoxBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class CheckBoxesBinding extends ViewDataBinding {
-    public final AppCompatCheckBox checkBoxOne;
-    public final AppCompatCheckBox checkBoxTwo;
-    public final AppCompatTextView textOne;
-    public final AppCompatTextView textTwo;
+    public final AppCompatCheckBox checkbox1;
+    public final AppCompatCheckBox checkbox2;
+    public final AppCompatTextView icon;
+    public final AppCompatTextView title;
 
     /**
      * Both check boxes come before both texts. Each pair shares a type, so a swap within a pair
@@ -18,9 +18,9 @@ public abstract class CheckBoxesBinding extends ViewDataBinding {
      */
     public CheckBoxesBinding(Object obj, View view, int i, AppCompatCheckBox appCompatCheckBox, AppCompatCheckBox appCompatCheckBox2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         super(obj, view, i);
-        this.checkBoxOne = appCompatCheckBox;
-        this.checkBoxTwo = appCompatCheckBox2;
-        this.textOne = appCompatTextView;
-        this.textTwo = appCompatTextView2;
+        this.checkbox1 = appCompatCheckBox;
+        this.checkbox2 = appCompatCheckBox2;
+        this.icon = appCompatTextView;
+        this.title = appCompatTextView2;
     }
 }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class CheckRowBinding extends ViewDataBinding {
 
-    public final TextView titleText;
-    public final CheckBox checkBox;
+    public final TextView welMainAgreement;
+    public final CheckBox welMainAgreementCheckBox;
     public final RelativeLayout rowLayout;
     public final ImageView iconImage;
     public final TextView labelText;
@@ -22,8 +22,8 @@ public abstract class CheckRowBinding extends ViewDataBinding {
      * among them compiles and fills the wrong field.
      */
     public CheckRowBinding(Object bindingComponent, View root, int localFieldCount
-        , TextView titleText
-        , CheckBox checkBox
+        , TextView welMainAgreement
+        , CheckBox welMainAgreementCheckBox
         , RelativeLayout rowLayout
         , ImageView iconImage
         , TextView labelText
@@ -31,8 +31,8 @@ public abstract class CheckRowBinding extends ViewDataBinding {
     ) {
         // Nothing checks for null; each field holds exactly what was passed.
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
-        this.checkBox = checkBox;
+        this.welMainAgreement = welMainAgreement;
+        this.welMainAgreementCheckBox = welMainAgreementCheckBox;
         this.rowLayout = rowLayout;
         this.iconImage = iconImage;
         this.labelText = labelText;

@@ -34,20 +34,20 @@ public class CheckableItemBinding extends CheckBoxesBinding {
 
     public final RelativeLayout rootLayout;
 
-    public CheckableItemBinding(a.k.e_2 bindingComponent, View root) {
+    public CheckableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the root plus four id entries.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any non-zero flag means a change is pending.
             if (dirtyFlags != 0) {
@@ -58,15 +58,15 @@ public class CheckableItemBinding extends CheckBoxesBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
         // G is called outside the synchronized block.
-        G();
+        requestRebind();
     }
 
-    public CheckableItemBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public CheckableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in the parent's parameter order: 4, 3, 1, 2. Both checkbox arguments are cast
         // from the array, so each slot must hold a checkbox.
         super(bindingComponent, root, 0
@@ -77,8 +77,18 @@ public class CheckableItemBinding extends CheckBoxesBinding {
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         // Last step, after all fields are assigned.
-        x();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

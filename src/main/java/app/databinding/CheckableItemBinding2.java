@@ -60,8 +60,18 @@ public class CheckableItemBinding2 extends AgreementCheckBinding {
         );
         this.mDirtyFlags = -1L;
         // Clears the root's tag before setRootTag attaches this binding to the view.
-        this.frameLayout.setTag(null);
+        this.flRoot.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

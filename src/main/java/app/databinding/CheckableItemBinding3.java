@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public class CheckableItemBinding3
   extends CheckRowBinding
 {
-  public static final ViewDataBinding.j sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags;
   public final RelativeLayout rootLayout;
@@ -32,13 +32,13 @@ public class CheckableItemBinding3
     sViewsWithIds.put(2131362651, 6);
   }
   
-  public CheckableItemBinding3(a.k.e_2 paramDataBindingComponent, View paramView)
+  public CheckableItemBinding3(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
     // The count 7 must stay one above 6, the highest slot read below.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.B(paramDataBindingComponent, paramView, 7, sIncludes, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 7, sIncludes, sViewsWithIds));
   }
   
-  public CheckableItemBinding3(a.k.e_2 paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  public CheckableItemBinding3(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     // CheckRowBinding takes views by position. Slot 6 comes first, and the three TextViews can
     // swap without a compile error.
@@ -47,12 +47,12 @@ public class CheckableItemBinding3
     this.rootLayout = ((RelativeLayout)paramArrayOfObject[0]);
     // Only the root has no id entry, so only its tag is cleared.
     this.rootLayout.setTag(null);
-    J(paramView);
-    x();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public void n()
+  public void executeBindings()
   {
     synchronized (this)
     {
@@ -62,7 +62,7 @@ public class CheckableItemBinding3
   }
   
   @Override
-  public boolean v()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -75,12 +75,22 @@ public class CheckableItemBinding3
   }
   
   @Override
-  public void x()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       this.mDirtyFlags = 1L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

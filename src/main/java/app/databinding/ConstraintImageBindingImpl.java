@@ -71,4 +71,14 @@ public class ConstraintImageBindingImpl extends ConstraintImageBinding {
         viewIdMap.put(2131362468, 6);
         viewIdMap.put(2131362457, 7);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

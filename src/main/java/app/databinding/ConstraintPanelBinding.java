@@ -17,17 +17,17 @@ public abstract class ConstraintPanelBinding extends ViewDataBinding {
 
     public final TextView textA;
     public final FrameLayout frame2;
-    public final FrameLayout frame3;
+    public final FrameLayout flOrderQrcode;
     public final FrameLayout frame1;
     public final ConstraintLayout topCard;
-    public final LinearLayout linearLayout;
-    public final FrameLayout frame4;
-    public final JustifyTextView justifiedText;
+    public final LinearLayout llClockIn;
+    public final FrameLayout flRoute;
+    public final JustifyTextView tvContent;
     public final ConstraintLayout bottomCard;
-    public final TextView textB;
+    public final TextView tvOrder;
 
     /**
-     * Parameter order differs from field order. frame1 to frame4 and textA/textB share types, so
+     * Parameter order differs from field order. frame1 to flRoute and textA/tvOrder share types, so
      * subclasses must match positions exactly.
      */
     public ConstraintPanelBinding(Object bindingTag, View root, int localFieldCount
@@ -35,23 +35,23 @@ public abstract class ConstraintPanelBinding extends ViewDataBinding {
             , ConstraintLayout bottomCard
             , FrameLayout frame1
             , FrameLayout frame2
-            , FrameLayout frame3
-            , FrameLayout frame4
-            , LinearLayout linearLayout
-            , JustifyTextView justifiedText
+            , FrameLayout flOrderQrcode
+            , FrameLayout flRoute
+            , LinearLayout llClockIn
+            , JustifyTextView tvContent
             , TextView textA
-            , TextView textB) {
+            , TextView tvOrder) {
         // Parent first, then field assignment.
         super(bindingTag, root, localFieldCount);
         this.topCard = topCard;
         this.bottomCard = bottomCard;
         this.frame1 = frame1;
         this.frame2 = frame2;
-        this.frame3 = frame3;
-        this.frame4 = frame4;
-        this.linearLayout = linearLayout;
-        this.justifiedText = justifiedText;
+        this.flOrderQrcode = flOrderQrcode;
+        this.flRoute = flRoute;
+        this.llClockIn = llClockIn;
+        this.tvContent = tvContent;
         this.textA = textA;
-        this.textB = textB;
+        this.tvOrder = tvOrder;
     }
 }

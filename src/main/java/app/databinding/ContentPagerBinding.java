@@ -15,29 +15,29 @@ import com.ixtetec.framework.view.JustifyTextView;
  */
 public abstract class ContentPagerBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
-    public final TextView nameView;
-    public final AppCompatTextView subtitleView;
-    public final AppCompatTextView priceView;
-    public final TextView tagView;
-    public final AppCompatTextView timeView;
-    public final AppCompatTextView countView;
-    public final JustifyTextView contentView;
-    public final ViewPager viewPager;
+    public final TextView tvAuth;
+    public final AppCompatTextView tvChat;
+    public final AppCompatTextView tvClockIn;
+    public final TextView tvDate;
+    public final AppCompatTextView tvDetails;
+    public final AppCompatTextView tvLive;
+    public final JustifyTextView tvTitle;
+    public final ViewPager vpContent;
 
     /**
-     * Nine views follow localFieldCount in field order. nameView and tagView take a plain
+     * Nine views follow localFieldCount in field order. tvAuth and tvDate take a plain
      * TextView; the other text fields need AppCompatTextView.
      */
-    public ContentPagerBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout rootLayout, TextView nameView, AppCompatTextView subtitleView, AppCompatTextView priceView, TextView tagView, AppCompatTextView timeView, AppCompatTextView countView, JustifyTextView contentView, ViewPager viewPager) {
+    public ContentPagerBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout rootLayout, TextView tvAuth, AppCompatTextView tvChat, AppCompatTextView tvClockIn, TextView tvDate, AppCompatTextView tvDetails, AppCompatTextView tvLive, JustifyTextView tvTitle, ViewPager vpContent) {
         super(bindingComponent, view, localFieldCount);
         this.rootLayout = rootLayout;
-        this.nameView = nameView;
-        this.subtitleView = subtitleView;
-        this.priceView = priceView;
-        this.tagView = tagView;
-        this.timeView = timeView;
-        this.countView = countView;
-        this.contentView = contentView;
-        this.viewPager = viewPager;
+        this.tvAuth = tvAuth;
+        this.tvChat = tvChat;
+        this.tvClockIn = tvClockIn;
+        this.tvDate = tvDate;
+        this.tvDetails = tvDetails;
+        this.tvLive = tvLive;
+        this.tvTitle = tvTitle;
+        this.vpContent = vpContent;
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ContentPanelBinding extends BaseFrameBinding  {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Values 1-3 are the bindings[] indices the second constructor casts. Slot 0 is the root and
      * has no entry.
@@ -29,16 +29,16 @@ public class ContentPanelBinding extends BaseFrameBinding  {
     public final ConstraintLayout mRoot;
 
     /**
-     * Starts with every bit set, so v() is true until the constructor's x() narrows the flags to
+     * Starts with every bit set, so hasPendingBindings() is true until the constructor's invalidateAll() narrows the flags to
      * 0x1.
      */
     public long mDirtyFlags = -1L;
 
-    public ContentPanelBinding(a.k.e_2 bindingComponent, View root) {
+    public ContentPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the slot count: the root plus the three mapped values.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ContentPanelBinding(a.k.e_2 bindingComponent, View root, Object[] bindings ) {
+    public ContentPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
         // Arguments follow the superclass parameter order, not slot order. Each cast must match
         // the view at that index or it throws ClassCastException.
         super(bindingComponent, root, 0
@@ -48,22 +48,22 @@ public class ContentPanelBinding extends BaseFrameBinding  {
             );
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks the binding dirty.
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is 1 << 0, the bit index equal to the field count 0 passed to super.
             mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
     // True while the binding is dirty.
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,9 +74,19 @@ public class ContentPanelBinding extends BaseFrameBinding  {
 
     // Clears the dirty flags.
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class CounterItemBinding extends FrameTextBinding3 {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public long mDirtyFlags = -1L;
@@ -27,12 +27,12 @@ public class CounterItemBinding extends FrameTextBinding3 {
         sViewsWithIds.put(2131362549, 5);
     }
 
-    public CounterItemBinding(a.k.e_2 bindingComponent, View root) {
+    public CounterItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 6 is one more than the highest slot, 5, that the next constructor reads.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public CounterItemBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public CounterItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The four AppCompatTextViews are passed in slot order 2 to 5. Slot 1 comes last as a
         // plain TextView.
         super(bindingComponent, root, 0
@@ -44,30 +44,40 @@ public class CounterItemBinding extends FrameTextBinding3 {
             , (TextView) bindings[1]
             );
         // the root view is held by the parent binding's field
-        rootFrame.setTag(null);
-        J(root);
-        x();
+        frameView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        G();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,9 +14,9 @@ import com.ixtetec.framework.view.NetworkImageView;
 public abstract class CoverCardBinding extends ViewDataBinding {
 
     public final NetworkCircleImageView coverImage;
-    public final NetworkImageView thumbImage;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
+    public final NetworkImageView ivImage;
+    public final AppCompatTextView tvContent;
+    public final AppCompatTextView tvDate;
     public final AppCompatTextView footerText;
     public final View dividerView;
 
@@ -27,9 +27,9 @@ public abstract class CoverCardBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
 
         this.coverImage = cover;
-        this.thumbImage = thumb;
-        this.titleText = title;
-        this.subtitleText = subtitle;
+        this.ivImage = thumb;
+        this.tvContent = title;
+        this.tvDate = subtitle;
         this.footerText = footer;
         this.dividerView = divider;
     }

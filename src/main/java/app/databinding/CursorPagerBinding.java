@@ -10,26 +10,26 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixtetec.framework.view.CursorLinearLayout;
 
 /**
- * HorizontalScrollView extends FrameLayout, so a scroll view passed in the frameContainer position
+ * HorizontalScrollView extends FrameLayout, so a scroll view passed in the flHead position
  * still compiles.
  */
 public abstract class CursorPagerBinding extends ViewDataBinding {
 
-    public final CursorLinearLayout cursorBar;
-    public final FrameLayout frameContainer;
-    public final HorizontalScrollView tabScroll;
-    public final ViewPager pager;
+    public final CursorLinearLayout cllTitles;
+    public final FrameLayout flHead;
+    public final HorizontalScrollView hsTitles;
+    public final ViewPager vpContent;
 
     public CursorPagerBinding(Object bindingComponent, View root, int localFieldCount
-        , CursorLinearLayout cursorBar
-        , FrameLayout frameContainer
-        , HorizontalScrollView tabScroll
-        , ViewPager pager
+        , CursorLinearLayout cllTitles
+        , FrameLayout flHead
+        , HorizontalScrollView hsTitles
+        , ViewPager vpContent
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.cursorBar = cursorBar;
-        this.frameContainer = frameContainer;
-        this.tabScroll = tabScroll;
-        this.pager = pager;
+        this.cllTitles = cllTitles;
+        this.flHead = flHead;
+        this.hsTitles = hsTitles;
+        this.vpContent = vpContent;
     }
 }

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixtetec.framework.view.CursorLinearLayout;
 
 public class CursorPagerBindingImpl extends ViewPagerBaseBinding {
-  public static final ViewDataBinding.j sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -30,13 +30,13 @@ public class CursorPagerBindingImpl extends ViewPagerBaseBinding {
 
   public final LinearLayoutCompat mboundView0;
 
-  public CursorPagerBindingImpl(a.k.e_2 bindingComponent, View root) {
+  public CursorPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Five slots: the root at 0 and the four ids registered above at 1 to 4.
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  public CursorPagerBindingImpl(a.k.e_2 bindingComponent, View root, Object[] bindings) {
-    // Zero local fields, which is why x() sets bit 0.
+  public CursorPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Zero local fields, which is why invalidateAll() sets bit 0.
     super(bindingComponent, root, 0
         , (CursorLinearLayout) bindings[3]
         , (FrameLayout) bindings[1]
@@ -45,19 +45,19 @@ public class CursorPagerBindingImpl extends ViewPagerBaseBinding {
         );
     this.mboundView0 = (LinearLayoutCompat) bindings[0];
     this.mboundView0.setTag(null);
-    J(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
@@ -67,11 +67,21 @@ public class CursorPagerBindingImpl extends ViewPagerBaseBinding {
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Replaces the initial -1L. After construction only bit 0 is set, until n() clears it.
+        // Replaces the initial -1L. After construction only bit 0 is set, until executeBindings() clears it.
         mDirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -10,28 +10,28 @@ import com.ixtetec.framework.view.CursorLinearLayout;
 import com.ixtetec.framework.view.UIHead;
 
 /**
- * Holds a cursor layout, header, three tabs and a pager.
+ * Holds a cursor layout, header, three tabs and a vpContent.
  */
 public abstract class CursorTabsBinding extends ViewDataBinding {
 
-    public final CursorLinearLayout cursorLayout;
+    public final CursorLinearLayout cllTitles;
     public final UIHead header;
-    public final AppCompatTextView tabOne;
-    public final AppCompatTextView tabTwo;
-    public final AppCompatTextView tabThree;
-    public final ViewPager pager;
+    public final AppCompatTextView tvArticle;
+    public final AppCompatTextView tvPlatformLive;
+    public final AppCompatTextView tvVideo;
+    public final ViewPager vpContent;
 
     /**
-     * myHead is stored as header and vp as pager; the three tabs share one type, so order matters.
+     * myHead is stored as header and vp as vpContent; the three tabs share one type, so order matters.
      */
     public CursorTabsBinding(Object bindingComponent, View root, int localFieldCount, CursorLinearLayout cursor, UIHead myHead, AppCompatTextView first, AppCompatTextView second, AppCompatTextView third, ViewPager vp) {
         super(bindingComponent, root, localFieldCount);
 
-        this.cursorLayout = cursor;
+        this.cllTitles = cursor;
         this.header = myHead;
-        this.tabOne = first;
-        this.tabTwo = second;
-        this.tabThree = third;
-        this.pager = vp;
+        this.tvArticle = first;
+        this.tvPlatformLive = second;
+        this.tvVideo = third;
+        this.vpContent = vp;
     }
 }

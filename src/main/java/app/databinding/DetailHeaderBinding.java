@@ -19,20 +19,20 @@ import com.ixtetec.framework.view.UIHead;
  */
 public abstract class DetailHeaderBinding extends ViewDataBinding {
 
-    public final TextView nameText;
+    public final TextView tvName;
     public final FrameLayout frameA;
-    public final TextView timeText;
-    public final FrameLayout frameB;
+    public final TextView tvQrcodeTitle;
+    public final FrameLayout flImage;
     public final FrameLayout frameC;
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView ivQrcode;
     public final NetworkCircleImageView avatarView;
     public final FrameLayout frameD;
-    public final LinearLayout infoLayout;
+    public final LinearLayout posterView;
     public final View divider;
     public final ConstraintLayout mainLayout;
     public final UIHead headerView;
-    public final JustifyTextView descText;
-    public final JustifyTextView contentText;
+    public final JustifyTextView tvContent;
+    public final JustifyTextView tvTitle;
 
     /**
      * Parameter order differs from field order. frameA to frameD, the two JustifyTextViews and the
@@ -41,32 +41,32 @@ public abstract class DetailHeaderBinding extends ViewDataBinding {
     public DetailHeaderBinding(Object bindingTag, View root, int localFieldCount
             , ConstraintLayout mainLayout
             , FrameLayout frameA
-            , FrameLayout frameB
+            , FrameLayout flImage
             , FrameLayout frameC
             , FrameLayout frameD
             , NetworkCircleImageView avatarView
-            , AppCompatImageView iconView
-            , LinearLayout infoLayout
-            , JustifyTextView descText
-            , TextView nameText
-            , TextView timeText
-            , JustifyTextView contentText
+            , AppCompatImageView ivQrcode
+            , LinearLayout posterView
+            , JustifyTextView tvContent
+            , TextView tvName
+            , TextView tvQrcodeTitle
+            , JustifyTextView tvTitle
             , UIHead headerView
             , View divider) {
         // Parent construction comes first, and the fields are set afterwards.
         super(bindingTag, root, localFieldCount);
         this.mainLayout = mainLayout;
         this.frameA = frameA;
-        this.frameB = frameB;
+        this.flImage = flImage;
         this.frameC = frameC;
         this.frameD = frameD;
         this.avatarView = avatarView;
-        this.iconView = iconView;
-        this.infoLayout = infoLayout;
-        this.descText = descText;
-        this.nameText = nameText;
-        this.timeText = timeText;
-        this.contentText = contentText;
+        this.ivQrcode = ivQrcode;
+        this.posterView = posterView;
+        this.tvContent = tvContent;
+        this.tvName = tvName;
+        this.tvQrcodeTitle = tvQrcodeTitle;
+        this.tvTitle = tvTitle;
         this.headerView = headerView;
         this.divider = divider;
     }

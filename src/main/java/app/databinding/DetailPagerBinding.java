@@ -17,7 +17,7 @@ import com.ixtetec.framework.view.JustifyTextView;
  */
 public class DetailPagerBinding extends ContentPagerBinding {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final ConstraintLayout mboundView0;
@@ -37,12 +37,12 @@ public class DetailPagerBinding extends ContentPagerBinding {
         sViewsWithIds.put(2131362626, 9);
     }
 
-    public DetailPagerBinding(a.k.e_2 bindingComponent, View root) {
+    public DetailPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 10 is one more than the highest slot, 9, that the next constructor reads.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public DetailPagerBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public DetailPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order. Five AppCompatTextView
         // slots and two TextView slots share types, so a swapped index compiles and binds the
         // wrong view.
@@ -59,30 +59,40 @@ public class DetailPagerBinding extends ContentPagerBinding {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void x() {
-        // Sets only bit 0, so v() stays true until n() runs.
+    public void invalidateAll() {
+        // Sets only bit 0, so hasPendingBindings() stays true until executeBindings() runs.
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        G();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -85,4 +85,14 @@ public class DialogBottomInputBindingImpl extends DialogBottomInputBinding {
         }
         ViewDataBinding.executeBindingsOn(this.includeBottom);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

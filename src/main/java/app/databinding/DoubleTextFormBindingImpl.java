@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public class DoubleTextFormBindingImpl extends BaseSettingsBinding2 {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Ten slots, matching the count below. The arrays given to a are parallel: seven names,
         // slots 2 to 8 and seven ids. The constructor casts each of those slots to
         // JustifyTextBinding.
-        sIncludes = new ViewDataBinding.j(10);
-        sIncludes.a(1, new String[] {"ui_double_text", "ui_double_text", "ui_double_text", "ui_double_text", "ui_double_text", "ui_double_text", "ui_double_text"}, new int[] {2, 3, 4, 5, 6, 7, 8}, new int[] {2131558620, 2131558620, 2131558620, 2131558620, 2131558620, 2131558620, 2131558620});
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(1, new String[] {"ui_double_text", "ui_double_text", "ui_double_text", "ui_double_text", "ui_double_text", "ui_double_text", "ui_double_text"}, new int[] {2, 3, 4, 5, 6, 7, 8}, new int[] {2131558620, 2131558620, 2131558620, 2131558620, 2131558620, 2131558620, 2131558620});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362569, 9);
     }
@@ -30,11 +30,11 @@ public class DoubleTextFormBindingImpl extends BaseSettingsBinding2 {
     @NonNull
     public final android.widget.LinearLayout contentLayout;
 
-    public DoubleTextFormBindingImpl(@Nullable a.k.e_2 bindingComponent, @NonNull View root) {
+    public DoubleTextFormBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Slots 0 to 9 are read below. Keep this 10 equal to the sIncludes size.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public DoubleTextFormBindingImpl(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public DoubleTextFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Seven local fields. The slot order 3, 2, 5, 4, 7, 8, 6 follows the base constructor's
         // parameters, not slot order. All seven rows share one type, so a swapped index still
         // compiles.
@@ -50,85 +50,95 @@ public class DoubleTextFormBindingImpl extends BaseSettingsBinding2 {
             );
         // Each row is a base-class field that exists only once super returns, so these calls
         // cannot move above it.
-        this.H(this.firstRow);
-        this.H(this.secondRow);
-        this.H(this.thirdRow);
-        this.H(this.fourthRow);
-        this.H(this.fifthRow);
-        this.H(this.sixthRow);
-        this.H(this.seventhRow);
+        this.setContainedBinding(this.includeContact);
+        this.setContainedBinding(this.includeFeedbackContent);
+        this.setContainedBinding(this.includeFeedbackTime);
+        this.setContainedBinding(this.includeFeedbackUser);
+        this.setContainedBinding(this.includeReplyContent);
+        this.setContainedBinding(this.includeReplyTime);
+        this.setContainedBinding(this.includeState);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        J(root);
-        // Runs last so every row is assigned before x() calls into it. This replaces the all-ones
+        setRootTag(root);
+        // Runs last so every row is assigned before invalidateAll() calls into it. This replaces the all-ones
         // starting value with 0x80L.
-        x();
+        invalidateAll();
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x80L is 1L << 7, the bit just past the seven local fields passed to super.
                 mDirtyFlags = 0x80L;
         }
-        // Rows are visited in the same order here, in v() and in n(). Keep the three lists in step
+        // Rows are visited in the same order here, in hasPendingBindings() and in executeBindings(). Keep the three lists in step
         // when a row is added or removed.
-        this.secondRow.x();
-        this.firstRow.x();
-        this.fourthRow.x();
-        this.thirdRow.x();
-        this.seventhRow.x();
-        this.fifthRow.x();
-        this.sixthRow.x();
-        G();
+        this.includeFeedbackContent.invalidateAll();
+        this.includeContact.invalidateAll();
+        this.includeFeedbackUser.invalidateAll();
+        this.includeFeedbackTime.invalidateAll();
+        this.includeState.invalidateAll();
+        this.includeReplyContent.invalidateAll();
+        this.includeReplyTime.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Returns at the first dirty source, so rows later in the list are not queried.
-        if (this.secondRow.v()) {
+        if (this.includeFeedbackContent.hasPendingBindings()) {
             return true;
         }
-        if (this.firstRow.v()) {
+        if (this.includeContact.hasPendingBindings()) {
             return true;
         }
-        if (this.fourthRow.v()) {
+        if (this.includeFeedbackUser.hasPendingBindings()) {
             return true;
         }
-        if (this.thirdRow.v()) {
+        if (this.includeFeedbackTime.hasPendingBindings()) {
             return true;
         }
-        if (this.seventhRow.v()) {
+        if (this.includeState.hasPendingBindings()) {
             return true;
         }
-        if (this.fifthRow.v()) {
+        if (this.includeReplyContent.hasPendingBindings()) {
             return true;
         }
-        if (this.sixthRow.v()) {
+        if (this.includeReplyTime.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.p(this.secondRow);
-        ViewDataBinding.p(this.firstRow);
-        ViewDataBinding.p(this.fourthRow);
-        ViewDataBinding.p(this.thirdRow);
-        ViewDataBinding.p(this.seventhRow);
-        ViewDataBinding.p(this.fifthRow);
-        ViewDataBinding.p(this.sixthRow);
+        ViewDataBinding.executeBindingsOn(this.includeFeedbackContent);
+        ViewDataBinding.executeBindingsOn(this.includeContact);
+        ViewDataBinding.executeBindingsOn(this.includeFeedbackUser);
+        ViewDataBinding.executeBindingsOn(this.includeFeedbackTime);
+        ViewDataBinding.executeBindingsOn(this.includeState);
+        ViewDataBinding.executeBindingsOn(this.includeReplyContent);
+        ViewDataBinding.executeBindingsOn(this.includeReplyTime);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixtetec.framework.view.UIHead;
 
 public class EditBindingImpl extends BaseEditBinding {
-  public static final ViewDataBinding.j sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -30,11 +30,11 @@ public class EditBindingImpl extends BaseEditBinding {
 
   public final LinearLayout mboundView0;
 
-  public EditBindingImpl(a.k.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  public EditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  public EditBindingImpl(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+  public EditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // inputEdit is slot 4, titleBar slot 1, clearIcon slot 3 and actionRow slot 2, following the
     // superclass parameter order.
     super(bindingComponent, root, 0
@@ -47,19 +47,19 @@ public class EditBindingImpl extends BaseEditBinding {
     // match the view in its slot throws ClassCastException.
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    J(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
@@ -69,11 +69,21 @@ public class EditBindingImpl extends BaseEditBinding {
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
         // Replaces the starting -1L with bit 0, matching the zero local fields.
         mDirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

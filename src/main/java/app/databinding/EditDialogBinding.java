@@ -15,33 +15,33 @@ import com.ixtetec.framework.view.UIHead;
  */
 public abstract class EditDialogBinding extends ViewDataBinding {
 
-    public final EditText inputField;
+    public final EditText edCode;
     public final FrameLayout frameTop;
     public final FrameLayout frameBottom;
     public final UIHead headerView;
     public final TextView hintText;
     public final AppCompatTextView actionText;
-    public final MessageBinding innerBinding;
+    public final MessageBinding cardView;
 
     /**
      * Subclasses pass arguments positionally. frameTop and frameBottom share a type, so their
      * order matters without any compiler check.
      */
     public EditDialogBinding(Object bindingTag, View root, int localFieldCount
-            , EditText inputField
+            , EditText edCode
             , FrameLayout frameTop
             , FrameLayout frameBottom
             , UIHead headerView
-            , MessageBinding innerBinding
+            , MessageBinding cardView
             , TextView hintText
             , AppCompatTextView actionText) {
         // localFieldCount is handed to ViewDataBinding as given.
         super(bindingTag, root, localFieldCount);
-        this.inputField = inputField;
+        this.edCode = edCode;
         this.frameTop = frameTop;
         this.frameBottom = frameBottom;
         this.headerView = headerView;
-        this.innerBinding = innerBinding;
+        this.cardView = cardView;
         this.hintText = hintText;
         this.actionText = actionText;
     }

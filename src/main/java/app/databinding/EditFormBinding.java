@@ -11,36 +11,36 @@ import com.ixtetec.framework.view.UIHead;
 
 public abstract class EditFormBinding extends ViewDataBinding {
 
-    public final EditText nameInput;
-    public final EditText phoneInput;
+    public final EditText etContent;
+    public final EditText etEmail;
     public final ScrollView scrollArea;
-    public final TextView hintText;
-    public final TextView errorText;
-    public final UIHead headerView;
-    public final TextView footerText;
+    public final TextView tvUserId;
+    public final TextView tvVersion;
+    public final UIHead uiHead;
+    public final TextView viewPolicyTv;
 
     /**
      * The two EditText parameters and the three TextView ones are matched by position only.
      * Swapping two of the same type compiles.
      */
     public EditFormBinding(Object bindingComponent, View root, int localFieldCount
-        , EditText nameInput
-        , EditText phoneInput
+        , EditText etContent
+        , EditText etEmail
         , ScrollView scrollArea
-        , TextView hintText
-        , TextView errorText
-        , UIHead headerView
-        , TextView footerText
+        , TextView tvUserId
+        , TextView tvVersion
+        , UIHead uiHead
+        , TextView viewPolicyTv
     ) {
         // Fields are assigned after the parent constructor returns, so they are still null while
         // it runs.
         super(bindingComponent, root, localFieldCount);
-        this.nameInput = nameInput;
-        this.phoneInput = phoneInput;
+        this.etContent = etContent;
+        this.etEmail = etEmail;
         this.scrollArea = scrollArea;
-        this.hintText = hintText;
-        this.errorText = errorText;
-        this.headerView = headerView;
-        this.footerText = footerText;
+        this.tvUserId = tvUserId;
+        this.tvVersion = tvVersion;
+        this.uiHead = uiHead;
+        this.viewPolicyTv = viewPolicyTv;
     }
 }

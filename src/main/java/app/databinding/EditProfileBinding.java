@@ -19,11 +19,11 @@ public abstract class EditProfileBinding extends ViewDataBinding {
 
     public final ImageView iconView;
 
-    public final TextView labelText;
+    public final TextView welRegisterTelAreacodeTitle;
 
     public final TextView hintText;
 
-    public final EditText inputField;
+    public final EditText welRegisterTelEdit;
 
     public final RelativeLayout inputLayout;
 
@@ -31,13 +31,13 @@ public abstract class EditProfileBinding extends ViewDataBinding {
 
     public final TextView actionText;
 
-    public EditProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout containerLayout, ImageView iconView, TextView labelText, TextView hintText, EditText inputField, RelativeLayout inputLayout, UIHead avatarView, TextView actionText) {
+    public EditProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout containerLayout, ImageView iconView, TextView welRegisterTelAreacodeTitle, TextView hintText, EditText welRegisterTelEdit, RelativeLayout inputLayout, UIHead avatarView, TextView actionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerLayout = containerLayout;
         this.iconView = iconView;
-        this.labelText = labelText;
+        this.welRegisterTelAreacodeTitle = welRegisterTelAreacodeTitle;
         this.hintText = hintText;
-        this.inputField = inputField;
+        this.welRegisterTelEdit = welRegisterTelEdit;
         this.inputLayout = inputLayout;
         this.avatarView = avatarView;
         this.actionText = actionText;

@@ -14,7 +14,7 @@ import com.ixtetec.framework.view.UIHead;
 
 public class EditProfileBinding2 extends BaseFormBinding  {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -31,11 +31,11 @@ public class EditProfileBinding2 extends BaseFormBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public EditProfileBinding2(a.k.e_2 bindingComponent, View root) {
+    public EditProfileBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root plus five mapped views.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public EditProfileBinding2(a.k.e_2 bindingComponent, View root, Object[] bindings ) {
+    public EditProfileBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
         // Casts pair by index, not by argument position, so bindings[3] comes first as the
         // GridLayout. A type mismatch at any index throws ClassCastException.
         super(bindingComponent, root, 0
@@ -47,23 +47,23 @@ public class EditProfileBinding2 extends BaseFormBinding  {
             );
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        J(root);
+        setRootTag(root);
         // Called after mRoot is assigned, so construction ends with the flags at 0x1.
-        x();
+        invalidateAll();
     }
 
     // Marks the binding dirty.
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is 1 << 0, matching the field count 0 given to super.
             mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
     // True while the binding is dirty.
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,9 +74,19 @@ public class EditProfileBinding2 extends BaseFormBinding  {
 
     // Clears the dirty flags.
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,7 +17,7 @@ import com.ixtetec.framework.view.UIHead;
  * There are no included layouts, so the pending state is only this binding's own flags.
  */
 public class EditProfileBinding3 extends EditFormBinding2 {
-    public static final ViewDataBinding.j includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
     public final RelativeLayout mainRL;
@@ -38,7 +38,7 @@ public class EditProfileBinding3 extends EditFormBinding2 {
     }
 
     public EditProfileBinding3(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.B(dataBindingComponent, view, 9, includedLayouts, viewIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, includedLayouts, viewIds));
     }
 
     public EditProfileBinding3(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -48,19 +48,19 @@ public class EditProfileBinding3 extends EditFormBinding2 {
         this.dirtyFlags = -1;
         this.mainRL = (RelativeLayout) objArr[0];
         this.mainRL.setTag(null);
-        J(view);
-        x();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -70,10 +70,20 @@ public class EditProfileBinding3 extends EditFormBinding2 {
      * One flag bit is enough because nothing is included.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        G();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

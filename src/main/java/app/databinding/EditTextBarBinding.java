@@ -21,7 +21,7 @@ public class EditTextBarBinding extends InputBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public EditTextBarBinding(a.k.e_2 bindingComponent, View root) {
+    public EditTextBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 covers slots 0 to 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap));
     }
@@ -63,7 +63,7 @@ public class EditTextBarBinding extends InputBaseBinding {
         viewIdMap.put(2131361917, 2);
     }
 
-    public EditTextBarBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public EditTextBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (EditText) bindings[1], (TextView) bindings[2]);
 
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -72,5 +72,15 @@ public class EditTextBarBinding extends InputBaseBinding {
         setRootTag(root);
         // Schedules the first bind.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

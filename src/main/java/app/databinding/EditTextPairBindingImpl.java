@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class EditTextPairBindingImpl extends EditTextPairBinding {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -26,11 +26,11 @@ public class EditTextPairBindingImpl extends EditTextPairBinding {
     @NonNull
     public final android.widget.FrameLayout rootLayout;
 
-    public EditTextPairBindingImpl(@Nullable a.k.e_2 bindingComponent, @NonNull View root) {
+    public EditTextPairBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is one above the largest slot, 3.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public EditTextPairBindingImpl(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public EditTextPairBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // EditTextPairBinding takes labelOne, labelTwo and then inputText, so the slots arrive as
         // 2, 3, 1. Both labels are AppCompatTextView, so swapping slots 2 and 3 compiles.
         super(bindingComponent, root, 0
@@ -40,21 +40,21 @@ public class EditTextPairBindingImpl extends EditTextPairBinding {
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         // Narrows the all-ones starting flags to 0x1L once every field is assigned.
-        x();
+        invalidateAll();
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
-                // x() sets only 0x1L. v() stays true until n() clears it.
+                // invalidateAll() sets only 0x1L. hasPendingBindings() stays true until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,11 +64,21 @@ public class EditTextPairBindingImpl extends EditTextPairBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

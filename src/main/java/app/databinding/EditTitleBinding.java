@@ -32,20 +32,20 @@ public class EditTitleBinding extends TextEditBinding {
 
     public final RelativeLayout rootLayout;
 
-    public EditTitleBinding(a.k.e_2 bindingComponent, View root) {
+    public EditTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the root plus the two id entries.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any non-zero flag means a change is pending.
             if (dirtyFlags != 0) {
@@ -56,15 +56,15 @@ public class EditTitleBinding extends TextEditBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
         // G is called after the lock is released.
-        G();
+        requestRebind();
     }
 
-    public EditTitleBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public EditTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is cast to the text view and slot 2 to the edit text.
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[1]
@@ -72,8 +72,18 @@ public class EditTitleBinding extends TextEditBinding {
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         // Last step, once rootLayout is assigned and its tag is cleared.
-        x();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -38,26 +38,26 @@ public class FeedItemBinding extends ItemActionsBinding {
         viewsWithIds.put(R.id.actionB, 8);
     }
     /**
-     * -1 has every bit set. The constructor's final x() replaces it with 1.
+     * -1 has every bit set. The constructor's final invalidateAll() replaces it with 1.
      */
     public long dirtyFlags = -1;
 
     public final ConstraintLayout rootLayout;
 
-    public FeedItemBinding(a.k.e_2 bindingComponent, View root) {
+    public FeedItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the array length: the root at slot 0 plus the eight id entries.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Only a flag of exactly 0 counts as nothing pending.
             if (dirtyFlags != 0) {
@@ -68,16 +68,16 @@ public class FeedItemBinding extends ItemActionsBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
         // G runs after the lock is released, so it is not called while holding this object's
         // monitor.
-        G();
+        requestRebind();
     }
 
-    public FeedItemBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public FeedItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in the parent's parameter order, not slot order: slots 4, 1, 7, 2, 6,
         // 5, 3, 8. A cast that does not match the view at its slot throws ClassCastException.
         super(bindingComponent, root, 0
@@ -92,8 +92,18 @@ public class FeedItemBinding extends ItemActionsBinding {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         // Runs last so that the flag is set only after every field is assigned.
-        x();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ import com.ixtetec.framework.view.UIHead;
 public class FeedbackFormBinding
   extends EditFormBinding
 {
-  public static final ViewDataBinding.j sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags;
   public final ConstraintLayout rootLayout;
@@ -38,13 +38,13 @@ public class FeedbackFormBinding
     sViewsWithIds.put(2131362559, 8);
   }
   
-  public FeedbackFormBinding(a.k.e_2 paramDataBindingComponent, View paramView)
+  public FeedbackFormBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
     // The count 9 must stay one above 8, the highest slot read in the next constructor.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.B(paramDataBindingComponent, paramView, 9, sIncludes, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 9, sIncludes, sViewsWithIds));
   }
   
-  public FeedbackFormBinding(a.k.e_2 paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  public FeedbackFormBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     // EditFormBinding takes these views by position. Casts of the same type can be reordered
     // without a compile error, which swaps the views.
@@ -55,12 +55,12 @@ public class FeedbackFormBinding
     this.rootLayout.setTag(null);
     this.footerLayout = ((LinearLayoutCompat)paramArrayOfObject[1]);
     this.footerLayout.setTag(null);
-    J(paramView);
-    x();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public void n()
+  public void executeBindings()
   {
     synchronized (this)
     {
@@ -70,7 +70,7 @@ public class FeedbackFormBinding
   }
   
   @Override
-  public boolean v()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -83,14 +83,24 @@ public class FeedbackFormBinding
   }
   
   @Override
-  public void x()
+  public void invalidateAll()
   {
-    // Sets the single bit 1, then calls G() after the lock is released, so G() never runs while
+    // Sets the single bit 1, then calls requestRebind() after the lock is released, so requestRebind() never runs while
     // this monitor is held.
     synchronized (this)
     {
       this.mDirtyFlags = 1L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -17,35 +17,35 @@ public abstract class FrameHeadBinding extends ViewDataBinding {
     public final FrameLayout leftFrame;
     public final FrameLayout rightFrame;
     public final UIHead headView;
-    public final AppCompatTextView label1;
-    public final AppCompatTextView label2;
-    public final AppCompatTextView label3;
-    public final AppCompatTextView label4;
-    public final AppCompatTextView label5;
-    public final AppCompatTextView label6;
-    public final AppCompatTextView label7;
-    public final AppCompatTextView label8;
-    public final AppCompatTextView label9;
-    public final AppCompatTextView label10;
-    public final AppCompatTextView label11;
+    public final AppCompatTextView tvBindPhone;
+    public final AppCompatTextView tvBindWx;
+    public final AppCompatTextView tvCancelAccount;
+    public final AppCompatTextView tvEditPwd;
+    public final AppCompatTextView tvLogout;
+    public final AppCompatTextView tvPhone;
+    public final AppCompatTextView tvPhoneBind;
+    public final AppCompatTextView tvTitle;
+    public final AppCompatTextView tvUpdateTel;
+    public final AppCompatTextView tvWx;
+    public final AppCompatTextView tvWxBind;
 
     public FrameHeadBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout leftFrame, FrameLayout rightFrame, UIHead headView,
-            AppCompatTextView label1, AppCompatTextView label2, AppCompatTextView label3, AppCompatTextView label4, AppCompatTextView label5, AppCompatTextView label6,
-            AppCompatTextView label7, AppCompatTextView label8, AppCompatTextView label9, AppCompatTextView label10, AppCompatTextView label11) {
+            AppCompatTextView tvBindPhone, AppCompatTextView tvBindWx, AppCompatTextView tvCancelAccount, AppCompatTextView tvEditPwd, AppCompatTextView tvLogout, AppCompatTextView tvPhone,
+            AppCompatTextView tvPhoneBind, AppCompatTextView tvTitle, AppCompatTextView tvUpdateTel, AppCompatTextView tvWx, AppCompatTextView tvWxBind) {
         super(bindingComponent, view, localFieldCount);
         this.leftFrame = leftFrame;
         this.rightFrame = rightFrame;
         this.headView = headView;
-        this.label1 = label1;
-        this.label2 = label2;
-        this.label3 = label3;
-        this.label4 = label4;
-        this.label5 = label5;
-        this.label6 = label6;
-        this.label7 = label7;
-        this.label8 = label8;
-        this.label9 = label9;
-        this.label10 = label10;
-        this.label11 = label11;
+        this.tvBindPhone = tvBindPhone;
+        this.tvBindWx = tvBindWx;
+        this.tvCancelAccount = tvCancelAccount;
+        this.tvEditPwd = tvEditPwd;
+        this.tvLogout = tvLogout;
+        this.tvPhone = tvPhone;
+        this.tvPhoneBind = tvPhoneBind;
+        this.tvTitle = tvTitle;
+        this.tvUpdateTel = tvUpdateTel;
+        this.tvWx = tvWx;
+        this.tvWxBind = tvWxBind;
     }
 }

@@ -49,8 +49,8 @@ public class FrameHeadBindingImpl extends FrameHeadBinding {
     }
 
     public FrameHeadBindingImpl(DataBindingComponent lifecycleOwner, View view, Object[] objects) {
-        // Labels are taken out of slot order. For example, label1 is slot 6, label2 is slot 10 and
-        // label3 is slot 14. rightFrame is slot 7, found by id.
+        // Labels are taken out of slot order. For example, tvBindPhone is slot 6, tvBindWx is slot 10 and
+        // tvCancelAccount is slot 14. rightFrame is slot 7, found by id.
         super(lifecycleOwner, view, 0, (FrameLayout) objects[1], (FrameLayout) objects[7], (UIHead) objects[2], (androidx.appcompat.widget.AppCompatTextView) objects[6],
                 (androidx.appcompat.widget.AppCompatTextView) objects[10], (androidx.appcompat.widget.AppCompatTextView) objects[14], (androidx.appcompat.widget.AppCompatTextView) objects[12],
                 (androidx.appcompat.widget.AppCompatTextView) objects[13], (androidx.appcompat.widget.AppCompatTextView) objects[4], (androidx.appcompat.widget.AppCompatTextView) objects[5],
@@ -80,5 +80,15 @@ public class FrameHeadBindingImpl extends FrameHeadBinding {
         viewIdMap.put(2131362482, 12);
         viewIdMap.put(2131362498, 13);
         viewIdMap.put(2131362458, 14);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for a FrameLayout root with five child frames and a divider. It has no variables.
+ * Binding for a FrameLayout root with five child frames and a vMsgTips. It has no variables.
  */
 public class FrameListBinding extends FrameGridBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,7 +59,7 @@ public class FrameListBinding extends FrameGridBinding {
     }
 
     public FrameListBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        // frameOne is slot 4, frameTwo 1, frameThree 3, frameFour 5, frameFive 2 and the divider
+        // combtnfrBtnActivity is slot 4, combtnfrBtnHomepage 1, combtnfrBtnLive 3, combtnfrBtnMine 5, combtnfrBtnVideo 2 and the vMsgTips
         // 6. All the frames share a type, so a wrong index goes unnoticed.
         super(bindingComponent, view, 0, (FrameLayout) objArr[4], (FrameLayout) objArr[1], (FrameLayout) objArr[3], (FrameLayout) objArr[5], (FrameLayout) objArr[2], (View) objArr[6]);
         this.dirtyFlags = -1;
@@ -68,5 +68,15 @@ public class FrameListBinding extends FrameGridBinding {
         frameLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FrameTextBinding extends ViewDataBinding {
     public final FrameLayout frameRoot;
-    public final AppCompatTextView textFirst;
-    public final AppCompatTextView textSecond;
-    public final AppCompatTextView textThird;
+    public final AppCompatTextView tvIndex;
+    public final AppCompatTextView tvName;
+    public final AppCompatTextView tvTips;
 
-    public FrameTextBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout frameRoot, AppCompatTextView textFirst, AppCompatTextView textSecond,
-            AppCompatTextView textThird) {
+    public FrameTextBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout frameRoot, AppCompatTextView tvIndex, AppCompatTextView tvName,
+            AppCompatTextView tvTips) {
         super(bindingComponent, view, localFieldCount);
         this.frameRoot = frameRoot;
-        this.textFirst = textFirst;
-        this.textSecond = textSecond;
-        this.textThird = textThird;
+        this.tvIndex = tvIndex;
+        this.tvName = tvName;
+        this.tvTips = tvTips;
     }
 }

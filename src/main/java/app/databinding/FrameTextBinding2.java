@@ -20,7 +20,7 @@ public class FrameTextBinding2 extends SingleTextBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public FrameTextBinding2(a.k.e_2 bindingComponent, View root) {
+    public FrameTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 covers the root at slot 0 and the text view at slot 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap));
     }
@@ -60,7 +60,7 @@ public class FrameTextBinding2 extends SingleTextBinding {
         viewIdMap.put(2131362467, 1);
     }
 
-    public FrameTextBinding2(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public FrameTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[1]);
 
         this.rootLayout = (FrameLayout) bindings[0];
@@ -69,5 +69,15 @@ public class FrameTextBinding2 extends SingleTextBinding {
         setRootTag(root);
         // Schedules the first bind.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

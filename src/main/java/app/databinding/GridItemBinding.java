@@ -13,7 +13,7 @@ import com.ixtetec.framework.view.NetworkCircleImageView;
 
 public class GridItemBinding extends BaseAvatarGridBinding  {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -35,11 +35,11 @@ public class GridItemBinding extends BaseAvatarGridBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public GridItemBinding(a.k.e_2 bindingComponent, View root) {
+    public GridItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 slots: the root plus eleven mapped views.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    public GridItemBinding(a.k.e_2 bindingComponent, View root, Object[] bindings ) {
+    public GridItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
         // Pairing is by index. The FrameLayouts are slots 7, 9 and 5, the NetworkCircleImageViews
         // 2, 3 and 4, and the AppCompatTextViews 8, 10, 11 and 6. Reordering arguments without
         // their indices swaps views between fields of the same type.
@@ -58,22 +58,22 @@ public class GridItemBinding extends BaseAvatarGridBinding  {
             );
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks the binding dirty.
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is 1 << 0 for a field count of 0.
             mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
     // True while the binding is dirty.
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,9 +84,19 @@ public class GridItemBinding extends BaseAvatarGridBinding  {
 
     // Clears the dirty flags.
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,19 +17,19 @@ import com.ixtetec.framework.view.UIHead;
  */
 public abstract class GridRadioFormBinding extends ViewDataBinding {
     public final AppCompatEditText inputEdit;
-    public final GridLayout gridLayout;
+    public final GridLayout gridImages;
     public final GridRadioGroup radioGroup;
     public final View dividerView;
-    public final AppCompatRadioButton radio1;
-    public final AppCompatRadioButton radio2;
-    public final AppCompatRadioButton radio3;
-    public final AppCompatRadioButton radio4;
-    public final AppCompatRadioButton radio5;
-    public final AppCompatRadioButton radio6;
-    public final AppCompatRadioButton radio7;
+    public final AppCompatRadioButton rb1;
+    public final AppCompatRadioButton rb2;
+    public final AppCompatRadioButton rb3;
+    public final AppCompatRadioButton rb4;
+    public final AppCompatRadioButton rb5;
+    public final AppCompatRadioButton rb6;
+    public final AppCompatRadioButton rb7;
     public final AppCompatTextView label1;
     public final AppCompatTextView label2;
-    public final AppCompatTextView label3;
+    public final AppCompatTextView tvDescriptionCount;
     public final AppCompatTextView label4;
     public final AppCompatTextView label5;
     public final UIHead headView;
@@ -39,25 +39,25 @@ public abstract class GridRadioFormBinding extends ViewDataBinding {
      * parameters silently binds the wrong views when their types match. A ClassCastException
      * appears only when the types differ.
      */
-    public GridRadioFormBinding(Object bindingComponent, View view, int localFieldCount, AppCompatEditText inputEdit, GridLayout gridLayout,
-            GridRadioGroup radioGroup, View dividerView, AppCompatRadioButton radio1, AppCompatRadioButton radio2, AppCompatRadioButton radio3, AppCompatRadioButton radio4,
-            AppCompatRadioButton radio5, AppCompatRadioButton radio6, AppCompatRadioButton radio7, AppCompatTextView label1, AppCompatTextView label2,
-            AppCompatTextView label3, AppCompatTextView label4, AppCompatTextView label5, UIHead headView) {
+    public GridRadioFormBinding(Object bindingComponent, View view, int localFieldCount, AppCompatEditText inputEdit, GridLayout gridImages,
+            GridRadioGroup radioGroup, View dividerView, AppCompatRadioButton rb1, AppCompatRadioButton rb2, AppCompatRadioButton rb3, AppCompatRadioButton rb4,
+            AppCompatRadioButton rb5, AppCompatRadioButton rb6, AppCompatRadioButton rb7, AppCompatTextView label1, AppCompatTextView label2,
+            AppCompatTextView tvDescriptionCount, AppCompatTextView label4, AppCompatTextView label5, UIHead headView) {
         super(bindingComponent, view, localFieldCount);
         this.inputEdit = inputEdit;
-        this.gridLayout = gridLayout;
+        this.gridImages = gridImages;
         this.radioGroup = radioGroup;
         this.dividerView = dividerView;
-        this.radio1 = radio1;
-        this.radio2 = radio2;
-        this.radio3 = radio3;
-        this.radio4 = radio4;
-        this.radio5 = radio5;
-        this.radio6 = radio6;
-        this.radio7 = radio7;
+        this.rb1 = rb1;
+        this.rb2 = rb2;
+        this.rb3 = rb3;
+        this.rb4 = rb4;
+        this.rb5 = rb5;
+        this.rb6 = rb6;
+        this.rb7 = rb7;
         this.label1 = label1;
         this.label2 = label2;
-        this.label3 = label3;
+        this.tvDescriptionCount = tvDescriptionCount;
         this.label4 = label4;
         this.label5 = label5;
         this.headView = headView;

@@ -60,7 +60,7 @@ public class GridRadioFormBindingImpl extends GridRadioFormBinding {
 
     public GridRadioFormBindingImpl(DataBindingComponent lifecycleOwner, View view, Object[] objects) {
         // The seven radio buttons take consecutive slots 6 to 12, in order. The other views are
-        // out of slot order; for example, inputEdit is slot 14 and gridLayout is slot 17.
+        // out of slot order; for example, inputEdit is slot 14 and gridImages is slot 17.
         super(lifecycleOwner, view, 0, (AppCompatEditText) objects[14], (GridLayout) objects[17], (GridRadioGroup) objects[5], (View) objects[2],
                 (AppCompatRadioButton) objects[6], (AppCompatRadioButton) objects[7], (AppCompatRadioButton) objects[8], (AppCompatRadioButton) objects[9],
                 (AppCompatRadioButton) objects[10], (AppCompatRadioButton) objects[11], (AppCompatRadioButton) objects[12], (AppCompatTextView) objects[18],
@@ -93,5 +93,15 @@ public class GridRadioFormBindingImpl extends GridRadioFormBinding {
         viewIdMap.put(2131362521, 16);
         viewIdMap.put(2131362064, 17);
         viewIdMap.put(2131362465, 18);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

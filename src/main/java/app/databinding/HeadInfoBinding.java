@@ -13,7 +13,7 @@ public abstract class HeadInfoBinding extends ViewDataBinding {
     public final AppCompatTextView firstTextView;
     public final UIHead headView;
     public final AppCompatImageView imageView;
-    public final AppCompatTextView secondTextView;
+    public final AppCompatTextView tvUserId;
     public final TextView textView;
 
     /**
@@ -26,6 +26,6 @@ public abstract class HeadInfoBinding extends ViewDataBinding {
         this.imageView = appCompatImageView;
         this.textView = textView2;
         this.firstTextView = appCompatTextView;
-        this.secondTextView = appCompatTextView2;
+        this.tvUserId = appCompatTextView2;
     }
 }

@@ -12,21 +12,21 @@ import com.ixtetec.framework.view.UIHead;
  * in this constructor.
  */
 public abstract class HeadTextBinding extends ViewDataBinding {
-    public final TextView titleText;
+    public final TextView goOn;
     public final UIHead headView;
-    public final TextView leftText;
-    public final TextView rightText;
-    public final TextView subtitleText;
-    public final TextView footerText;
+    public final TextView identityExpert;
+    public final TextView identityOther;
+    public final TextView identityParent;
+    public final TextView identityStudent;
 
-    public HeadTextBinding(Object bindingComponent, View view, int localFieldCount, TextView titleText, UIHead headView, TextView leftText, TextView rightText,
-            TextView subtitleText, TextView footerText) {
+    public HeadTextBinding(Object bindingComponent, View view, int localFieldCount, TextView goOn, UIHead headView, TextView identityExpert, TextView identityOther,
+            TextView identityParent, TextView identityStudent) {
         super(bindingComponent, view, localFieldCount);
-        this.titleText = titleText;
+        this.goOn = goOn;
         this.headView = headView;
-        this.leftText = leftText;
-        this.rightText = rightText;
-        this.subtitleText = subtitleText;
-        this.footerText = footerText;
+        this.identityExpert = identityExpert;
+        this.identityOther = identityOther;
+        this.identityParent = identityParent;
+        this.identityStudent = identityStudent;
     }
 }

@@ -48,8 +48,8 @@ public class HeadTextBindingImpl extends HeadTextBinding {
     }
 
     public HeadTextBindingImpl(DataBindingComponent lifecycleOwner, View view, Object[] objects) {
-        // Arguments follow the base field order. Slot 6 becomes titleText, slot 1 the UIHead, and
-        // slot 2 footerText, so slot numbers and field names do not line up.
+        // Arguments follow the base field order. Slot 6 becomes goOn, slot 1 the UIHead, and
+        // slot 2 identityStudent, so slot numbers and field names do not line up.
         super(lifecycleOwner, view, 0, (TextView) objects[6], (UIHead) objects[1], (TextView) objects[4], (TextView) objects[5], (TextView) objects[3],
                 (TextView) objects[2]);
         this.rootLayout = (RelativeLayout) objects[0];
@@ -68,5 +68,15 @@ public class HeadTextBindingImpl extends HeadTextBinding {
         viewIdMap.put(2131362082, 4);
         viewIdMap.put(2131362083, 5);
         viewIdMap.put(2131362062, 6);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

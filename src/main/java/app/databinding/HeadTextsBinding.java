@@ -17,12 +17,12 @@ public abstract class HeadTextsBinding extends ViewDataBinding {
     public final FrameLayout frameThree;
     public final FrameLayout frameTwo;
     public final UIHead headView;
-    public final AppCompatTextView textFive;
-    public final AppCompatTextView textFour;
+    public final AppCompatTextView tvWxDesc;
+    public final AppCompatTextView tvPicTitle;
     public final AppCompatTextView textOne;
     public final AppCompatTextView textSix;
     public final AppCompatTextView textThree;
-    public final AppCompatTextView textTwo;
+    public final AppCompatTextView tvLinkTitle;
 
     /**
      * Frames come first, then texts one to six, then the head. Six text parameters of the same
@@ -34,10 +34,10 @@ public abstract class HeadTextsBinding extends ViewDataBinding {
         this.frameTwo = frameLayout2;
         this.frameThree = frameLayout3;
         this.textOne = appCompatTextView;
-        this.textTwo = appCompatTextView2;
+        this.tvLinkTitle = appCompatTextView2;
         this.textThree = appCompatTextView3;
-        this.textFour = appCompatTextView4;
-        this.textFive = appCompatTextView5;
+        this.tvPicTitle = appCompatTextView4;
+        this.tvWxDesc = appCompatTextView5;
         this.textSix = appCompatTextView6;
         this.headView = uIHead;
     }

@@ -11,12 +11,12 @@ import com.ixtetec.framework.view.UIHead;
  */
 public abstract class HeaderTabsBinding extends ViewDataBinding {
 
-    public final SettingItemBinding tabOne;
-    public final SettingItemBinding tabTwo;
+    public final SettingItemBinding lyAbout;
+    public final SettingItemBinding lyAccount;
     public final UIHead headerView;
-    public final SettingItemBinding tabThree;
-    public final SettingItemBinding tabFour;
-    public final SettingItemBinding tabFive;
+    public final SettingItemBinding lyAgreement;
+    public final SettingItemBinding lyClearCache;
+    public final SettingItemBinding lyFeedback;
 
     /**
      * headerView comes first in the parameter list but third among the fields. Callers must follow
@@ -24,18 +24,18 @@ public abstract class HeaderTabsBinding extends ViewDataBinding {
      */
     public HeaderTabsBinding(Object bindingComponent, View root, int localFieldCount
         , UIHead headerView
-        , SettingItemBinding tabOne
-        , SettingItemBinding tabTwo
-        , SettingItemBinding tabThree
-        , SettingItemBinding tabFour
-        , SettingItemBinding tabFive
+        , SettingItemBinding lyAbout
+        , SettingItemBinding lyAccount
+        , SettingItemBinding lyAgreement
+        , SettingItemBinding lyClearCache
+        , SettingItemBinding lyFeedback
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.tabOne = tabOne;
-        this.tabTwo = tabTwo;
+        this.lyAbout = lyAbout;
+        this.lyAccount = lyAccount;
         this.headerView = headerView;
-        this.tabThree = tabThree;
-        this.tabFour = tabFour;
-        this.tabFive = tabFive;
+        this.lyAgreement = lyAgreement;
+        this.lyClearCache = lyClearCache;
+        this.lyFeedback = lyFeedback;
     }
 }

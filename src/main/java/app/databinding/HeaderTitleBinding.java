@@ -12,7 +12,7 @@ import com.ixtetec.framework.view.UIHead;
 
 public class HeaderTitleBinding extends BaseHeaderBinding  {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Values 1-3 are bindings[] indices. Slot 0 is the root.
@@ -24,15 +24,15 @@ public class HeaderTitleBinding extends BaseHeaderBinding  {
     public final ConstraintLayout mRoot;
 
     /**
-     * Starts with all 64 bits set, so v() is true even before x() narrows the flags.
+     * Starts with all 64 bits set, so hasPendingBindings() is true even before invalidateAll() narrows the flags.
      */
     public long mDirtyFlags = -1L;
 
-    public HeaderTitleBinding(a.k.e_2 bindingComponent, View root) {
+    public HeaderTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the root slot plus three mapped views.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public HeaderTitleBinding(a.k.e_2 bindingComponent, View root, Object[] bindings ) {
+    public HeaderTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
         // Argument order follows the superclass parameters: bindings[3] is passed first as the
         // FrameLayout.
         super(bindingComponent, root, 0
@@ -42,22 +42,22 @@ public class HeaderTitleBinding extends BaseHeaderBinding  {
             );
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks the binding dirty.
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is 1 << 0, matching the count 0 passed to super.
             mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
     // True while the binding is dirty.
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,9 +68,19 @@ public class HeaderTitleBinding extends BaseHeaderBinding  {
 
     // Clears the dirty flags.
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

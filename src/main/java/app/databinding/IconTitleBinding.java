@@ -12,7 +12,7 @@ import com.umeng.umlink.R;
 
 public class IconTitleBinding extends BaseImageTextBinding  {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -27,11 +27,11 @@ public class IconTitleBinding extends BaseImageTextBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public IconTitleBinding(a.k.e_2 bindingComponent, View root) {
+    public IconTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the root plus three mapped views.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public IconTitleBinding(a.k.e_2 bindingComponent, View root, Object[] bindings ) {
+    public IconTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
         // Casts pair with indices, not argument positions: bindings[3] goes first as the
         // NetworkImageView.
         super(bindingComponent, root, 0
@@ -41,22 +41,22 @@ public class IconTitleBinding extends BaseImageTextBinding  {
             );
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks the binding dirty.
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is 1 << 0, matching the field count 0.
             mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
     // True while the binding is dirty.
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,9 +67,19 @@ public class IconTitleBinding extends BaseImageTextBinding  {
 
     // Clears the dirty flags.
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

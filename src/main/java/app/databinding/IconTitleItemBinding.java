@@ -12,7 +12,7 @@ import com.umeng.umlink.R;
 
 public class IconTitleItemBinding extends ActionRowBinding {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final RelativeLayout mboundView0;
@@ -29,12 +29,12 @@ public class IconTitleItemBinding extends ActionRowBinding {
         sViewsWithIds.put(R.id.content, 4);
     }
 
-    public IconTitleItemBinding(a.k.e_2 bindingComponent, View root) {
+    public IconTitleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 5 is one more than the highest slot, 4, that the next constructor reads.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public IconTitleItemBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public IconTitleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three AppCompatTextView slots (4, 1, 2) share a type, so the compiler does not catch a
         // swapped index.
         super(bindingComponent, root, 0
@@ -45,29 +45,39 @@ public class IconTitleItemBinding extends ActionRowBinding {
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        G();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public class IconTitleRowBinding extends ThreeTextBinding {
     public final RelativeLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public IconTitleRowBinding(a.k.e_2 bindingComponent, View root) {
+    public IconTitleRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 covers slots 0 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap));
     }
@@ -63,7 +63,7 @@ public class IconTitleRowBinding extends ThreeTextBinding {
         viewIdMap.put(R.id.content, 3);
     }
 
-    public IconTitleRowBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public IconTitleRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed as 3, 1, 2 to suit the superclass parameter order.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
 
@@ -72,5 +72,15 @@ public class IconTitleRowBinding extends ThreeTextBinding {
 
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

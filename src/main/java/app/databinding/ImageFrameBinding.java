@@ -60,4 +60,14 @@ public class ImageFrameBinding extends ImageBinding {
         // view ids of the layout and their index in the bindings array
         viewIdMap.put(2131362088, 1);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,14 +12,14 @@ import com.ixtetec.framework.view.UIHead;
  * Holds a FrameLayout, a UIHead and a NetworkImageView, each set once.
  */
 public abstract class ImageHeadBinding extends ViewDataBinding {
-    public final FrameLayout frameView;
+    public final FrameLayout flVideoRoot;
     public final UIHead headView;
-    public final NetworkImageView imageView;
+    public final NetworkImageView videoPlayerImg;
 
-    public ImageHeadBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout frameView, UIHead headView, NetworkImageView imageView) {
+    public ImageHeadBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout flVideoRoot, UIHead headView, NetworkImageView videoPlayerImg) {
         super(bindingComponent, view, localFieldCount);
-        this.frameView = frameView;
+        this.flVideoRoot = flVideoRoot;
         this.headView = headView;
-        this.imageView = imageView;
+        this.videoPlayerImg = videoPlayerImg;
     }
 }

@@ -13,16 +13,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ImageLinearBinding extends ViewDataBinding {
     public final ImageView iconImage;
-    public final LinearLayout linearRoot;
-    public final TextView titleText;
+    public final LinearLayout llOrders;
+    public final TextView tvOrderNum;
     public final TextView subtitleText;
 
-    public ImageLinearBinding(Object bindingComponent, View view, int localFieldCount, ImageView iconImage, LinearLayout linearRoot, TextView titleText,
+    public ImageLinearBinding(Object bindingComponent, View view, int localFieldCount, ImageView iconImage, LinearLayout llOrders, TextView tvOrderNum,
             TextView subtitleText) {
         super(bindingComponent, view, localFieldCount);
         this.iconImage = iconImage;
-        this.linearRoot = linearRoot;
-        this.titleText = titleText;
+        this.llOrders = llOrders;
+        this.tvOrderNum = tvOrderNum;
         this.subtitleText = subtitleText;
     }
 }

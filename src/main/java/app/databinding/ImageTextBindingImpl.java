@@ -21,7 +21,7 @@ public class ImageTextBindingImpl extends ImageTextBinding  {
     static {
         includes = null;
         viewsWithIds = new android.util.SparseIntArray();
-        // Slot 1 fills descriptionText and slot 2 fills imageView. Slot 0, the root, is found by
+        // Slot 1 fills tvTitle and slot 2 fills imageView. Slot 0, the root, is found by
         // tag.
         viewsWithIds.put(2131362550, 1);
         viewsWithIds.put(2131362130, 2);
@@ -69,5 +69,15 @@ public class ImageTextBindingImpl extends ImageTextBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 public class ImageTextBindingImpl2 extends BaseImageTextBinding2 {
-  public static final ViewDataBinding.j sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -25,32 +25,32 @@ public class ImageTextBindingImpl2 extends BaseImageTextBinding2 {
 
   public final FrameLayout mboundView0;
 
-  public ImageTextBindingImpl2(a.k.e_2 bindingComponent, View root) {
+  public ImageTextBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The 3 here counts those two slots plus the root.
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public ImageTextBindingImpl2(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+  public ImageTextBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppCompatImageView) bindings[1]
         , (AppCompatTextView) bindings[2]
         );
     this.mboundView0 = (FrameLayout) bindings[0];
-    // The tag is cleared, then J(root) and x() run, in that order.
+    // The tag is cleared, then setRootTag(root) and invalidateAll() run, in that order.
     this.mboundView0.setTag(null);
-    J(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
@@ -61,10 +61,20 @@ public class ImageTextBindingImpl2 extends BaseImageTextBinding2 {
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 public class ImageTextItemBinding extends IconLabelBinding {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final ConstraintLayout mboundView0;
@@ -23,12 +23,12 @@ public class ImageTextItemBinding extends IconLabelBinding {
         sViewsWithIds.put(2131362550, 2);
     }
 
-    public ImageTextItemBinding(a.k.e_2 bindingComponent, View root) {
+    public ImageTextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 3 is one more than the highest slot, 2, that the next constructor reads.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public ImageTextItemBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ImageTextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 must inflate as an AppCompatImageView and slot 2 as an AppCompatTextView, or the
         // casts throw ClassCastException.
         super(bindingComponent, root, 0
@@ -37,30 +37,40 @@ public class ImageTextItemBinding extends IconLabelBinding {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        J(root);
+        setRootTag(root);
         // Runs last, after every view field is assigned, leaving mDirtyFlags at 1.
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        G();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

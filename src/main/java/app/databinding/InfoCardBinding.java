@@ -17,7 +17,7 @@ import com.ixtetec.framework.view.JustifyTextView;
 public class InfoCardBinding
   extends OrderListBinding
 {
-  public static final ViewDataBinding.j sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags;
   
@@ -39,26 +39,26 @@ public class InfoCardBinding
     sViewsWithIds.put(2131362452, 12);
   }
   
-  public InfoCardBinding(a.k.e_2 paramDataBindingComponent, View paramView)
+  public InfoCardBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
     // The count 13 must stay one above 12, the highest slot read below.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.B(paramDataBindingComponent, paramView, 13, sIncludes, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 13, sIncludes, sViewsWithIds));
   }
   
-  public InfoCardBinding(a.k.e_2 paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  public InfoCardBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     // OrderListBinding takes views by position. Same-typed runs such as the three
     // ConstraintLayouts or the four LinearLayouts compile in any order.
     super(paramDataBindingComponent, paramView, 0, (ConstraintLayout)paramArrayOfObject[1], (ConstraintLayout)paramArrayOfObject[5], (ConstraintLayout)paramArrayOfObject[8], (FrameLayout)paramArrayOfObject[11], (LinearLayout)paramArrayOfObject[0], (LinearLayout)paramArrayOfObject[7], (LinearLayout)paramArrayOfObject[10], (LinearLayout)paramArrayOfObject[4], (TextView)paramArrayOfObject[12], (JustifyTextView)paramArrayOfObject[3], (TextView)paramArrayOfObject[2], (TextView)paramArrayOfObject[6], (TextView)paramArrayOfObject[9]);
     this.mDirtyFlags = -1L;
-    // rootContainer is a superclass field and must already be set when this line runs.
-    this.rootContainer.setTag(null);
-    J(paramView);
-    x();
+    // firstRow is a superclass field and must already be set when this line runs.
+    this.firstRow.setTag(null);
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public void n()
+  public void executeBindings()
   {
     synchronized (this)
     {
@@ -68,7 +68,7 @@ public class InfoCardBinding
   }
   
   @Override
-  public boolean v()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -81,12 +81,22 @@ public class InfoCardBinding
   }
   
   @Override
-  public void x()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       this.mDirtyFlags = 1L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -14,18 +14,18 @@ import androidx.databinding.ViewDataBinding;
 public abstract class InputBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
-    public final AppCompatEditText inputField;
+    public final AppCompatEditText etMsg;
 
     public final View divider;
 
-    public final TextView labelText;
+    public final TextView tvSend;
 
-    public InputBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, AppCompatEditText inputField, View divider, TextView labelText) {
+    public InputBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, AppCompatEditText etMsg, View divider, TextView tvSend) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.inputField = inputField;
+        this.etMsg = etMsg;
         this.divider = divider;
-        this.labelText = labelText;
+        this.tvSend = tvSend;
 
     }
 }

@@ -31,7 +31,7 @@ public class InputBindingImpl extends InputBinding  {
     }
 
     public InputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The root is slot 0, divider slot 1 and inputField slot 2, passed in the base parameter
+        // The root is slot 0, divider slot 1 and etMsg slot 2, passed in the base parameter
         // order.
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -68,5 +68,15 @@ public class InputBindingImpl extends InputBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,18 +7,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemIconTitleBaseBinding extends ViewDataBinding {
-    public final LinearLayout LL;
-    public final AppCompatTextView RL;
-    public final AppCompatTextView t1;
+    public final LinearLayout subjectContainer;
+    public final AppCompatTextView title;
+    public final AppCompatTextView icon;
 
     /**
-     * The parameter order is t1, LL, RL, not field order. t1 and RL share a type, so swapping
+     * The parameter order is icon, subjectContainer, title, not field order. icon and title share a type, so swapping
      * those two compiles without any error.
      */
     public ItemIconTitleBaseBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView, LinearLayout linearLayout, AppCompatTextView appCompatTextView2) {
         super(obj, view, i);
-        this.t1 = appCompatTextView;
-        this.LL = linearLayout;
-        this.RL = appCompatTextView2;
+        this.icon = appCompatTextView;
+        this.subjectContainer = linearLayout;
+        this.title = appCompatTextView2;
     }
 }

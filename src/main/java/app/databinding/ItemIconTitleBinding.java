@@ -16,7 +16,7 @@ import com.umeng.umlink.R;
  * raw id.
  */
 public class ItemIconTitleBinding extends ItemIconTitleBaseBinding {
-    public static final ViewDataBinding.j includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
     public final RelativeLayout root;
@@ -29,28 +29,28 @@ public class ItemIconTitleBinding extends ItemIconTitleBaseBinding {
     }
 
     public ItemIconTitleBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.B(dataBindingComponent, view, 4, includedLayouts, viewIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, includedLayouts, viewIds));
     }
 
     public ItemIconTitleBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        // t1 gets slot 1, LL gets slot 3 and RL gets slot 2.
+        // icon gets slot 1, subjectContainer gets slot 3 and title gets slot 2.
         super(dataBindingComponent, view, 0, (AppCompatTextView) objArr[1], (LinearLayout) objArr[3], (AppCompatTextView) objArr[2]);
         this.dirtyFlags = -1;
         this.root = (RelativeLayout) objArr[0];
         this.root.setTag(null);
-        J(view);
-        x();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -60,10 +60,20 @@ public class ItemIconTitleBinding extends ItemIconTitleBaseBinding {
      * Sets the one flag bit. Nothing is included to mark.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        G();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

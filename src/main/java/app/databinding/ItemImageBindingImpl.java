@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
 public class ItemImageBindingImpl extends BaseItemImageBinding {
-  public static final ViewDataBinding.j sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -25,31 +25,31 @@ public class ItemImageBindingImpl extends BaseItemImageBinding {
 
   public final LinearLayoutCompat mboundView0;
 
-  public ItemImageBindingImpl(a.k.e_2 bindingComponent, View root) {
+  public ItemImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Three slots: the root, the icon and the label.
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public ItemImageBindingImpl(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+  public ItemImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppCompatImageView) bindings[1]
         , (AppCompatTextView) bindings[2]
         );
     this.mboundView0 = (LinearLayoutCompat) bindings[0];
     this.mboundView0.setTag(null);
-    J(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
@@ -59,12 +59,22 @@ public class ItemImageBindingImpl extends BaseItemImageBinding {
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Overwrites the initial -1L. After n() sets the flags to 0, v() returns false, since
+        // Overwrites the initial -1L. After executeBindings() sets the flags to 0, hasPendingBindings() returns false, since
         // there are no children to ask.
         mDirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

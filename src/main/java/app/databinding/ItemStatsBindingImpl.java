@@ -74,4 +74,14 @@ public class ItemStatsBindingImpl extends ItemStatsBinding {
         // Leaves the flag at 1, so hasPendingBindings stays true until the first executeBindings.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,21 +15,21 @@ import com.ixtetec.framework.view.JustifyTextView;
 public abstract class JustifyTextBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tv1;
 
     @NonNull
-    public final JustifyTextView contentText;
+    public final JustifyTextView tv2;
 
     /**
-     * Order matters: titleText comes first and contentText second.
+     * Order matters: tv1 comes first and tv2 second.
      */
     public JustifyTextBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView titleText
-        , JustifyTextView contentText
+        , TextView tv1
+        , JustifyTextView tv2
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.contentText = contentText;
+        this.tv1 = tv1;
+        this.tv2 = tv2;
     }
 
 }

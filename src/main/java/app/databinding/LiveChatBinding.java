@@ -28,23 +28,23 @@ public class LiveChatBinding extends NestedActionsBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public LiveChatBinding(a.k.e_2 bindingComponent, View root) {
+    public LiveChatBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the root plus the two includes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // The included bindings are passed to p only after this object's lock is released.
-        p(innerBinding);
-        p(content);
+        executeBindingsOn(innerBinding);
+        executeBindingsOn(content);
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,38 +52,48 @@ public class LiveChatBinding extends NestedActionsBinding {
         }
         // No lock is held while the included bindings answer. Any pending change in either one
         // makes this return true.
-        if (innerBinding.v()) {
+        if (innerBinding.hasPendingBindings()) {
             return true;
         }
-        if (content.v()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is 1 << 2, the bit just above the two local fields given to super. If that count
             // changes, this bit has to move with it.
             dirtyFlags = 4;
         }
-        innerBinding.x();
-        content.x();
-        G();
+        innerBinding.invalidateAll();
+        content.invalidateAll();
+        requestRebind();
     }
 
-    public LiveChatBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public LiveChatBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 goes in as the ItemActionsBinding and slot 1 as the BaseRefreshListBinding.
         super(bindingComponent, root, 2
                 , (ItemActionsBinding) bindings[2]
                 , (BaseRefreshListBinding) bindings[1]
         );
-        H(content);
-        H(innerBinding);
+        setContainedBinding(content);
+        setContainedBinding(innerBinding);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

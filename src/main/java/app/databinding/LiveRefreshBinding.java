@@ -37,8 +37,8 @@ public class LiveRefreshBinding extends RefreshListBinding {
             this.mDirtyFlags = 0L;
         }
         // Nested bindings run after this binding's own flag is cleared.
-        ViewDataBinding.executeBindingsOn(this.footerBinding);
-        ViewDataBinding.executeBindingsOn(this.emptyBinding);
+        ViewDataBinding.executeBindingsOn(this.lyHead);
+        ViewDataBinding.executeBindingsOn(this.lyOrder);
         ViewDataBinding.executeBindingsOn(this.headerBinding);
     }
 
@@ -50,10 +50,10 @@ public class LiveRefreshBinding extends RefreshListBinding {
             }
         }
         // Children are checked outside this lock; each one guards its own flags.
-        if (this.footerBinding.hasPendingBindings()) {
+        if (this.lyHead.hasPendingBindings()) {
             return true;
         }
-        if (this.emptyBinding.hasPendingBindings()) {
+        if (this.lyOrder.hasPendingBindings()) {
             return true;
         }
         return this.headerBinding.hasPendingBindings();
@@ -67,8 +67,8 @@ public class LiveRefreshBinding extends RefreshListBinding {
             this.mDirtyFlags = 8L;
         }
         // Invalidating the children as well makes a full rebind reach the included layouts.
-        this.footerBinding.invalidateAll();
-        this.emptyBinding.invalidateAll();
+        this.lyHead.invalidateAll();
+        this.lyOrder.invalidateAll();
         this.headerBinding.invalidateAll();
         requestRebind();
     }
@@ -78,12 +78,22 @@ public class LiveRefreshBinding extends RefreshListBinding {
         this.mDirtyFlags = -1L;
         // Each included binding is registered as contained before invalidateAll calls into it.
         setContainedBinding(this.headerBinding);
-        setContainedBinding(this.footerBinding);
-        setContainedBinding(this.emptyBinding);
+        setContainedBinding(this.lyHead);
+        setContainedBinding(this.lyOrder);
         this.mboundView0 = (LinearLayout)objects[1];
         this.mboundView0.setTag(null);
         this.refreshView.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

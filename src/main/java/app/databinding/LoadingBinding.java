@@ -12,18 +12,18 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LoadingBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
-    public final RelativeLayout containerLayout;
+    public final RelativeLayout rlLoading;
     public final TextView titleView;
-    public final TextView noteView;
+    public final TextView tvTips;
 
     /**
      * localFieldCount goes to ViewDataBinding unchanged, and each view is stored as given.
      */
-    public LoadingBinding(Object bindingComponent, View view, int localFieldCount, ProgressBar progressBar, RelativeLayout containerLayout, TextView titleView, TextView noteView) {
+    public LoadingBinding(Object bindingComponent, View view, int localFieldCount, ProgressBar progressBar, RelativeLayout rlLoading, TextView titleView, TextView tvTips) {
         super(bindingComponent, view, localFieldCount);
         this.progressBar = progressBar;
-        this.containerLayout = containerLayout;
+        this.rlLoading = rlLoading;
         this.titleView = titleView;
-        this.noteView = noteView;
+        this.tvTips = tvTips;
     }
 }

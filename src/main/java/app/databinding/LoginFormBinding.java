@@ -30,7 +30,7 @@ public class LoginFormBinding extends RegisterFormBinding {
         // 17 slots: 0 is the root, 1 to 4 are tagged frames, 5 is the sms code include, and 6 to
         // 16 are views by id.
         includedLayouts = new IncludedLayouts(17);
-        // The include sits in slot 2, which becomes frameFirst, and fills slot 5.
+        // The include sits in slot 2, which becomes flCode, and fills slot 5.
         includedLayouts.setIncludes(2, new String[]{"ui_sms_code_btn"}, new int[]{5}, new int[]{2131558666});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131362068, 6);
@@ -74,12 +74,12 @@ public class LoginFormBinding extends RegisterFormBinding {
         dirtyFlags = -1L;
         // Only frames from tagged slots have their tags cleared. frameSecond is found by id, so it
         // is left as is.
-        this.frameFirst.setTag(null);
+        this.flCode.setTag(null);
         this.frameThird.setTag(null);
-        this.frameFour.setTag(null);
-        this.frameFifth.setTag(null);
-        // smsCodeButton is slot 5, the include inside frameFirst.
-        setContainedBinding(this.smsCodeButton);
+        this.flOldPwd.setTag(null);
+        this.flPhone.setTag(null);
+        // lyGetCode is slot 5, the include inside flCode.
+        setContainedBinding(this.lyGetCode);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -92,7 +92,7 @@ public class LoginFormBinding extends RegisterFormBinding {
             // Flags are cleared before the include runs, so updates during execution are kept.
             dirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(this.smsCodeButton);
+        ViewDataBinding.executeBindingsOn(this.lyGetCode);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class LoginFormBinding extends RegisterFormBinding {
             }
         }
         // The include is checked outside this lock.
-        if (this.smsCodeButton.hasPendingBindings()) {
+        if (this.lyGetCode.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,7 +115,17 @@ public class LoginFormBinding extends RegisterFormBinding {
             // One local field is declared, so the full-rebind flag is bit 1 (value 2).
             dirtyFlags = 2L;
         }
-        this.smsCodeButton.invalidateAll();
+        this.lyGetCode.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * messageText is the layout's only view and also its root.
+ * viewGetCode is the layout's only view and also its root.
  */
 public abstract class MessageBinding extends ViewDataBinding {
-    public final TextView messageText;
+    public final TextView viewGetCode;
 
-    public MessageBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView messageText) {
+    public MessageBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView viewGetCode) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.messageText = messageText;
+        this.viewGetCode = viewGetCode;
 
     }
 }

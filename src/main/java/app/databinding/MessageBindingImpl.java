@@ -32,8 +32,8 @@ public class MessageBindingImpl extends MessageBinding  {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[0]
         );
-        // messageText is the root, so clearing its tag here is the root's tag clearing.
-        this.messageText.setTag(null);
+        // viewGetCode is the root, so clearing its tag here is the root's tag clearing.
+        this.viewGetCode.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,5 +61,15 @@ public class MessageBindingImpl extends MessageBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

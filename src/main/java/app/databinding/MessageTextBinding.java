@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
  * Exposes one text view only; the subclass takes it from slot 0, the root.
  */
 public abstract class MessageTextBinding extends ViewDataBinding {
-    public final AppCompatTextView messageText;
+    public final AppCompatTextView tvTitle;
 
 
     public MessageTextBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , AppCompatTextView messageText
+            , AppCompatTextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.messageText = messageText;
+        this.tvTitle = tvTitle;
     }
 }

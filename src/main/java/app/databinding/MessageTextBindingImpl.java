@@ -21,7 +21,7 @@ public class MessageTextBindingImpl extends MessageTextBinding {
     public long dirtyFlags = -1L;
 
     public MessageTextBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // A single slot holds the root, which doubles as messageText.
+        // A single slot holds the root, which doubles as tvTitle.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includedLayouts, viewIds));
     }
 
@@ -30,7 +30,7 @@ public class MessageTextBindingImpl extends MessageTextBinding {
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[0]
         );
-        this.messageText.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,5 +60,15 @@ public class MessageTextBindingImpl extends MessageTextBinding {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import com.ixtetec.framework.view.UIHead;
 public class MineSettingBinding
   extends HeaderTabsBinding
 {
-  public static final ViewDataBinding.j sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags;
   public final ConstraintLayout rootLayout;
@@ -25,40 +25,40 @@ public class MineSettingBinding
    */
   static
   {
-    ViewDataBinding.j localJ = new ViewDataBinding.j(8);
+    ViewDataBinding.IncludedLayouts localJ = new ViewDataBinding.IncludedLayouts(8);
     sIncludes = localJ;
-    localJ.a(1, new String[] { "ui_mine_setting_item", "ui_mine_setting_item", "ui_mine_setting_item", "ui_mine_setting_item", "ui_mine_setting_item" }, new int[] { 2, 3, 4, 5, 6 }, new int[] { 2131558637, 2131558637, 2131558637, 2131558637, 2131558637 });
+    localJ.setIncludes(1, new String[] { "ui_mine_setting_item", "ui_mine_setting_item", "ui_mine_setting_item", "ui_mine_setting_item", "ui_mine_setting_item" }, new int[] { 2, 3, 4, 5, 6 }, new int[] { 2131558637, 2131558637, 2131558637, 2131558637, 2131558637 });
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131362068, 7);
   }
   
-  public MineSettingBinding(a.k.e_2 paramDataBindingComponent, View paramView)
+  public MineSettingBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
     // The count 8 covers slots 0 to 7.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.B(paramDataBindingComponent, paramView, 8, sIncludes, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 8, sIncludes, sViewsWithIds));
   }
   
-  public MineSettingBinding(a.k.e_2 paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  public MineSettingBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     super(paramDataBindingComponent, paramView, 5, (UIHead)paramArrayOfObject[7], (SettingItemBinding)paramArrayOfObject[6], (SettingItemBinding)paramArrayOfObject[2], (SettingItemBinding)paramArrayOfObject[5], (SettingItemBinding)paramArrayOfObject[3], (SettingItemBinding)paramArrayOfObject[4]);
     this.mDirtyFlags = -1L;
-    // tabOne to tabFive are superclass fields, so the call to super has set them before these
+    // lyAbout to lyFeedback are superclass fields, so the call to super has set them before these
     // lines read them.
-    H(this.tabOne);
-    H(this.tabTwo);
-    H(this.tabThree);
-    H(this.tabFour);
-    H(this.tabFive);
+    setContainedBinding(this.lyAbout);
+    setContainedBinding(this.lyAccount);
+    setContainedBinding(this.lyAgreement);
+    setContainedBinding(this.lyClearCache);
+    setContainedBinding(this.lyFeedback);
     this.rootLayout = ((ConstraintLayout)paramArrayOfObject[0]);
     this.rootLayout.setTag(null);
     this.footerLayout = ((LinearLayoutCompat)paramArrayOfObject[1]);
     this.footerLayout.setTag(null);
-    J(paramView);
-    x();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public void n()
+  public void executeBindings()
   {
     // Own flags are cleared under the lock. The included bindings are handled after it is
     // released, so no child is reached while this monitor is held.
@@ -66,15 +66,15 @@ public class MineSettingBinding
     {
       this.mDirtyFlags = 0L;
     }
-    ViewDataBinding.p(this.tabTwo);
-    ViewDataBinding.p(this.tabFour);
-    ViewDataBinding.p(this.tabFive);
-    ViewDataBinding.p(this.tabThree);
-    ViewDataBinding.p(this.tabOne);
+    ViewDataBinding.executeBindingsOn(this.lyAccount);
+    ViewDataBinding.executeBindingsOn(this.lyClearCache);
+    ViewDataBinding.executeBindingsOn(this.lyFeedback);
+    ViewDataBinding.executeBindingsOn(this.lyAgreement);
+    ViewDataBinding.executeBindingsOn(this.lyAbout);
   }
   
   @Override
-  public boolean v()
+  public boolean hasPendingBindings()
   {
     // Own flags are checked first, then each included binding. The first dirty one ends the check.
     synchronized (this)
@@ -84,37 +84,47 @@ public class MineSettingBinding
         return true;
       }
     }
-    if (this.tabTwo.v()) {
+    if (this.lyAccount.hasPendingBindings()) {
       return true;
     }
-    if (this.tabFour.v()) {
+    if (this.lyClearCache.hasPendingBindings()) {
       return true;
     }
-    if (this.tabFive.v()) {
+    if (this.lyFeedback.hasPendingBindings()) {
       return true;
     }
-    if (this.tabThree.v()) {
+    if (this.lyAgreement.hasPendingBindings()) {
       return true;
     }
-    if (this.tabOne.v()) {
+    if (this.lyAbout.hasPendingBindings()) {
       return true;
     }
     return false;
   }
   
   @Override
-  public void x()
+  public void invalidateAll()
   {
     synchronized (this)
     {
-      // 32 is 1L << 5, a single bit. The children are marked before G() runs for this binding.
+      // 32 is 1L << 5, a single bit. The children are marked before requestRebind() runs for this binding.
       this.mDirtyFlags = 32L;
     }
-    this.tabTwo.x();
-    this.tabFour.x();
-    this.tabFive.x();
-    this.tabThree.x();
-    this.tabOne.x();
-    G();
+    this.lyAccount.invalidateAll();
+    this.lyClearCache.invalidateAll();
+    this.lyFeedback.invalidateAll();
+    this.lyAgreement.invalidateAll();
+    this.lyAbout.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

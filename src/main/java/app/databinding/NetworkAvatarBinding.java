@@ -75,4 +75,14 @@ public class NetworkAvatarBinding extends ProgressAvatarBinding {
         // Starts with a pending pass, which executeBindings answers by clearing the flag.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

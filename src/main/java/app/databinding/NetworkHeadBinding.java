@@ -14,7 +14,7 @@ import com.ixtetec.framework.view.UIHead;
  */
 public class NetworkHeadBinding extends ImageHeadBinding {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final FrameLayout mboundView0;
@@ -28,12 +28,12 @@ public class NetworkHeadBinding extends ImageHeadBinding {
         sViewsWithIds.put(2131362068, 3);
     }
 
-    public NetworkHeadBinding(a.k.e_2 bindingComponent, View root) {
+    public NetworkHeadBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 4 is one more than the highest slot, 3, that the next constructor reads.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public NetworkHeadBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public NetworkHeadBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments go in parent parameter order: slots 1, 3, 2.
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1]
@@ -42,29 +42,39 @@ public class NetworkHeadBinding extends ImageHeadBinding {
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        G();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import com.ixtetec.framework.view.NetworkImageView;
 
 public class NetworkItemBinding2 extends BaseProgressBinding  {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -33,11 +33,11 @@ public class NetworkItemBinding2 extends BaseProgressBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public NetworkItemBinding2(a.k.e_2 bindingComponent, View root) {
+    public NetworkItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root plus eight mapped views.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public NetworkItemBinding2(a.k.e_2 bindingComponent, View root, Object[] bindings ) {
+    public NetworkItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
         // Superclass parameter order reads slots 8, 2, 5, 7, 4, 1, 6, 3, and slot 3 is a plain
         // View. Any other cast throws ClassCastException if the view type at that index differs.
         super(bindingComponent, root, 0
@@ -52,22 +52,22 @@ public class NetworkItemBinding2 extends BaseProgressBinding  {
             );
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks the binding dirty.
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is 1 << 0 for a count of 0.
             mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
     // True while the binding is dirty.
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         // The lock is held only while reading the flags.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -79,9 +79,19 @@ public class NetworkItemBinding2 extends BaseProgressBinding  {
 
     // Clears the dirty flags.
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

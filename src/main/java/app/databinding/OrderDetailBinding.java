@@ -17,72 +17,72 @@ import com.ixtetec.framework.view.RoundRelativeLayout;
  */
 public abstract class OrderDetailBinding extends ViewDataBinding {
 
-    public final AppCompatTextView labelFive;
+    public final AppCompatTextView tvReadNum;
 
-    public final FrameLayout frameSix;
+    public final FrameLayout flOrderNum;
 
-    public final NetworkCircleImageView avatarView;
+    public final NetworkCircleImageView ivImage;
 
-    public final RoundRelativeLayout cardLayout; // 圆角布局
+    public final RoundRelativeLayout rrlVideo; // 圆角布局
 
-    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView tvCommentNum;
 
-    public final JustifyTextView descriptionView;      // 两端对齐文本
+    public final JustifyTextView tvTitle;      // 两端对齐文本
 
-    public final FrameLayout frameThree;
+    public final FrameLayout flFlower;
 
-    public final FrameLayout frameFour;
+    public final FrameLayout flGood;
 
-    public final FrameLayout frameFive;
+    public final FrameLayout flOrder;
 
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView tvCtrl;
 
-    public final AppCompatTextView labelSeven;
+    public final AppCompatTextView tvTime;
 
-    public final AppCompatTextView labelTwo;
+    public final AppCompatTextView tvGoodNum;
 
-    public final AppCompatTextView labelThree;
+    public final AppCompatTextView tvOrder;
 
-    public final AppCompatTextView labelOne;
+    public final AppCompatTextView tvFlowerNum;
 
-    public final AppCompatTextView labelSix;
+    public final AppCompatTextView tvState;
 
-    public final AppCompatTextView labelFour;
+    public final AppCompatTextView tvOrderNum;
 
-    public final FrameLayout frameTwo;
+    public final FrameLayout flComment;
 
-    public final FrameLayout frameOne;
+    public final FrameLayout flCollection;
 
     public final FrameLayout frameSeven;
 
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView tvCollectionNum;
 
     /**
      * Frames one to seven come first, then avatar, card, title, subtitle, icon, labels one to
      * seven, and the description last. Many neighbours share a type, so swapping two of them still
      * compiles. Callers must follow this order by hand.
      */
-    public OrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameOne, FrameLayout frameTwo, FrameLayout frameThree, FrameLayout frameFour, FrameLayout frameFive, FrameLayout frameSix, FrameLayout frameSeven, NetworkCircleImageView avatarView, RoundRelativeLayout cardLayout, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatImageView iconView, AppCompatTextView labelOne, AppCompatTextView labelTwo, AppCompatTextView labelThree, AppCompatTextView labelFour, AppCompatTextView labelFive, AppCompatTextView labelSix, AppCompatTextView labelSeven, JustifyTextView descriptionView) {
+    public OrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flCollection, FrameLayout flComment, FrameLayout flFlower, FrameLayout flGood, FrameLayout flOrder, FrameLayout flOrderNum, FrameLayout frameSeven, NetworkCircleImageView ivImage, RoundRelativeLayout rrlVideo, AppCompatTextView tvCollectionNum, AppCompatTextView tvCommentNum, AppCompatImageView tvCtrl, AppCompatTextView tvFlowerNum, AppCompatTextView tvGoodNum, AppCompatTextView tvOrder, AppCompatTextView tvOrderNum, AppCompatTextView tvReadNum, AppCompatTextView tvState, AppCompatTextView tvTime, JustifyTextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.frameOne = frameOne;
-        this.frameTwo = frameTwo;
-        this.frameThree = frameThree;
-        this.frameFour = frameFour;
-        this.frameFive = frameFive;
-        this.frameSix = frameSix;
+        this.flCollection = flCollection;
+        this.flComment = flComment;
+        this.flFlower = flFlower;
+        this.flGood = flGood;
+        this.flOrder = flOrder;
+        this.flOrderNum = flOrderNum;
         this.frameSeven = frameSeven;
-        this.avatarView = avatarView;
-        this.cardLayout = cardLayout;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.iconView = iconView;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
-        this.labelThree = labelThree;
-        this.labelFour = labelFour;
-        this.labelFive = labelFive;
-        this.labelSix = labelSix;
-        this.labelSeven = labelSeven;
-        this.descriptionView = descriptionView;
+        this.ivImage = ivImage;
+        this.rrlVideo = rrlVideo;
+        this.tvCollectionNum = tvCollectionNum;
+        this.tvCommentNum = tvCommentNum;
+        this.tvCtrl = tvCtrl;
+        this.tvFlowerNum = tvFlowerNum;
+        this.tvGoodNum = tvGoodNum;
+        this.tvOrder = tvOrder;
+        this.tvOrderNum = tvOrderNum;
+        this.tvReadNum = tvReadNum;
+        this.tvState = tvState;
+        this.tvTime = tvTime;
+        this.tvTitle = tvTitle;
     }
 }

@@ -16,15 +16,15 @@ import com.ixtetec.framework.view.JustifyTextView;
 public abstract class OrderListBinding extends ViewDataBinding {
 
     public final ConstraintLayout leftLayout;
-    public final ConstraintLayout centerLayout;
-    public final ConstraintLayout rightLayout;
-    public final FrameLayout frameLayout;
+    public final ConstraintLayout clLecturer;
+    public final ConstraintLayout clOrganizer;
+    public final FrameLayout flArticle;
     public final LinearLayout firstRow;
-    public final LinearLayout secondRow;
-    public final LinearLayout thirdRow;
-    public final LinearLayout fourthRow;
+    public final LinearLayout llLecturer;
+    public final LinearLayout llOrganizer;
+    public final LinearLayout llTime;
     public final TextView titleText;
-    public final JustifyTextView bodyText;
+    public final JustifyTextView tvContent;
     public final TextView footerOne;
     public final TextView footerTwo;
     public final TextView footerThree;
@@ -36,15 +36,15 @@ public abstract class OrderListBinding extends ViewDataBinding {
      */
     public OrderListBinding(Object bindingComponent, View root, int localFieldCount
         , ConstraintLayout leftLayout
-        , ConstraintLayout centerLayout
-        , ConstraintLayout rightLayout
-        , FrameLayout frameLayout
+        , ConstraintLayout clLecturer
+        , ConstraintLayout clOrganizer
+        , FrameLayout flArticle
         , LinearLayout firstRow
-        , LinearLayout secondRow
-        , LinearLayout thirdRow
-        , LinearLayout fourthRow
+        , LinearLayout llLecturer
+        , LinearLayout llOrganizer
+        , LinearLayout llTime
         , TextView titleText
-        , JustifyTextView bodyText
+        , JustifyTextView tvContent
         , TextView footerOne
         , TextView footerTwo
         , TextView footerThree
@@ -52,15 +52,15 @@ public abstract class OrderListBinding extends ViewDataBinding {
         // Fields are null while the parent constructor runs and are set only after it returns.
         super(bindingComponent, root, localFieldCount);
         this.leftLayout = leftLayout;
-        this.centerLayout = centerLayout;
-        this.rightLayout = rightLayout;
-        this.frameLayout = frameLayout;
+        this.clLecturer = clLecturer;
+        this.clOrganizer = clOrganizer;
+        this.flArticle = flArticle;
         this.firstRow = firstRow;
-        this.secondRow = secondRow;
-        this.thirdRow = thirdRow;
-        this.fourthRow = fourthRow;
+        this.llLecturer = llLecturer;
+        this.llOrganizer = llOrganizer;
+        this.llTime = llTime;
         this.titleText = titleText;
-        this.bodyText = bodyText;
+        this.tvContent = tvContent;
         this.footerOne = footerOne;
         this.footerTwo = footerTwo;
         this.footerThree = footerThree;

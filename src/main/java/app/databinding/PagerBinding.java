@@ -8,19 +8,19 @@ import androidx.databinding.ViewDataBinding;
 import com.ixtetec.framework.view.TDViewPager;
 
 /**
- * bottomButtons is the binding of an included layout. rootLayout is the root view itself, declared
+ * actmainBtns is the binding of an included layout. rootLayout is the root view itself, declared
  * here rather than in the subclass.
  */
 public abstract class PagerBinding extends ViewDataBinding {
-    public final FrameGridBinding bottomButtons;
+    public final FrameGridBinding actmainBtns;
 
     public final ConstraintLayout rootLayout;
 
     public final TDViewPager viewPager;
 
-    public PagerBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameGridBinding bottomButtons, ConstraintLayout rootLayout, TDViewPager viewPager) {
+    public PagerBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameGridBinding actmainBtns, ConstraintLayout rootLayout, TDViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bottomButtons = bottomButtons;
+        this.actmainBtns = actmainBtns;
         this.rootLayout = rootLayout;
         this.viewPager = viewPager;
 

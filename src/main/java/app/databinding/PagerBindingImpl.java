@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * This binding has no expressions of its own, so rebinding is forwarded to the included
- * bottomButtons binding.
+ * actmainBtns binding.
  */
 public class PagerBindingImpl extends PagerBinding  {
 
@@ -39,9 +39,9 @@ public class PagerBindingImpl extends PagerBinding  {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (com.ixtetec.framework.view.TDViewPager) bindings[2]
         );
-        // bottomButtons routes its rebind requests through this binding. This must happen before
-        // invalidateAll, which also invalidates bottomButtons.
-        setContainedBinding(this.bottomButtons);
+        // actmainBtns routes its rebind requests through this binding. This must happen before
+        // invalidateAll, which also invalidates actmainBtns.
+        setContainedBinding(this.actmainBtns);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -53,7 +53,7 @@ public class PagerBindingImpl extends PagerBinding  {
             // Bit 0 belongs to the local field, so invalidate-all is the next bit, 0x2.
             dirtyFlags = 0x2L;
         }
-        bottomButtons.invalidateAll();
+        actmainBtns.invalidateAll();
         requestRebind();
     }
 
@@ -65,7 +65,7 @@ public class PagerBindingImpl extends PagerBinding  {
             }
         }
         // The include is checked outside the lock. Its pending state counts as this binding's.
-        if (bottomButtons.hasPendingBindings()) {
+        if (actmainBtns.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -76,6 +76,16 @@ public class PagerBindingImpl extends PagerBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(bottomButtons);
+        ViewDataBinding.executeBindingsOn(actmainBtns);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,10 +13,10 @@ import com.ixtetec.framework.view.NetworkCircleImageView;
  */
 public abstract class PhotoActionBinding extends ViewDataBinding {
 
-    public final NetworkCircleImageView photoView;
-    public final AppCompatTextView nameText;
+    public final NetworkCircleImageView image;
+    public final AppCompatTextView icon;
     public final AppCompatImageView iconView;
-    public final AppCompatTextView actionText;
+    public final AppCompatTextView title;
 
     /**
      * name and action share one type; their order decides which field each fills.
@@ -24,9 +24,9 @@ public abstract class PhotoActionBinding extends ViewDataBinding {
     public PhotoActionBinding(Object bindingComponent, View root, int localFieldCount, NetworkCircleImageView photo, AppCompatTextView name, AppCompatImageView icon, AppCompatTextView action) {
         super(bindingComponent, root, localFieldCount);
 
-        this.photoView = photo;
-        this.nameText = name;
+        this.image = photo;
+        this.icon = name;
         this.iconView = icon;
-        this.actionText = action;
+        this.title = action;
     }
 }

@@ -14,31 +14,31 @@ import com.ixtetec.framework.view.NetworkCircleImageView;
  */
 public abstract class PhotoGridBinding extends ViewDataBinding {
 
-    public final FrameLayout frameOne;
+    public final FrameLayout flCollection;
     public final FrameLayout frameTwo;
-    public final FrameLayout frameThree;
-    public final NetworkCircleImageView photoView;
-    public final AppCompatTextView labelOne;
-    public final AppCompatTextView labelTwo;
-    public final AppCompatTextView labelThree;
-    public final AppCompatTextView labelFour;
-    public final JustifyTextView bodyText;
+    public final FrameLayout flGood;
+    public final NetworkCircleImageView ivImage;
+    public final AppCompatTextView tvCollectionNum;
+    public final AppCompatTextView tvCommentNum;
+    public final AppCompatTextView tvDate;
+    public final AppCompatTextView tvGoodNum;
+    public final JustifyTextView tvTitle;
 
     /**
-     * Parameter names differ from fields: header becomes labelOne, value labelTwo, middleValue
-     * labelThree, bottomValue labelFour.
+     * Parameter names differ from fields: header becomes tvCollectionNum, value tvCommentNum, middleValue
+     * tvDate, bottomValue tvGoodNum.
      */
     public PhotoGridBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout top, FrameLayout middle, FrameLayout bottom, NetworkCircleImageView photo, AppCompatTextView header, AppCompatTextView value, AppCompatTextView middleValue, AppCompatTextView bottomValue, JustifyTextView body) {
         super(bindingComponent, root, localFieldCount);
 
-        this.frameOne = top;
+        this.flCollection = top;
         this.frameTwo = middle;
-        this.frameThree = bottom;
-        this.photoView = photo;
-        this.labelOne = header;
-        this.labelTwo = value;
-        this.labelThree = middleValue;
-        this.labelFour = bottomValue;
-        this.bodyText = body;
+        this.flGood = bottom;
+        this.ivImage = photo;
+        this.tvCollectionNum = header;
+        this.tvCommentNum = value;
+        this.tvDate = middleValue;
+        this.tvGoodNum = bottomValue;
+        this.tvTitle = body;
     }
 }

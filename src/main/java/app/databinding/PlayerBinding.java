@@ -20,7 +20,7 @@ import com.ixtetec.framework.view.NetworkImageView;
 public class PlayerBinding
   extends SettingsBinding3
 {
-  public static final ViewDataBinding.j sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags;
   
@@ -58,13 +58,13 @@ public class PlayerBinding
     sViewsWithIds.put(2131362288, 28);
   }
   
-  public PlayerBinding(a.k.e_2 paramDataBindingComponent, View paramView)
+  public PlayerBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
     // The count 29 must stay one above 28, the highest slot read below.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.B(paramDataBindingComponent, paramView, 29, sIncludes, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 29, sIncludes, sViewsWithIds));
   }
   
-  public PlayerBinding(a.k.e_2 paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  public PlayerBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     // SettingsBinding3 takes these views by position in an order unrelated to slot numbers. Slot
     // 18 is first and slot 0 is the 24th argument. Many neighbours share a type, such as
@@ -75,12 +75,12 @@ public class PlayerBinding
     // badgeFrame is a superclass field set by that constructor. Only this view has no id entry, so
     // only its tag is cleared.
     this.badgeFrame.setTag(null);
-    J(paramView);
-    x();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public void n()
+  public void executeBindings()
   {
     synchronized (this)
     {
@@ -90,7 +90,7 @@ public class PlayerBinding
   }
   
   @Override
-  public boolean v()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -103,13 +103,23 @@ public class PlayerBinding
   }
   
   @Override
-  public void x()
+  public void invalidateAll()
   {
     synchronized (this)
     {
-      // One bit, so v() stays true until n() clears it.
+      // One bit, so hasPendingBindings() stays true until executeBindings() clears it.
       this.mDirtyFlags = 1L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -16,21 +16,21 @@ import com.ixtetec.framework.view.NetworkImageView;
  * constructor, so a subclass must supply all fifteen when it is built.
  */
 public abstract class ProfileBaseBinding extends ViewDataBinding {
-    public final FrameLayout bg;
-    public final FrameLayout bg2;
-    public final FrameLayout bg3;
-    public final NetworkImageView cover;
-    public final AppCompatImageView edit;
+    public final FrameLayout flCollection;
+    public final FrameLayout frameMiddle;
+    public final FrameLayout flGood;
+    public final NetworkImageView ivImage;
+    public final AppCompatImageView badgeView;
     public final View line;
-    public final RelativeLayout mainRL;
-    public final AppCompatTextView name;
-    public final AppCompatTextView name2;
-    public final AppCompatImageView redpoint;
-    public final AppCompatTextView stamp;
-    public final AppCompatTextView stamp2;
-    public final AppCompatTextView stamp3;
-    public final AppCompatTextView stamp4;
-    public final JustifyTextView topic2;
+    public final RelativeLayout rrlVideo;
+    public final AppCompatTextView tvCollectionNum;
+    public final AppCompatTextView tvCommentNum;
+    public final AppCompatImageView arrowIcon;
+    public final AppCompatTextView tvDate;
+    public final AppCompatTextView tvGoodNum;
+    public final AppCompatTextView tvReadNum;
+    public final AppCompatTextView tvTimeLen;
+    public final JustifyTextView tvTitle;
 
     /**
      * Arguments are assigned strictly by position. Six of them are AppCompatTextView and three are
@@ -39,20 +39,20 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
      */
     public ProfileBaseBinding(Object obj, View view, int i, FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, NetworkImageView networkImageView, AppCompatImageView appCompatImageView, View view2, RelativeLayout relativeLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, JustifyTextView justifyTextView) {
         super(obj, view, i);
-        this.bg = frameLayout;
-        this.bg2 = frameLayout2;
-        this.bg3 = frameLayout3;
-        this.cover = networkImageView;
-        this.edit = appCompatImageView;
+        this.flCollection = frameLayout;
+        this.frameMiddle = frameLayout2;
+        this.flGood = frameLayout3;
+        this.ivImage = networkImageView;
+        this.badgeView = appCompatImageView;
         this.line = view2;
-        this.mainRL = relativeLayout;
-        this.name = appCompatTextView;
-        this.name2 = appCompatTextView2;
-        this.redpoint = appCompatImageView2;
-        this.stamp = appCompatTextView3;
-        this.stamp2 = appCompatTextView4;
-        this.stamp3 = appCompatTextView5;
-        this.stamp4 = appCompatTextView6;
-        this.topic2 = justifyTextView;
+        this.rrlVideo = relativeLayout;
+        this.tvCollectionNum = appCompatTextView;
+        this.tvCommentNum = appCompatTextView2;
+        this.arrowIcon = appCompatImageView2;
+        this.tvDate = appCompatTextView3;
+        this.tvGoodNum = appCompatTextView4;
+        this.tvReadNum = appCompatTextView5;
+        this.tvTimeLen = appCompatTextView6;
+        this.tvTitle = justifyTextView;
     }
 }

@@ -20,17 +20,17 @@ import com.ixtetec.framework.view.UIHead;
 public abstract class ProfileBinding extends ViewDataBinding {
 
     public final AppCompatImageView backButton;
-    public final TextView titleText;
+    public final TextView tvDate;
     public final UIHead headerView;
     public final ScrollView scrollContent;
     public final NetworkCircleImageView avatarView;
-    public final TextView subtitleText;
-    public final TextView hintText;
-    public final AppCompatTextView countText;
-    public final TextView emptyText;
-    public final FrameLayout container;
-    public final JustifyTextView descriptionView;
-    public final TextView nameText;
+    public final TextView tvName;
+    public final TextView tvOrderNum;
+    public final AppCompatTextView tvCommit;
+    public final TextView tvNum;
+    public final FrameLayout flQrcode;
+    public final JustifyTextView tvAddress;
+    public final TextView tvAuth;
 
     /**
      * Parameter order differs from field order. Subclasses pass views positionally, so swapping
@@ -38,31 +38,31 @@ public abstract class ProfileBinding extends ViewDataBinding {
      * error.
      */
     public ProfileBinding(Object bindingTag, View root, int localFieldCount
-            , FrameLayout container
+            , FrameLayout flQrcode
             , NetworkCircleImageView avatarView
             , AppCompatImageView backButton
             , ScrollView scrollContent
-            , JustifyTextView descriptionView
-            , TextView nameText
-            , AppCompatTextView countText
-            , TextView titleText
-            , TextView subtitleText
-            , TextView emptyText
-            , TextView hintText
+            , JustifyTextView tvAddress
+            , TextView tvAuth
+            , AppCompatTextView tvCommit
+            , TextView tvDate
+            , TextView tvName
+            , TextView tvNum
+            , TextView tvOrderNum
             , UIHead headerView) {
         // The parent is built first. The fields are plain assignments after it.
         super(bindingTag, root, localFieldCount);
-        this.container = container;
+        this.flQrcode = flQrcode;
         this.avatarView = avatarView;
         this.backButton = backButton;
         this.scrollContent = scrollContent;
-        this.descriptionView = descriptionView;
-        this.nameText = nameText;
-        this.countText = countText;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.emptyText = emptyText;
-        this.hintText = hintText;
+        this.tvAddress = tvAddress;
+        this.tvAuth = tvAuth;
+        this.tvCommit = tvCommit;
+        this.tvDate = tvDate;
+        this.tvName = tvName;
+        this.tvNum = tvNum;
+        this.tvOrderNum = tvOrderNum;
         this.headerView = headerView;
     }
 }

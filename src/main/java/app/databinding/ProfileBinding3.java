@@ -18,7 +18,7 @@ import com.ixtetec.framework.view.NetworkImageView;
  * Root at slot 0 plus fifteen views from viewIds, 16 slots in all.
  */
 public class ProfileBinding3 extends ProfileBaseBinding {
-    public static final ViewDataBinding.j includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
     public final ConstraintLayout root;
@@ -43,30 +43,30 @@ public class ProfileBinding3 extends ProfileBaseBinding {
     }
 
     public ProfileBinding3(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.B(dataBindingComponent, view, 16, includedLayouts, viewIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 16, includedLayouts, viewIds));
     }
 
     public ProfileBinding3(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        // Slot to field, following ProfileBaseBinding's order: bg 10, bg2 12, bg3 8, cover 2, edit
-        // 15, line 6, mainRL 3, name 11, name2 13, redpoint 4, stamp 14, stamp2 9, stamp3 7,
-        // stamp4 5, topic2 1.
+        // Slot to field, following ProfileBaseBinding's order: flCollection 10, frameMiddle 12, flGood 8, ivImage 2, badgeView
+        // 15, line 6, rrlVideo 3, tvCollectionNum 11, tvCommentNum 13, arrowIcon 4, tvDate 14, tvGoodNum 9, tvReadNum 7,
+        // tvTimeLen 5, tvTitle 1.
         super(dataBindingComponent, view, 0, (FrameLayout) objArr[10], (FrameLayout) objArr[12], (FrameLayout) objArr[8], (NetworkImageView) objArr[2], (AppCompatImageView) objArr[15], (View) objArr[6], (RelativeLayout) objArr[3], (AppCompatTextView) objArr[11], (AppCompatTextView) objArr[13], (AppCompatImageView) objArr[4], (AppCompatTextView) objArr[14], (AppCompatTextView) objArr[9], (AppCompatTextView) objArr[7], (AppCompatTextView) objArr[5], (JustifyTextView) objArr[1]);
         this.dirtyFlags = -1;
         this.root = (ConstraintLayout) objArr[0];
         this.root.setTag(null);
-        J(view);
-        x();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -76,10 +76,20 @@ public class ProfileBinding3 extends ProfileBaseBinding {
      * Sets the single flag bit. There are no included layouts to mark.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        G();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

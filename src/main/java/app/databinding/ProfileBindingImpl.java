@@ -14,7 +14,7 @@ import com.ixtetec.framework.view.NetworkImageView;
 import com.ixtetec.framework.view.UIHead;
 
 public class ProfileBindingImpl extends BaseProfileBinding2 {
-  public static final androidx.databinding.ViewDataBinding.j sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -45,15 +45,15 @@ public class ProfileBindingImpl extends BaseProfileBinding2 {
 
   public final LinearLayoutCompat mboundView0;
 
-  public ProfileBindingImpl(a.k.e_2 bindingComponent,
+  public ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // 17 is the highest slot, 16, plus one. The count has to track the largest index used below.
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
 
-  public ProfileBindingImpl(a.k.e_2 bindingComponent, View root, Object[] bindings) {
-    // Arguments follow the superclass parameter order, not slot order. For example, avatarFrame
-    // takes slot 14, headerFrame slot 1 and coverImage slot 2.
+  public ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Arguments follow the superclass parameter order, not slot order. For example, flCountdown
+    // takes slot 14, flVideoRoot slot 1 and videoPlayerImg slot 2.
     super(bindingComponent, root, 0
         , (FrameLayout) bindings[14]
         , (LinearLayout) bindings[3]
@@ -72,23 +72,23 @@ public class ProfileBindingImpl extends BaseProfileBinding2 {
         , (AppCompatTextView) bindings[11]
         , (NetworkImageView) bindings[2]
         );
-    // The root's tag is cleared before J(root) and x() run, and only after every view field is
+    // The root's tag is cleared before setRootTag(root) and invalidateAll() run, and only after every view field is
     // set.
     this.mboundView0 = (LinearLayoutCompat) bindings[0];
     this.mboundView0.setTag(null);
-    J(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
@@ -98,10 +98,20 @@ public class ProfileBindingImpl extends BaseProfileBinding2 {
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -16,34 +16,34 @@ import com.ixtetec.framework.view.RoundRelativeLayout;
  * subclass passes a local field count of 0.
  */
 public abstract class ProfileCardBinding extends ViewDataBinding {
-    public final FrameLayout topContainer;
+    public final FrameLayout flCollection;
 
-    public final FrameLayout middleContainer;
+    public final FrameLayout flGood;
 
-    public final FrameLayout bottomContainer;
+    public final FrameLayout flOrder;
 
-    public final NetworkCircleImageView avatarImage;
+    public final NetworkCircleImageView ivImage;
 
-    public final RoundRelativeLayout cardLayout;
+    public final RoundRelativeLayout rrlVideo;
 
-    public final AppCompatTextView nameText;
+    public final AppCompatTextView tvCollectionNum;
 
-    public final AppCompatImageView genderIcon;
+    public final AppCompatImageView tvCtrl;
 
-    public final AppCompatTextView ageText;
+    public final AppCompatTextView tvDate;
 
-    public final AppCompatTextView levelText;
+    public final AppCompatTextView tvGoodNum;
 
-    public final AppCompatTextView scoreText;
+    public final AppCompatTextView tvOrder;
 
-    public final AppCompatTextView tagText;
+    public final AppCompatTextView tvReadNum;
 
-    public final AppCompatTextView descText;
+    public final AppCompatTextView tvState;
 
     /**
      * Only the intro text uses JustifyTextView; the other texts are AppCompatTextView.
      */
-    public final JustifyTextView introText;
+    public final JustifyTextView tvTitle;
 
 
     /**
@@ -51,33 +51,33 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
      * 4, 13, 8, 12, 6, 5, 1 in turn, so reorder both together.
      */
     public ProfileCardBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , FrameLayout topContainer
-            , FrameLayout middleContainer
-            , FrameLayout bottomContainer
-            , NetworkCircleImageView avatarImage
-            , RoundRelativeLayout cardLayout
-            , AppCompatTextView nameText
-            , AppCompatImageView genderIcon
-            , AppCompatTextView ageText
-            , AppCompatTextView levelText
-            , AppCompatTextView scoreText
-            , AppCompatTextView tagText
-            , AppCompatTextView descText
-            , JustifyTextView introText
+            , FrameLayout flCollection
+            , FrameLayout flGood
+            , FrameLayout flOrder
+            , NetworkCircleImageView ivImage
+            , RoundRelativeLayout rrlVideo
+            , AppCompatTextView tvCollectionNum
+            , AppCompatImageView tvCtrl
+            , AppCompatTextView tvDate
+            , AppCompatTextView tvGoodNum
+            , AppCompatTextView tvOrder
+            , AppCompatTextView tvReadNum
+            , AppCompatTextView tvState
+            , JustifyTextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.topContainer = topContainer;
-        this.middleContainer = middleContainer;
-        this.bottomContainer = bottomContainer;
-        this.avatarImage = avatarImage;
-        this.cardLayout = cardLayout;
-        this.nameText = nameText;
-        this.genderIcon = genderIcon;
-        this.ageText = ageText;
-        this.levelText = levelText;
-        this.scoreText = scoreText;
-        this.tagText = tagText;
-        this.descText = descText;
-        this.introText = introText;
+        this.flCollection = flCollection;
+        this.flGood = flGood;
+        this.flOrder = flOrder;
+        this.ivImage = ivImage;
+        this.rrlVideo = rrlVideo;
+        this.tvCollectionNum = tvCollectionNum;
+        this.tvCtrl = tvCtrl;
+        this.tvDate = tvDate;
+        this.tvGoodNum = tvGoodNum;
+        this.tvOrder = tvOrder;
+        this.tvReadNum = tvReadNum;
+        this.tvState = tvState;
+        this.tvTitle = tvTitle;
     }
 }

@@ -13,7 +13,7 @@ import com.ixtetec.framework.view.NetworkCircleImageView;
 
 public class ProfileCardBinding2 extends BaseIconListBinding  {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -36,15 +36,15 @@ public class ProfileCardBinding2 extends BaseIconListBinding  {
     public final ConstraintLayout mRoot;
 
     /**
-     * All bits set initially. v() treats any nonzero value, -1 included, as dirty.
+     * All bits set initially. hasPendingBindings() treats any nonzero value, -1 included, as dirty.
      */
     public long mDirtyFlags = -1L;
 
-    public ProfileCardBinding2(a.k.e_2 bindingComponent, View root) {
+    public ProfileCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root plus twelve mapped views.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    public ProfileCardBinding2(a.k.e_2 bindingComponent, View root, Object[] bindings ) {
+    public ProfileCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
         // Superclass parameter order makes the slots appear shuffled (7, 6, 11, 2, ...). Slots 1,
         // 9 and 8 are cast to plain View. A wrong type at any other index throws
         // ClassCastException.
@@ -64,22 +64,22 @@ public class ProfileCardBinding2 extends BaseIconListBinding  {
             );
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks the binding dirty.
     @Override
-    public void x() {
+    public void invalidateAll() {
         // 0x1 is 1 << 0, matching the count 0 passed to super.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
     // True while the binding is dirty.
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,9 +90,19 @@ public class ProfileCardBinding2 extends BaseIconListBinding  {
 
     // Clears the dirty flags.
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,20 +16,20 @@ import com.ixtetec.framework.view.RoundRelativeLayout;
  */
 public abstract class ProfileCardBinding4 extends ViewDataBinding {
 
-    public final FrameLayout frameOne;
+    public final FrameLayout flCollection;
     public final FrameLayout frameTwo;
-    public final FrameLayout frameThree;
+    public final FrameLayout flGood;
     public final NetworkCircleImageView avatarImage;
     public final View divider;
-    public final RoundRelativeLayout cardLayout;
-    public final AppCompatTextView nameText;
-    public final AppCompatTextView subtitleText;
+    public final RoundRelativeLayout rrlVideo;
+    public final AppCompatTextView tvCollectionNum;
+    public final AppCompatTextView tvCommentNum;
     public final AppCompatImageView badgeImage;
-    public final AppCompatTextView priceText;
-    public final AppCompatTextView oldPriceText;
-    public final AppCompatTextView tagText;
-    public final AppCompatTextView detailText;
-    public final JustifyTextView descriptionText;
+    public final AppCompatTextView tvDate;
+    public final AppCompatTextView tvGoodNum;
+    public final AppCompatTextView tvReadNum;
+    public final AppCompatTextView tvTimeLen;
+    public final JustifyTextView tvTitle;
 
     /**
      * Parameters are matched by position. Three FrameLayouts and six AppCompatTextViews share
@@ -37,37 +37,37 @@ public abstract class ProfileCardBinding4 extends ViewDataBinding {
      * any view fits there.
      */
     public ProfileCardBinding4(Object bindingComponent, View root, int localFieldCount
-        , FrameLayout frameOne
+        , FrameLayout flCollection
         , FrameLayout frameTwo
-        , FrameLayout frameThree
+        , FrameLayout flGood
         , NetworkCircleImageView avatarImage
         , View divider
-        , RoundRelativeLayout cardLayout
-        , AppCompatTextView nameText
-        , AppCompatTextView subtitleText
+        , RoundRelativeLayout rrlVideo
+        , AppCompatTextView tvCollectionNum
+        , AppCompatTextView tvCommentNum
         , AppCompatImageView badgeImage
-        , AppCompatTextView priceText
-        , AppCompatTextView oldPriceText
-        , AppCompatTextView tagText
-        , AppCompatTextView detailText
-        , JustifyTextView descriptionText
+        , AppCompatTextView tvDate
+        , AppCompatTextView tvGoodNum
+        , AppCompatTextView tvReadNum
+        , AppCompatTextView tvTimeLen
+        , JustifyTextView tvTitle
     ) {
         // Fields stay null until the parent constructor returns, so anything it reaches sees them
         // as null.
         super(bindingComponent, root, localFieldCount);
-        this.frameOne = frameOne;
+        this.flCollection = flCollection;
         this.frameTwo = frameTwo;
-        this.frameThree = frameThree;
+        this.flGood = flGood;
         this.avatarImage = avatarImage;
         this.divider = divider;
-        this.cardLayout = cardLayout;
-        this.nameText = nameText;
-        this.subtitleText = subtitleText;
+        this.rrlVideo = rrlVideo;
+        this.tvCollectionNum = tvCollectionNum;
+        this.tvCommentNum = tvCommentNum;
         this.badgeImage = badgeImage;
-        this.priceText = priceText;
-        this.oldPriceText = oldPriceText;
-        this.tagText = tagText;
-        this.detailText = detailText;
-        this.descriptionText = descriptionText;
+        this.tvDate = tvDate;
+        this.tvGoodNum = tvGoodNum;
+        this.tvReadNum = tvReadNum;
+        this.tvTimeLen = tvTimeLen;
+        this.tvTitle = tvTitle;
     }
 }

@@ -49,7 +49,7 @@ public class ProfileCardBindingImpl extends ProfileCardBinding {
 
     public ProfileCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 0 because there is no nested binding. The argument order differs from
-        // slot order; for example, topContainer is slot 9 and introText is slot 1.
+        // slot order; for example, flCollection is slot 9 and tvTitle is slot 1.
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[9]
                 , (FrameLayout) bindings[7]
@@ -97,5 +97,15 @@ public class ProfileCardBindingImpl extends ProfileCardBinding {
             // Nothing is applied beyond clearing the flags, since the layout has no expressions.
             dirtyFlags = 0x0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

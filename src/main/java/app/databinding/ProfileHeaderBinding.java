@@ -22,20 +22,20 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
     public final TextView subtitleText;
 
-    public final NetworkCircleImageView avatarView;
+    public final NetworkCircleImageView initGuideOneImg;
 
-    public final TextView levelText;
+    public final TextView initGuideOneName;
 
     public final RelativeLayout infoContainer;
 
-    public ProfileHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView nicknameText, UIHead headView, RelativeLayout headContainer, TextView subtitleText, NetworkCircleImageView avatarView, TextView levelText, RelativeLayout infoContainer) {
+    public ProfileHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView nicknameText, UIHead headView, RelativeLayout headContainer, TextView subtitleText, NetworkCircleImageView initGuideOneImg, TextView initGuideOneName, RelativeLayout infoContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.nicknameText = nicknameText;
         this.headView = headView;
         this.headContainer = headContainer;
         this.subtitleText = subtitleText;
-        this.avatarView = avatarView;
-        this.levelText = levelText;
+        this.initGuideOneImg = initGuideOneImg;
+        this.initGuideOneName = initGuideOneName;
         this.infoContainer = infoContainer;
 
     }

@@ -27,7 +27,7 @@ public class ProfileHeaderBinding2 extends DetailHeaderBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ProfileHeaderBinding2(a.k.e_2 bindingComponent, View root) {
+    public ProfileHeaderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 must stay above the highest slot used, 14.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includedLayouts, viewIdMap));
     }
@@ -82,18 +82,28 @@ public class ProfileHeaderBinding2 extends DetailHeaderBinding {
         viewIdMap.put(2131362043, 14);
     }
 
-    public ProfileHeaderBinding2(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ProfileHeaderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, so a layout change
         // means editing both.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (FrameLayout) bindings[5], (FrameLayout) bindings[3], (FrameLayout) bindings[14], (FrameLayout) bindings[13], (NetworkCircleImageView) bindings[4], (AppCompatImageView) bindings[7], (LinearLayout) bindings[12], (JustifyTextView) bindings[11], (TextView) bindings[10], (TextView) bindings[8], (JustifyTextView) bindings[6], (UIHead) bindings[2], (View) bindings[9]);
 
-        // this.root names a field set from slot 1, not the root parameter.
-        this.root.setTag(null);
+        // this.mainLayout names a field set from slot 1, not the root parameter.
+        this.mainLayout.setTag(null);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ import com.ixtetec.framework.view.RoundRelativeLayout;
 public class ProfileHeaderBinding6
   extends ProfileCardBinding4
 {
-  public static final ViewDataBinding.j sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags;
   public final ConstraintLayout rootLayout;
@@ -44,13 +44,13 @@ public class ProfileHeaderBinding6
     sViewsWithIds.put(2131362472, 14);
   }
   
-  public ProfileHeaderBinding6(a.k.e_2 paramDataBindingComponent, View paramView)
+  public ProfileHeaderBinding6(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
     // The count 15 must stay one above 14, the highest slot read below.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.B(paramDataBindingComponent, paramView, 15, sIncludes, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 15, sIncludes, sViewsWithIds));
   }
   
-  public ProfileHeaderBinding6(a.k.e_2 paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  public ProfileHeaderBinding6(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     // Views are passed in ProfileCardBinding4's parameter order, not slot order: slot 10 goes
     // first and slot 1 last. Slot 6 is cast to plain View, and several AppCompatTextView casts
@@ -60,12 +60,12 @@ public class ProfileHeaderBinding6
     this.rootLayout = ((ConstraintLayout)paramArrayOfObject[0]);
     // Only the root lacks an id entry, so only its tag is cleared.
     this.rootLayout.setTag(null);
-    J(paramView);
-    x();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public void n()
+  public void executeBindings()
   {
     synchronized (this)
     {
@@ -75,7 +75,7 @@ public class ProfileHeaderBinding6
   }
   
   @Override
-  public boolean v()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -88,12 +88,22 @@ public class ProfileHeaderBinding6
   }
   
   @Override
-  public void x()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       this.mDirtyFlags = 1L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -52,20 +52,20 @@ public class ProfileScreenBinding extends ProfileBinding {
     public final RelativeLayout leftLayout;
     public final RelativeLayout rightLayout;
 
-    public ProfileScreenBinding(a.k.e_2 bindingComponent, View root) {
+    public ProfileScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 is the highest slot, 15, plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includes, viewsWithIds));
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any non-zero flag means a change is pending.
             if (dirtyFlags != 0) {
@@ -76,15 +76,15 @@ public class ProfileScreenBinding extends ProfileBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
         // G is called after the synchronized block.
-        G();
+        requestRebind();
     }
 
-    public ProfileScreenBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ProfileScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in the parent's parameter order: 12, 7, 13, 5, 9, 6, 15, 10, 8, 11, 14, 4. Each
         // cast must match the view at that slot, or a ClassCastException stops construction.
         super(bindingComponent, root, 0
@@ -113,8 +113,18 @@ public class ProfileScreenBinding extends ProfileBinding {
         this.rightLayout.setTag(null);
         // J runs only after all four layouts have been taken from the array and had their tags
         // cleared.
-        J(root);
+        setRootTag(root);
         // Last step, so the flag is set only once every field is assigned.
-        x();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

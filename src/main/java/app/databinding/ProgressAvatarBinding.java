@@ -15,19 +15,19 @@ import com.ixtetec.framework.view.NetworkCircleImageView;
  * binding logic.
  */
 public abstract class ProgressAvatarBinding extends ViewDataBinding {
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivError;
     public final NetworkCircleImageView avatarView;
-    public final ProgressBar progressBar;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
+    public final ProgressBar pbCircular;
+    public final AppCompatTextView tvContent;
+    public final AppCompatTextView tvDate;
 
-    public ProgressAvatarBinding(Object bindingComponent, View view, int localFieldCount, AppCompatImageView imageView, NetworkCircleImageView avatarView,
-            ProgressBar progressBar, AppCompatTextView titleText, AppCompatTextView subtitleText) {
+    public ProgressAvatarBinding(Object bindingComponent, View view, int localFieldCount, AppCompatImageView ivError, NetworkCircleImageView avatarView,
+            ProgressBar pbCircular, AppCompatTextView tvContent, AppCompatTextView tvDate) {
         super(bindingComponent, view, localFieldCount);
-        this.imageView = imageView;
+        this.ivError = ivError;
         this.avatarView = avatarView;
-        this.progressBar = progressBar;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.pbCircular = pbCircular;
+        this.tvContent = tvContent;
+        this.tvDate = tvDate;
     }
 }

@@ -13,7 +13,7 @@ import com.umeng.umlink.R;
 
 public class ProgressLayoutBinding extends LoadingBinding {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final FrameLayout mboundView0;
@@ -28,12 +28,12 @@ public class ProgressLayoutBinding extends LoadingBinding {
         sViewsWithIds.put(2131362497, 4);
     }
 
-    public ProgressLayoutBinding(a.k.e_2 bindingComponent, View root) {
+    public ProgressLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 5 is one more than the highest slot, 4, that the next constructor reads.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public ProgressLayoutBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ProgressLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order: 3, 2, 4, 1. Slots 4 and 1
         // are both TextViews, so swapping them still compiles.
         super(bindingComponent, root, 0
@@ -44,30 +44,40 @@ public class ProgressLayoutBinding extends LoadingBinding {
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void n() {
-        // Holding the lock keeps this write and the read in v() from interleaving across threads.
+    public void executeBindings() {
+        // Holding the lock keeps this write and the read in hasPendingBindings() from interleaving across threads.
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        G();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

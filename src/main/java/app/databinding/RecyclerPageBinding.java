@@ -10,13 +10,13 @@ import app.binding.BaseRefreshListBinding;
 
 public class RecyclerPageBinding extends BaseLiveDetailsBinding  {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // One include, placed in bindings[1]. The 2 matches the slot count given in the
         // constructor.
-        sIncludes = new ViewDataBinding.j(2);
-        sIncludes.a(0, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0, 
             new String[] {"ui_recycler_view"},
             new int[] {1},
             new int[] {2131558661});
@@ -27,42 +27,42 @@ public class RecyclerPageBinding extends BaseLiveDetailsBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public RecyclerPageBinding(a.k.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public RecyclerPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public RecyclerPageBinding(a.k.e_2 bindingComponent, View root, Object[] bindings ) {
+    public RecyclerPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
         // 1 is the single include field, whose flag bit is 0x2.
         super(bindingComponent, root, 1
             , (BaseRefreshListBinding) bindings[1]
             );
         // Requires mLiveDetails to be set by super.
-        H(this.mLiveDetails);
+        setContainedBinding(this.mLiveDetails);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks this binding and its include dirty.
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is 1 << 1, the bit just above the one include field.
             mDirtyFlags = 0x2L;
         }
         // Marked outside this binding's lock.
-        mLiveDetails.x();
-        G();
+        mLiveDetails.invalidateAll();
+        requestRebind();
     }
     // True while this binding or its include is dirty.
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mLiveDetails.v()) {
+        if (mLiveDetails.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -70,11 +70,21 @@ public class RecyclerPageBinding extends BaseLiveDetailsBinding  {
 
     // Clears the dirty flags, then hands the include to ViewDataBinding.p.
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
         // Own flags are cleared before the include is handed on.
-        ViewDataBinding.p(mLiveDetails);
+        ViewDataBinding.executeBindingsOn(mLiveDetails);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,22 +11,22 @@ import com.ixtetec.framework.view.refresh.TDRefreshView;
  */
 public abstract class RefreshListBinding extends ViewDataBinding {
 
-    public final TextBlockBinding footerBinding;
+    public final TextBlockBinding lyHead;
 
     public final TDRefreshView refreshView;      // 下拉刷新视图
 
-    public final ImageLinearBinding emptyBinding;
+    public final ImageLinearBinding lyOrder;
 
     public final OrderListBinding headerBinding;
 
     /**
      * The nested bindings come before the refresh view, in the order header, footer, empty.
      */
-    public RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderListBinding headerBinding, TextBlockBinding footerBinding, ImageLinearBinding emptyBinding, TDRefreshView refreshView) {
+    public RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderListBinding headerBinding, TextBlockBinding lyHead, ImageLinearBinding lyOrder, TDRefreshView refreshView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerBinding = headerBinding;
-        this.footerBinding = footerBinding;
-        this.emptyBinding = emptyBinding;
+        this.lyHead = lyHead;
+        this.lyOrder = lyOrder;
         this.refreshView = refreshView;
     }
 }

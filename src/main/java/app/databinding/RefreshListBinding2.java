@@ -23,7 +23,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout flHead;
 
     @NonNull
     public final AppCompatImageView backIcon;
@@ -39,90 +39,90 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
      * one.
      */
     @NonNull
-    public final BaseImageTextBinding2 itemOne;
+    public final BaseImageTextBinding2 lyActivity;
 
     @NonNull
-    public final BaseImageTextBinding2 itemTwo;
+    public final BaseImageTextBinding2 lyCollection;
 
     @NonNull
-    public final BaseImageTextBinding2 itemThree;
+    public final BaseImageTextBinding2 lyEditInfo;
 
     @NonNull
-    public final BaseImageTextBinding2 itemFour;
+    public final BaseImageTextBinding2 lyFaq;
 
     @NonNull
-    public final BaseImageTextBinding2 itemFive;
+    public final BaseImageTextBinding2 lyHelp;
 
     @NonNull
-    public final BaseImageTextBinding2 itemSix;
+    public final BaseImageTextBinding2 lyOrder;
 
     @NonNull
-    public final BaseImageTextBinding2 itemSeven;
+    public final BaseImageTextBinding2 lySetting;
 
     @NonNull
     public final TDRefreshView refreshView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvMsgNum;
 
     @NonNull
-    public final AppCompatTextView labelOne;
+    public final AppCompatTextView tvTips;
 
     @NonNull
-    public final AppCompatTextView labelTwo;
+    public final AppCompatTextView tvUserCertification;
 
     @NonNull
-    public final AppCompatTextView labelThree;
+    public final AppCompatTextView tvUserIdentity;
 
     @NonNull
-    public final AppCompatTextView labelFour;
+    public final AppCompatTextView tvUserName;
 
     /**
-     * Parameter order is the contract with subclasses. itemOne to itemSeven share one type, as do
-     * labelOne to labelFour and the two icon views, so arguments out of order compile and swap
+     * Parameter order is the contract with subclasses. lyActivity to lySetting share one type, as do
+     * tvTips to tvUserName and the two icon views, so arguments out of order compile and swap
      * those views.
      */
     public RefreshListBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout rootLayout
-        , FrameLayout contentFrame
+        , FrameLayout flHead
         , AppCompatImageView backIcon
         , NetworkCircleImageView avatarView
         , AppCompatImageView moreIcon
-        , BaseImageTextBinding2 itemOne
-        , BaseImageTextBinding2 itemTwo
-        , BaseImageTextBinding2 itemThree
-        , BaseImageTextBinding2 itemFour
-        , BaseImageTextBinding2 itemFive
-        , BaseImageTextBinding2 itemSix
-        , BaseImageTextBinding2 itemSeven
+        , BaseImageTextBinding2 lyActivity
+        , BaseImageTextBinding2 lyCollection
+        , BaseImageTextBinding2 lyEditInfo
+        , BaseImageTextBinding2 lyFaq
+        , BaseImageTextBinding2 lyHelp
+        , BaseImageTextBinding2 lyOrder
+        , BaseImageTextBinding2 lySetting
         , TDRefreshView refreshView
-        , TextView titleText
-        , AppCompatTextView labelOne
-        , AppCompatTextView labelTwo
-        , AppCompatTextView labelThree
-        , AppCompatTextView labelFour
+        , TextView tvMsgNum
+        , AppCompatTextView tvTips
+        , AppCompatTextView tvUserCertification
+        , AppCompatTextView tvUserIdentity
+        , AppCompatTextView tvUserName
     ) {
         // Every field is marked @NonNull, so a caller must supply a view or binding for each
         // argument.
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.contentFrame = contentFrame;
+        this.flHead = flHead;
         this.backIcon = backIcon;
         this.avatarView = avatarView;
         this.moreIcon = moreIcon;
-        this.itemOne = itemOne;
-        this.itemTwo = itemTwo;
-        this.itemThree = itemThree;
-        this.itemFour = itemFour;
-        this.itemFive = itemFive;
-        this.itemSix = itemSix;
-        this.itemSeven = itemSeven;
+        this.lyActivity = lyActivity;
+        this.lyCollection = lyCollection;
+        this.lyEditInfo = lyEditInfo;
+        this.lyFaq = lyFaq;
+        this.lyHelp = lyHelp;
+        this.lyOrder = lyOrder;
+        this.lySetting = lySetting;
         this.refreshView = refreshView;
-        this.titleText = titleText;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
-        this.labelThree = labelThree;
-        this.labelFour = labelFour;
+        this.tvMsgNum = tvMsgNum;
+        this.tvTips = tvTips;
+        this.tvUserCertification = tvUserCertification;
+        this.tvUserIdentity = tvUserIdentity;
+        this.tvUserName = tvUserName;
     }
 
 }

@@ -17,60 +17,60 @@ import com.ixtetec.framework.view.UIHead;
  */
 public abstract class RegisterFormBinding extends ViewDataBinding {
 
-    public final EditText codeEdit;
+    public final EditText edConfirmPwd;
 
-    public final MessageBinding smsCodeButton;
+    public final MessageBinding lyGetCode;
 
-    public final EditText nicknameEdit;
+    public final EditText edNewPwd;
 
-    public final FrameLayout frameFour;
+    public final FrameLayout flOldPwd;
 
     public final FrameLayout frameSecond;
 
     public final UIHead headView;
 
-    public final AppCompatTextView actionView;
+    public final AppCompatTextView tvPhone;
 
-    public final CursorLinearLayout cursorLayout; // 游标布局
+    public final CursorLinearLayout cllRoot; // 游标布局
 
-    public final EditText phoneEdit;
+    public final EditText edCode;
 
-    public final TextView hintView;
+    public final TextView tvSelPwd;
 
     public final FrameLayout frameThird;
 
     public final TextView titleView;
 
-    public final FrameLayout frameFifth;
+    public final FrameLayout flPhone;
 
-    public final EditText emailEdit;
+    public final EditText edOldPwd;
 
-    public final TextView subtitleView;
+    public final TextView tvSelCode;
 
-    public final FrameLayout frameFirst;
+    public final FrameLayout flCode;
 
     /**
      * Arguments follow this order, not the field order. A subclass that passes views in field
      * order would store them in the wrong fields, and same-typed neighbours would still compile.
      */
-    public RegisterFormBinding(Object _bindingComponent, View _root, int _localFieldCount, CursorLinearLayout cursorLayout, EditText phoneEdit, EditText codeEdit, EditText nicknameEdit, EditText emailEdit, FrameLayout frameFirst, FrameLayout frameSecond, FrameLayout frameThird, FrameLayout frameFourth, FrameLayout frameFifth, UIHead headView, MessageBinding smsCodeButton, TextView titleView, AppCompatTextView actionView, TextView subtitleView, TextView hintView) {
+    public RegisterFormBinding(Object _bindingComponent, View _root, int _localFieldCount, CursorLinearLayout cllRoot, EditText edCode, EditText edConfirmPwd, EditText edNewPwd, EditText edOldPwd, FrameLayout flCode, FrameLayout frameSecond, FrameLayout frameThird, FrameLayout frameFourth, FrameLayout flPhone, UIHead headView, MessageBinding lyGetCode, TextView titleView, AppCompatTextView tvPhone, TextView tvSelCode, TextView tvSelPwd) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cursorLayout = cursorLayout;
-        this.phoneEdit = phoneEdit;
-        this.codeEdit = codeEdit;
-        this.nicknameEdit = nicknameEdit;
-        this.emailEdit = emailEdit;
-        this.frameFirst = frameFirst;
+        this.cllRoot = cllRoot;
+        this.edCode = edCode;
+        this.edConfirmPwd = edConfirmPwd;
+        this.edNewPwd = edNewPwd;
+        this.edOldPwd = edOldPwd;
+        this.flCode = flCode;
         this.frameSecond = frameSecond;
         this.frameThird = frameThird;
-        // The frameFourth argument is stored in the field named frameFour.
-        this.frameFour = frameFourth;
-        this.frameFifth = frameFifth;
+        // The frameFourth argument is stored in the field named flOldPwd.
+        this.flOldPwd = frameFourth;
+        this.flPhone = flPhone;
         this.headView = headView;
-        this.smsCodeButton = smsCodeButton;
+        this.lyGetCode = lyGetCode;
         this.titleView = titleView;
-        this.actionView = actionView;
-        this.subtitleView = subtitleView;
-        this.hintView = hintView;
+        this.tvPhone = tvPhone;
+        this.tvSelCode = tvSelCode;
+        this.tvSelPwd = tvSelPwd;
     }
 }

@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public class RegisterFormBindingImpl extends BaseEditFormBinding {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.j(16);
+        sIncludes = new ViewDataBinding.IncludedLayouts(16);
         // The entry names slot 3, a FrameLayout, and slot 4, which the constructor casts to
         // MessageBinding.
-        sIncludes.a(3, new String[] {"ui_sms_code_btn"}, new int[] {4}, new int[] {2131558666});
+        sIncludes.setIncludes(3, new String[] {"ui_sms_code_btn"}, new int[] {4}, new int[] {2131558666});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362068, 5);
         sViewsWithIds.put(2131362519, 6);
@@ -37,11 +37,11 @@ public class RegisterFormBindingImpl extends BaseEditFormBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public RegisterFormBindingImpl(@Nullable a.k.e_2 bindingComponent, @NonNull View root) {
+    public RegisterFormBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is one above the largest slot, 15. Keep it equal to the sIncludes size.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    public RegisterFormBindingImpl(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public RegisterFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, so the slots are out of
         // sequence. Three edit texts, three FrameLayouts, two RelativeLayouts and four text views
         // share types, so a swapped index compiles.
@@ -62,52 +62,62 @@ public class RegisterFormBindingImpl extends BaseEditFormBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             );
-        // sectionOne, sectionTwo and rowTwo are base-class fields set by the super call, so these
+        // flCode, flPhone and rlPhone are base-class fields set by the super call, so these
         // lines must stay after it.
-        this.sectionOne.setTag(null);
-        this.sectionTwo.setTag(null);
-        // titleBar is also a base-class field. x() calls titleBar.x(), so it must be set before
-        // x() runs.
-        this.H(this.titleBar);
+        this.flCode.setTag(null);
+        this.flPhone.setTag(null);
+        // lyGetCode is also a base-class field. invalidateAll() calls lyGetCode.invalidateAll(), so it must be set before
+        // invalidateAll() runs.
+        this.setContainedBinding(this.lyGetCode);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.rowTwo.setTag(null);
-        J(root);
-        // Runs last, once every field x() touches is in place. It narrows the all-ones starting
+        this.rlPhone.setTag(null);
+        setRootTag(root);
+        // Runs last, once every field invalidateAll() touches is in place. It narrows the all-ones starting
         // flags to 0x2L.
-        x();
+        invalidateAll();
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2L is bit 1, one past the single local field passed to super.
                 mDirtyFlags = 0x2L;
         }
-        this.titleBar.x();
-        G();
+        this.lyGetCode.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Reached only when this binding's own flags are zero.
-        if (this.titleBar.v()) {
+        if (this.lyGetCode.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.p(this.titleBar);
+        ViewDataBinding.executeBindingsOn(this.lyGetCode);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

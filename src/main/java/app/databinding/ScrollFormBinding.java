@@ -25,7 +25,7 @@ public class ScrollFormBinding extends ConstraintPanelBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ScrollFormBinding(a.k.e_2 bindingComponent, View root) {
+    public ScrollFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 must stay above the highest slot used, 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includedLayouts, viewIdMap));
     }
@@ -75,7 +75,7 @@ public class ScrollFormBinding extends ConstraintPanelBinding {
         viewIdMap.put(2131362467, 10);
     }
 
-    public ScrollFormBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ScrollFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[8], (FrameLayout) bindings[4], (FrameLayout) bindings[7], (FrameLayout) bindings[5], (FrameLayout) bindings[6], (LinearLayout) bindings[3], (JustifyTextView) bindings[10], (TextView) bindings[9], (TextView) bindings[2]);
 
@@ -85,5 +85,15 @@ public class ScrollFormBinding extends ConstraintPanelBinding {
         setRootTag(root);
         // Schedules the first bind.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

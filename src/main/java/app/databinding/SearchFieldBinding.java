@@ -8,23 +8,23 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class SearchFieldBinding extends ViewDataBinding {
 
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
-    public final AppCompatEditText inputField;
+    public final AppCompatTextView icon;
+    public final AppCompatTextView title;
+    public final AppCompatEditText inputText;
 
     /**
-     * titleText and subtitleText share a type, so swapping those two arguments compiles and fills
+     * icon and title share a type, so swapping those two arguments compiles and fills
      * the wrong field.
      */
     public SearchFieldBinding(Object bindingComponent, View root, int localFieldCount
-        , AppCompatTextView titleText
-        , AppCompatTextView subtitleText
-        , AppCompatEditText inputField
+        , AppCompatTextView icon
+        , AppCompatTextView title
+        , AppCompatEditText inputText
     ) {
         // Fields stay null until the parent constructor returns.
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.inputField = inputField;
+        this.icon = icon;
+        this.title = title;
+        this.inputText = inputText;
     }
 }

@@ -16,7 +16,7 @@ import com.umeng.umlink.R;
 public class SearchItemBinding
   extends SearchFieldBinding
 {
-  public static final ViewDataBinding.j sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags;
   public final RelativeLayout rootLayout;
@@ -32,25 +32,25 @@ public class SearchItemBinding
     sViewsWithIds.put(2131362483, 3);
   }
   
-  public SearchItemBinding(a.k.e_2 paramDataBindingComponent, View paramView)
+  public SearchItemBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
     // The count 4 covers slots 0 to 3.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.B(paramDataBindingComponent, paramView, 4, sIncludes, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 4, sIncludes, sViewsWithIds));
   }
   
-  public SearchItemBinding(a.k.e_2 paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  public SearchItemBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     // The two AppCompatTextViews would compile swapped, so slots 1 and 2 must stay in this order.
     super(paramDataBindingComponent, paramView, 0, (AppCompatTextView)paramArrayOfObject[1], (AppCompatTextView)paramArrayOfObject[2], (AppCompatEditText)paramArrayOfObject[3]);
     this.mDirtyFlags = -1L;
     this.rootLayout = ((RelativeLayout)paramArrayOfObject[0]);
     this.rootLayout.setTag(null);
-    J(paramView);
-    x();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public void n()
+  public void executeBindings()
   {
     synchronized (this)
     {
@@ -60,7 +60,7 @@ public class SearchItemBinding
   }
   
   @Override
-  public boolean v()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -73,12 +73,22 @@ public class SearchItemBinding
   }
   
   @Override
-  public void x()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       this.mDirtyFlags = 1L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

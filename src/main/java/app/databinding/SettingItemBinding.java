@@ -11,20 +11,20 @@ import androidx.databinding.ViewDataBinding;
  * included rows at once.
  */
 public abstract class SettingItemBinding extends ViewDataBinding {
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView content;
 
-    public final View divider;
+    public final View lyLine;
 
     public final AppCompatImageView arrowIcon;
 
-    public final AppCompatTextView valueText;
+    public final AppCompatTextView tvTitle;
 
-    public SettingItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView titleText, View divider, AppCompatImageView arrowIcon, AppCompatTextView valueText) {
+    public SettingItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView content, View lyLine, AppCompatImageView arrowIcon, AppCompatTextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.divider = divider;
+        this.content = content;
+        this.lyLine = lyLine;
         this.arrowIcon = arrowIcon;
-        this.valueText = valueText;
+        this.tvTitle = tvTitle;
 
     }
 }

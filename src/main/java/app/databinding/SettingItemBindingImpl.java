@@ -25,7 +25,7 @@ public class SettingItemBindingImpl extends SettingItemBinding  {
         includes = null;
         viewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 4 come from these keys. Slot 4's key is R.id.content from the import above,
-        // so changing that import changes which view fills titleText. Slot 0 is found by tag.
+        // so changing that import changes which view fills content. Slot 0 is found by tag.
         viewsWithIds.put(2131362202, 1);
         viewsWithIds.put(2131362550, 2);
         viewsWithIds.put(2131362266, 3);
@@ -38,7 +38,7 @@ public class SettingItemBindingImpl extends SettingItemBinding  {
     }
 
     public SettingItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // titleText comes from slot 4 and valueText from slot 2. Both are AppCompatTextViews, so
+        // content comes from slot 4 and tvTitle from slot 2. Both are AppCompatTextViews, so
         // swapping them would still compile.
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
@@ -76,5 +76,15 @@ public class SettingItemBindingImpl extends SettingItemBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixtetec.framework.view.UIHead;
 
 /**
- * firstItem and secondItem are bindings of two included setting rows, not views. The row views are
+ * lyAgreement and lyPolicy are bindings of two included setting rows, not views. The row views are
  * reached through their own fields.
  */
 public abstract class SettingsBinding extends ViewDataBinding {
@@ -17,19 +17,19 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
     public final ImageView iconView;
 
-    public final SettingItemBinding firstItem;
+    public final SettingItemBinding lyAgreement;
 
-    public final SettingItemBinding secondItem;
+    public final SettingItemBinding lyPolicy;
 
-    public final TextView labelText;
+    public final TextView tvVersion;
 
-    public SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, UIHead headerView, ImageView iconView, SettingItemBinding firstItem, SettingItemBinding secondItem, TextView labelText) {
+    public SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, UIHead headerView, ImageView iconView, SettingItemBinding lyAgreement, SettingItemBinding lyPolicy, TextView tvVersion) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerView = headerView;
         this.iconView = iconView;
-        this.firstItem = firstItem;
-        this.secondItem = secondItem;
-        this.labelText = labelText;
+        this.lyAgreement = lyAgreement;
+        this.lyPolicy = lyPolicy;
+        this.tvVersion = tvVersion;
 
     }
 }

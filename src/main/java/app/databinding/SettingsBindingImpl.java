@@ -48,8 +48,8 @@ public class SettingsBindingImpl extends SettingsBinding  {
                 , (android.widget.TextView) bindings[6]
         );
         // Each row routes its rebind requests through this binding, so each needs its own call.
-        setContainedBinding(this.firstItem);
-        setContainedBinding(this.secondItem);
+        setContainedBinding(this.lyAgreement);
+        setContainedBinding(this.lyPolicy);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[1];
@@ -66,8 +66,8 @@ public class SettingsBindingImpl extends SettingsBinding  {
             // << 2 = 0x4.
             dirtyFlags = 0x4L;
         }
-        firstItem.invalidateAll();
-        secondItem.invalidateAll();
+        lyAgreement.invalidateAll();
+        lyPolicy.invalidateAll();
         requestRebind();
     }
 
@@ -79,10 +79,10 @@ public class SettingsBindingImpl extends SettingsBinding  {
             }
         }
         // The rows are checked outside the lock. Either one pending makes this binding pending.
-        if (firstItem.hasPendingBindings()) {
+        if (lyAgreement.hasPendingBindings()) {
             return true;
         }
-        if (secondItem.hasPendingBindings()) {
+        if (lyPolicy.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,7 +94,17 @@ public class SettingsBindingImpl extends SettingsBinding  {
             this.dirtyFlags = 0;
         }
         // Own flags are cleared first, then each row runs its own pending bindings in turn.
-        ViewDataBinding.executeBindingsOn(firstItem);
-        ViewDataBinding.executeBindingsOn(secondItem);
+        ViewDataBinding.executeBindingsOn(lyAgreement);
+        ViewDataBinding.executeBindingsOn(lyPolicy);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

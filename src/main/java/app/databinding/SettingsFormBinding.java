@@ -101,7 +101,7 @@ public class SettingsFormBinding extends AbstractEditProfileBinding {
         );
         // The value -1 sets every bit until invalidateAll below stores the working flag.
         dirtyFlags = -1L;
-        setContainedBinding(this.selectorInclude);
+        setContainedBinding(this.codeGetRoot);
         this.rowOne = (RelativeLayout) bindings[0];
         // Rows are found by tag rather than id, so each tag is cleared once the row is mapped.
         this.rowOne.setTag(null);
@@ -113,7 +113,7 @@ public class SettingsFormBinding extends AbstractEditProfileBinding {
         this.rowFour.setTag(null);
         this.rowFive = (RelativeLayout) bindings[4];
         this.rowFive.setTag(null);
-        // Slot 6 is the ui_head include, registered as contained like selectorInclude above.
+        // Slot 6 is the ui_head include, registered as contained like codeGetRoot above.
         this.headBinding = (BaseHeaderBinding) bindings[6];
         setContainedBinding(this.headBinding);
         setRootTag(root);
@@ -126,7 +126,7 @@ public class SettingsFormBinding extends AbstractEditProfileBinding {
             // Flags are cleared before the includes run, so a change during execution is kept.
             dirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(this.selectorInclude);
+        ViewDataBinding.executeBindingsOn(this.codeGetRoot);
         // Both includes execute here; dropping either call leaves that include's views unbound.
         ViewDataBinding.executeBindingsOn(this.headBinding);
     }
@@ -138,7 +138,7 @@ public class SettingsFormBinding extends AbstractEditProfileBinding {
                 return true;
             }
         }
-        if (this.selectorInclude.hasPendingBindings()) {
+        if (this.codeGetRoot.hasPendingBindings()) {
             return true;
         }
         // Each include is checked after this binding's lock is released.
@@ -154,9 +154,19 @@ public class SettingsFormBinding extends AbstractEditProfileBinding {
             // One local field is declared, so the full-rebind flag is bit 1 (value 2).
             dirtyFlags = 2L;
         }
-        this.selectorInclude.invalidateAll();
+        this.codeGetRoot.invalidateAll();
         // Both includes are invalidated, so the full rebind reaches them.
         this.headBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

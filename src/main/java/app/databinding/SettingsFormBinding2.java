@@ -23,34 +23,34 @@ public abstract class SettingsFormBinding2 extends ViewDataBinding {
     public final LinearLayoutCompat rowsLayout;
 
     @NonNull
-    public final ActionRowBinding itemRow;
+    public final ActionRowBinding lyBirthday;
 
     @NonNull
-    public final SearchFieldBinding settingRow;
+    public final SearchFieldBinding lyDuty;
 
     @NonNull
-    public final PhotoActionBinding arrowRow;
+    public final PhotoActionBinding lyIcon;
 
     @NonNull
-    public final CheckBoxesBinding switchRow;
+    public final CheckBoxesBinding lyIdentity;
 
     @NonNull
-    public final SearchFieldBinding settingRowSecond;
+    public final SearchFieldBinding lyJobTitle;
 
     @NonNull
-    public final ThreeTextBinding editRowFirst;
+    public final ThreeTextBinding lyName;
 
     @NonNull
-    public final ThreeTextBinding editRowSecond;
+    public final ThreeTextBinding lyPhone;
 
     @NonNull
-    public final ActionRowBinding itemRowSecond;
+    public final ActionRowBinding lyQualification;
 
     @NonNull
-    public final CheckBoxesBinding switchRowSecond;
+    public final CheckBoxesBinding lySex;
 
     @NonNull
-    public final ThreeTextBinding editRowThird;
+    public final ThreeTextBinding lyUserName;
 
     @NonNull
     public final ScrollView scrollView;
@@ -66,32 +66,32 @@ public abstract class SettingsFormBinding2 extends ViewDataBinding {
     public SettingsFormBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleView
         , LinearLayoutCompat rowsLayout
-        , ActionRowBinding itemRow
-        , SearchFieldBinding settingRow
-        , PhotoActionBinding arrowRow
-        , CheckBoxesBinding switchRow
-        , SearchFieldBinding settingRowSecond
-        , ThreeTextBinding editRowFirst
-        , ThreeTextBinding editRowSecond
-        , ActionRowBinding itemRowSecond
-        , CheckBoxesBinding switchRowSecond
-        , ThreeTextBinding editRowThird
+        , ActionRowBinding lyBirthday
+        , SearchFieldBinding lyDuty
+        , PhotoActionBinding lyIcon
+        , CheckBoxesBinding lyIdentity
+        , SearchFieldBinding lyJobTitle
+        , ThreeTextBinding lyName
+        , ThreeTextBinding lyPhone
+        , ActionRowBinding lyQualification
+        , CheckBoxesBinding lySex
+        , ThreeTextBinding lyUserName
         , ScrollView scrollView
         , UIHead headView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
         this.rowsLayout = rowsLayout;
-        this.itemRow = itemRow;
-        this.settingRow = settingRow;
-        this.arrowRow = arrowRow;
-        this.switchRow = switchRow;
-        this.settingRowSecond = settingRowSecond;
-        this.editRowFirst = editRowFirst;
-        this.editRowSecond = editRowSecond;
-        this.itemRowSecond = itemRowSecond;
-        this.switchRowSecond = switchRowSecond;
-        this.editRowThird = editRowThird;
+        this.lyBirthday = lyBirthday;
+        this.lyDuty = lyDuty;
+        this.lyIcon = lyIcon;
+        this.lyIdentity = lyIdentity;
+        this.lyJobTitle = lyJobTitle;
+        this.lyName = lyName;
+        this.lyPhone = lyPhone;
+        this.lyQualification = lyQualification;
+        this.lySex = lySex;
+        this.lyUserName = lyUserName;
         this.scrollView = scrollView;
         this.headView = headView;
     }

@@ -24,7 +24,7 @@ public class SettingsItemBinding extends ActionBarBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public SettingsItemBinding(a.k.e_2 bindingComponent, View root) {
+    public SettingsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 must stay above the highest slot used, 11.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includedLayouts, viewIdMap));
     }
@@ -76,7 +76,7 @@ public class SettingsItemBinding extends ActionBarBinding {
         viewIdMap.put(2131362536, 11);
     }
 
-    public SettingsItemBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public SettingsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[4], (FrameLayout) bindings[1], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[9], (LinearLayoutCompat) bindings[5], (AppCompatTextView) bindings[3], (TextView) bindings[10], (TextView) bindings[11]);
 
@@ -86,5 +86,15 @@ public class SettingsItemBinding extends ActionBarBinding {
         setRootTag(root);
         // Schedules the first bind.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class SettingsMenuBinding extends MainFrameBinding {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final ConstraintLayout mboundView0;
@@ -35,12 +35,12 @@ public class SettingsMenuBinding extends MainFrameBinding {
         sViewsWithIds.put(2131362457, 9);
     }
 
-    public SettingsMenuBinding(a.k.e_2 bindingComponent, View root) {
+    public SettingsMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 10 is one more than the highest slot, 9, that the next constructor reads.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public SettingsMenuBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public SettingsMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow MainFrameBinding's parameter order, not slot order: six FrameLayouts
         // from slots 7, 4, 8, 5, 6 and 3, then the lists in slots 1 and 2, then the text in slot
         // 9. Same-typed slots can be swapped without a compile error.
@@ -57,29 +57,39 @@ public class SettingsMenuBinding extends MainFrameBinding {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        G();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -46,7 +46,7 @@ public class ShareDialogBinding extends AbstractBottomBinding {
         );
         // The value -1 marks every bit dirty until invalidateAll below stores the working flag.
         dirtyFlags = -1L;
-        setContainedBinding(this.bottomInclude);
+        setContainedBinding(this.buttonBar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -60,7 +60,7 @@ public class ShareDialogBinding extends AbstractBottomBinding {
             // again and is not lost.
             dirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(this.bottomInclude);
+        ViewDataBinding.executeBindingsOn(this.buttonBar);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ShareDialogBinding extends AbstractBottomBinding {
         }
         // The include is checked after this lock is released, so the two bindings' locks are never
         // held together.
-        if (this.bottomInclude.hasPendingBindings()) {
+        if (this.buttonBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,7 +86,17 @@ public class ShareDialogBinding extends AbstractBottomBinding {
             dirtyFlags = 2L;
         }
         // The include is invalidated too, so the full rebind reaches it.
-        this.bottomInclude.invalidateAll();
+        this.buttonBar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import com.ixtetec.framework.view.JustifyTextView;
  * Root at 0 plus two views from viewIds. Slot 1 uses the same id as slot 1 of ProfileBinding3.
  */
 public class ShareDialogBinding2 extends ShareDialogBaseBinding {
-    public static final ViewDataBinding.j includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
     public final FrameLayout root;
@@ -26,22 +26,22 @@ public class ShareDialogBinding2 extends ShareDialogBaseBinding {
     }
 
     public ShareDialogBinding2(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.B(dataBindingComponent, view, 3, includedLayouts, viewIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, includedLayouts, viewIds));
     }
 
     public ShareDialogBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        // p1 takes slot 2 and p2 takes slot 1, the reverse of slot order.
+        // tvContent takes slot 2 and tvTitle takes slot 1, the reverse of slot order.
         super(dataBindingComponent, view, 0, (JustifyTextView) objArr[2], (TextView) objArr[1]);
-        // x() overwrites this -1 before the constructor returns.
+        // invalidateAll() overwrites this -1 before the constructor returns.
         this.dirtyFlags = -1;
         this.root = (FrameLayout) objArr[0];
         this.root.setTag(null);
-        J(view);
-        x();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -51,17 +51,27 @@ public class ShareDialogBinding2 extends ShareDialogBaseBinding {
      * Pending whenever any bit is set.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        G();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

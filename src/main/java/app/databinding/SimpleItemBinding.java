@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public class SimpleItemBinding
   extends FrameTextBinding4
 {
-  public static final ViewDataBinding.j sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags;
   
@@ -24,24 +24,24 @@ public class SimpleItemBinding
     sViewsWithIds.put(2131362452, 1);
   }
   
-  public SimpleItemBinding(a.k.e_2 paramDataBindingComponent, View paramView)
+  public SimpleItemBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.B(paramDataBindingComponent, paramView, 2, sIncludes, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 2, sIncludes, sViewsWithIds));
   }
   
-  public SimpleItemBinding(a.k.e_2 paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  public SimpleItemBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
-    // Slot 0 goes to the superclass, which holds it as rootFrame.
+    // Slot 0 goes to the superclass, which holds it as frameRoot.
     super(paramDataBindingComponent, paramView, 0, (FrameLayout)paramArrayOfObject[0], (TextView)paramArrayOfObject[1]);
     this.mDirtyFlags = -1L;
-    // rootFrame must already be set by the superclass constructor when this line runs.
-    this.rootFrame.setTag(null);
-    J(paramView);
-    x();
+    // frameRoot must already be set by the superclass constructor when this line runs.
+    this.frameRoot.setTag(null);
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public void n()
+  public void executeBindings()
   {
     synchronized (this)
     {
@@ -51,7 +51,7 @@ public class SimpleItemBinding
   }
   
   @Override
-  public boolean v()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -64,12 +64,22 @@ public class SimpleItemBinding
   }
   
   @Override
-  public void x()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       this.mDirtyFlags = 1L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

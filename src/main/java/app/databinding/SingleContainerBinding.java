@@ -18,20 +18,20 @@ public class SingleContainerBinding extends ConstraintRootBinding {
     public final static SparseIntArray viewsWithIds = null;
     public long dirtyFlags = -1;
 
-    public SingleContainerBinding(a.k.e_2 bindingComponent, View root) {
+    public SingleContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 1 is just the root at slot 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any non-zero flag means a change is pending.
             if (dirtyFlags != 0) {
@@ -42,22 +42,32 @@ public class SingleContainerBinding extends ConstraintRootBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
         // G is called outside the lock.
-        G();
+        requestRebind();
     }
 
-    public SingleContainerBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public SingleContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root is the only view, and super receives it.
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
         );
         // rootLayout is the inherited field that super has just assigned.
         this.rootLayout.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

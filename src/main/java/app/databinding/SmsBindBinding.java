@@ -11,32 +11,32 @@ import com.ixtetec.framework.view.UIHead;
 
 /**
  * Phone, code and password each have an input, a RelativeLayout container and a label;
- * smsCodeButton is the only nested binding.
+ * welRegisterTelNextCodeGet is the only nested binding.
  */
 public abstract class SmsBindBinding extends ViewDataBinding {
-    public final EditText phoneInput;
+    public final EditText welRegisterTelNextCodeEdit;
 
-    public final MessageBinding smsCodeButton;
+    public final MessageBinding welRegisterTelNextCodeGet;
 
     public final RelativeLayout phoneContainer;
 
-    public final TextView phoneLabel;
+    public final TextView welRegisterTelNextDesc;
 
     public final UIHead header;
 
-    public final EditText codeInput;
+    public final EditText welRegisterTelNextPwd2Edit;
 
     public final RelativeLayout codeContainer;
 
     public final TextView codeLabel;
 
-    public final EditText passwordInput;
+    public final EditText welRegisterTelNextPwdEdit;
 
     public final RelativeLayout passwordContainer;
 
-    public final TextView passwordLabel;
+    public final TextView welRegisterTelNextRegister;
 
-    public final TextView submitText;
+    public final TextView welRegisterTelNextTitle;
 
 
     /**
@@ -44,31 +44,31 @@ public abstract class SmsBindBinding extends ViewDataBinding {
      * arguments can swap unnoticed at compile time.
      */
     public SmsBindBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , EditText phoneInput
-            , MessageBinding smsCodeButton
+            , EditText welRegisterTelNextCodeEdit
+            , MessageBinding welRegisterTelNextCodeGet
             , RelativeLayout phoneContainer
-            , TextView phoneLabel
+            , TextView welRegisterTelNextDesc
             , UIHead header
-            , EditText codeInput
+            , EditText welRegisterTelNextPwd2Edit
             , RelativeLayout codeContainer
             , TextView codeLabel
-            , EditText passwordInput
+            , EditText welRegisterTelNextPwdEdit
             , RelativeLayout passwordContainer
-            , TextView passwordLabel
-            , TextView submitText
+            , TextView welRegisterTelNextRegister
+            , TextView welRegisterTelNextTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.phoneInput = phoneInput;
-        this.smsCodeButton = smsCodeButton;
+        this.welRegisterTelNextCodeEdit = welRegisterTelNextCodeEdit;
+        this.welRegisterTelNextCodeGet = welRegisterTelNextCodeGet;
         this.phoneContainer = phoneContainer;
-        this.phoneLabel = phoneLabel;
+        this.welRegisterTelNextDesc = welRegisterTelNextDesc;
         this.header = header;
-        this.codeInput = codeInput;
+        this.welRegisterTelNextPwd2Edit = welRegisterTelNextPwd2Edit;
         this.codeContainer = codeContainer;
         this.codeLabel = codeLabel;
-        this.passwordInput = passwordInput;
+        this.welRegisterTelNextPwdEdit = welRegisterTelNextPwdEdit;
         this.passwordContainer = passwordContainer;
-        this.passwordLabel = passwordLabel;
-        this.submitText = submitText;
+        this.welRegisterTelNextRegister = welRegisterTelNextRegister;
+        this.welRegisterTelNextTitle = welRegisterTelNextTitle;
     }
 }

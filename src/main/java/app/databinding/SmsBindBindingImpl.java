@@ -60,7 +60,7 @@ public class SmsBindBindingImpl extends SmsBindBinding {
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(this.smsCodeButton);
+        setContainedBinding(this.welRegisterTelNextCodeGet);
         // These three containers and the root were located by tag, hence the cleared tags; views
         // found by id keep theirs.
         this.phoneContainer.setTag(null);
@@ -73,10 +73,10 @@ public class SmsBindBindingImpl extends SmsBindBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 sits just above the one local field bit kept for smsCodeButton.
+            // 0x2 sits just above the one local field bit kept for welRegisterTelNextCodeGet.
             dirtyFlags = 0x2L;
         }
-        smsCodeButton.invalidateAll();
+        welRegisterTelNextCodeGet.invalidateAll();
         requestRebind();
     }
 
@@ -87,7 +87,7 @@ public class SmsBindBindingImpl extends SmsBindBinding {
                 return true;
             }
         }
-        if (smsCodeButton.hasPendingBindings()) {
+        if (welRegisterTelNextCodeGet.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,6 +99,16 @@ public class SmsBindBindingImpl extends SmsBindBinding {
             // Reset before the child runs, so a change during execution sets a flag again.
             dirtyFlags = 0x0L;
         }
-        ViewDataBinding.executeBindingsOn(this.smsCodeButton);
+        ViewDataBinding.executeBindingsOn(this.welRegisterTelNextCodeGet);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import com.ixtetec.framework.view.UIHead;
 
 /**
  * Binds an eight-slot layout whose FrameLayout at slot 2 holds an included layout, nested here as
- * innerBinding.
+ * cardView.
  */
 public class SmsCodeInputBinding extends EditDialogBinding {
 
@@ -27,7 +27,7 @@ public class SmsCodeInputBinding extends EditDialogBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public SmsCodeInputBinding(a.k.e_2 bindingComponent, View root) {
+    public SmsCodeInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size 8 must stay above the highest slot used, 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includedLayouts, viewIdMap));
     }
@@ -40,7 +40,7 @@ public class SmsCodeInputBinding extends EditDialogBinding {
 
         // Runs the included binding after clearing own flags; without this the nested layout would
         // never apply its pending values.
-        executeBindingsOn(innerBinding);
+        executeBindingsOn(cardView);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SmsCodeInputBinding extends EditDialogBinding {
             }
         }
         // Pending work in the included binding counts as pending here.
-        if (innerBinding.hasPendingBindings()) {
+        if (cardView.hasPendingBindings()) {
             return true;
         }
 
@@ -66,7 +66,7 @@ public class SmsCodeInputBinding extends EditDialogBinding {
         }
 
         // Invalidates the included binding too, so a full rebind reaches it.
-        innerBinding.invalidateAll();
+        cardView.invalidateAll();
         requestRebind();
     }
 
@@ -86,14 +86,14 @@ public class SmsCodeInputBinding extends EditDialogBinding {
         viewIdMap.put(2131362465, 7);
     }
 
-    public SmsCodeInputBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public SmsCodeInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (EditText) bindings[6], (FrameLayout) bindings[2], (FrameLayout) bindings[1], (UIHead) bindings[4], (MessageBinding) bindings[3], (TextView) bindings[7], (AppCompatTextView) bindings[5]);
 
         // The tags only served mapBindings in locating these views.
         this.frameTop.setTag(null);
         this.frameBottom.setTag(null);
         // Registers the nested binding so it follows this binding's lifecycle.
-        setContainedBinding(this.innerBinding);
+        setContainedBinding(this.cardView);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -101,5 +101,15 @@ public class SmsCodeInputBinding extends EditDialogBinding {
         setRootTag(root);
         // Schedules the first bind.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

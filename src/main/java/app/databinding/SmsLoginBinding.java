@@ -14,20 +14,20 @@ import androidx.databinding.ViewDataBinding;
 import com.ixtetec.framework.view.UIHead;
 
 /**
- * smsCodeButton is a nested binding and the rest are views; phone, code and password each have an
+ * lyGetCode is a nested binding and the rest are views; phone, code and password each have an
  * input and a FrameLayout container.
  */
 public abstract class SmsLoginBinding extends ViewDataBinding {
-    public final EditText phoneInput;
+    public final EditText edCode;
 
-    public final EditText codeInput;
+    public final EditText edConfirmPwd;
 
-    public final EditText passwordInput;
+    public final EditText edNewPwd;
 
     /**
      * Unlike the other three inputs, this one is typed AppCompatEditText.
      */
-    public final AppCompatEditText inviteInput;
+    public final AppCompatEditText etPhone;
 
     public final FrameLayout phoneContainer;
 
@@ -39,11 +39,11 @@ public abstract class SmsLoginBinding extends ViewDataBinding {
 
     public final AppCompatImageView logoImage;
 
-    public final MessageBinding smsCodeButton;
+    public final MessageBinding lyGetCode;
 
     public final RelativeLayout submitContainer;
 
-    public final AppCompatTextView submitText;
+    public final AppCompatTextView tvAreaCode;
 
     public final TextView tipText;
 
@@ -53,33 +53,33 @@ public abstract class SmsLoginBinding extends ViewDataBinding {
      * unnoticed; the subclass picks which slot feeds each, so keep both orders aligned.
      */
     public SmsLoginBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , EditText phoneInput
-            , EditText codeInput
-            , EditText passwordInput
-            , AppCompatEditText inviteInput
+            , EditText edCode
+            , EditText edConfirmPwd
+            , EditText edNewPwd
+            , AppCompatEditText etPhone
             , FrameLayout phoneContainer
             , FrameLayout codeContainer
             , FrameLayout passwordContainer
             , UIHead header
             , AppCompatImageView logoImage
-            , MessageBinding smsCodeButton
+            , MessageBinding lyGetCode
             , RelativeLayout submitContainer
-            , AppCompatTextView submitText
+            , AppCompatTextView tvAreaCode
             , TextView tipText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.phoneInput = phoneInput;
-        this.codeInput = codeInput;
-        this.passwordInput = passwordInput;
-        this.inviteInput = inviteInput;
+        this.edCode = edCode;
+        this.edConfirmPwd = edConfirmPwd;
+        this.edNewPwd = edNewPwd;
+        this.etPhone = etPhone;
         this.phoneContainer = phoneContainer;
         this.codeContainer = codeContainer;
         this.passwordContainer = passwordContainer;
         this.header = header;
         this.logoImage = logoImage;
-        this.smsCodeButton = smsCodeButton;
+        this.lyGetCode = lyGetCode;
         this.submitContainer = submitContainer;
-        this.submitText = submitText;
+        this.tvAreaCode = tvAreaCode;
         this.tipText = tipText;
     }
 }

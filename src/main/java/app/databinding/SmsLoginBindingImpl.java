@@ -50,8 +50,8 @@ public class SmsLoginBindingImpl extends SmsLoginBinding {
     }
 
     public SmsLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The slot order differs from the argument order. phoneInput comes from slot 10, codeInput
-        // from 13 and passwordInput from 11; keep each cast matched to the view its id maps to.
+        // The slot order differs from the argument order. edCode comes from slot 10, edConfirmPwd
+        // from 13 and edNewPwd from 11; keep each cast matched to the view its id maps to.
         super(bindingComponent, root, 1
                 , (EditText) bindings[10]
                 , (EditText) bindings[13]
@@ -71,7 +71,7 @@ public class SmsLoginBindingImpl extends SmsLoginBinding {
         // and is left alone.
         this.phoneContainer.setTag(null);
         this.passwordContainer.setTag(null);
-        setContainedBinding(this.smsCodeButton);
+        setContainedBinding(this.lyGetCode);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.footerLayout = (RelativeLayout) bindings[1];
@@ -83,10 +83,10 @@ public class SmsLoginBindingImpl extends SmsLoginBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the bit just above the single local field used by smsCodeButton.
+            // 0x2 is the bit just above the single local field used by lyGetCode.
             dirtyFlags = 0x2L;
         }
-        smsCodeButton.invalidateAll();
+        lyGetCode.invalidateAll();
         requestRebind();
     }
 
@@ -97,7 +97,7 @@ public class SmsLoginBindingImpl extends SmsLoginBinding {
                 return true;
             }
         }
-        if (smsCodeButton.hasPendingBindings()) {
+        if (lyGetCode.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,6 +109,16 @@ public class SmsLoginBindingImpl extends SmsLoginBinding {
             // Cleared before the child runs, so a change during execution stays flagged.
             dirtyFlags = 0x0L;
         }
-        ViewDataBinding.executeBindingsOn(this.smsCodeButton);
+        ViewDataBinding.executeBindingsOn(this.lyGetCode);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

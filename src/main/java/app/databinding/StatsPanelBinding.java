@@ -77,4 +77,14 @@ public class StatsPanelBinding extends AddressFormBinding {
         // Sets the flag to 1 so the first rebind runs.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -18,7 +18,7 @@ import com.ixtetec.framework.view.CursorLinearLayout;
 public class TabPagerBinding
   extends CursorPagerBinding
 {
-  public static final ViewDataBinding.j sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags;
   public final LinearLayoutCompat rootLayout;
@@ -33,13 +33,13 @@ public class TabPagerBinding
     sViewsWithIds.put(2131362626, 4);
   }
   
-  public TabPagerBinding(a.k.e_2 paramDataBindingComponent, View paramView)
+  public TabPagerBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
     // The count 5 covers slots 0 to 4.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.B(paramDataBindingComponent, paramView, 5, sIncludes, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 5, sIncludes, sViewsWithIds));
   }
   
-  public TabPagerBinding(a.k.e_2 paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  public TabPagerBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     // CursorPagerBinding receives views in its parameter order, not slot order. For example, slot
     // 3 is passed first.
@@ -47,12 +47,12 @@ public class TabPagerBinding
     this.mDirtyFlags = -1L;
     this.rootLayout = ((LinearLayoutCompat)paramArrayOfObject[0]);
     this.rootLayout.setTag(null);
-    J(paramView);
-    x();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public void n()
+  public void executeBindings()
   {
     synchronized (this)
     {
@@ -62,7 +62,7 @@ public class TabPagerBinding
   }
   
   @Override
-  public boolean v()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -75,13 +75,23 @@ public class TabPagerBinding
   }
   
   @Override
-  public void x()
+  public void invalidateAll()
   {
     synchronized (this)
     {
-      // One bit, so v() stays true until n() clears it.
+      // One bit, so hasPendingBindings() stays true until executeBindings() clears it.
       this.mDirtyFlags = 1L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

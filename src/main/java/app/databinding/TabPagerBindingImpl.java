@@ -8,11 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * No child bindings. x(), v() and n() only touch this binding's own flags.
+ * No child bindings. invalidateAll(), hasPendingBindings() and executeBindings() only touch this binding's own flags.
  */
 public class TabPagerBindingImpl extends BasePagerBinding {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Left null because no slot here is cast to a binding type.
@@ -26,33 +26,33 @@ public class TabPagerBindingImpl extends BasePagerBinding {
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
 
-    public TabPagerBindingImpl(@Nullable a.k.e_2 bindingComponent, @NonNull View root) {
+    public TabPagerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 covers slots 0 to 2, one above the largest value in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public TabPagerBindingImpl(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public TabPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             , (androidx.viewpager.widget.ViewPager) bindings[2]
             );
         this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         // Replaces the all-ones starting value of mDirtyFlags with 0x1L.
-        x();
+        invalidateAll();
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
-                // No local fields go to super, so the only bit set is 0x1L. v() reports true until
-                // n() zeroes it.
+                // No local fields go to super, so the only bit set is 0x1L. hasPendingBindings() reports true until
+                // executeBindings() zeroes it.
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,11 +62,21 @@ public class TabPagerBindingImpl extends BasePagerBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

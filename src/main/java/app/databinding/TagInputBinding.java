@@ -13,22 +13,22 @@ import com.ixtetec.framework.view.WrapLayout;
  */
 public abstract class TagInputBinding extends ViewDataBinding {
 
-    public final AppCompatTextView tagTwo;
+    public final AppCompatTextView title;
 
-    public final AppCompatTextView tagOne;
+    public final AppCompatTextView icon;
 
-    public final WrapLayout wrapLayout;    // 流式布局容器
+    public final WrapLayout optionContainer;    // 流式布局容器
 
-    public final AppCompatEditText inputView;   // 输入框
+    public final AppCompatEditText inputText;   // 输入框
 
     /**
      * Tags come first, then the input, then the wrap layout.
      */
-    public TagInputBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView tagOne, AppCompatTextView tagTwo, AppCompatEditText inputView, WrapLayout wrapLayout) {
+    public TagInputBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView icon, AppCompatTextView title, AppCompatEditText inputText, WrapLayout optionContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tagOne = tagOne;
-        this.tagTwo = tagTwo;
-        this.inputView = inputView;
-        this.wrapLayout = wrapLayout;
+        this.icon = icon;
+        this.title = title;
+        this.inputText = inputText;
+        this.optionContainer = optionContainer;
     }
 }

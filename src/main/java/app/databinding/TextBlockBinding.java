@@ -12,23 +12,23 @@ import com.ixtetec.framework.view.JustifyTextView;
  * its intended view.
  */
 public abstract class TextBlockBinding extends ViewDataBinding {
-    public final TextView firstText;
+    public final TextView tvDate;
 
-    public final TextView secondText;
+    public final TextView tvOrder;
 
-    public final TextView thirdText;
+    public final TextView tvOrganizer;
 
-    public final TextView fourthText;
+    public final TextView tvStartFlag;
 
-    public final JustifyTextView bodyText;
+    public final JustifyTextView tvTitle;
 
-    public TextBlockBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, JustifyTextView bodyText) {
+    public TextBlockBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvDate, TextView tvOrder, TextView tvOrganizer, TextView tvStartFlag, JustifyTextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.bodyText = bodyText;
+        this.tvDate = tvDate;
+        this.tvOrder = tvOrder;
+        this.tvOrganizer = tvOrganizer;
+        this.tvStartFlag = tvStartFlag;
+        this.tvTitle = tvTitle;
 
     }
 }

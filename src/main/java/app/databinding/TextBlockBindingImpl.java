@@ -35,8 +35,8 @@ public class TextBlockBindingImpl extends TextBlockBinding  {
     }
 
     public TextBlockBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots run out of parameter order: firstText 2, secondText 5, thirdText 3, fourthText 4,
-        // bodyText 1. The four TextViews share a type, so a wrong slot still compiles.
+        // Slots run out of parameter order: tvDate 2, tvOrder 5, tvOrganizer 3, tvStartFlag 4,
+        // tvTitle 1. The four TextViews share a type, so a wrong slot still compiles.
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[5]
@@ -74,5 +74,15 @@ public class TextBlockBindingImpl extends TextBlockBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,15 +11,15 @@ import androidx.databinding.ViewDataBinding;
  * supplies the view lookup and the rebind methods.
  */
 public abstract class TextImageBinding extends ViewDataBinding {
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView content;
     public final AppCompatImageView imageView;
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView title;
 
-    public TextImageBinding(Object bindingComponent, View view, int localFieldCount, AppCompatTextView titleText, AppCompatImageView imageView,
-            AppCompatTextView subtitleText) {
+    public TextImageBinding(Object bindingComponent, View view, int localFieldCount, AppCompatTextView content, AppCompatImageView imageView,
+            AppCompatTextView title) {
         super(bindingComponent, view, localFieldCount);
-        this.titleText = titleText;
+        this.content = content;
         this.imageView = imageView;
-        this.subtitleText = subtitleText;
+        this.title = title;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Three-slot binding: root at 0, and two text views from viewIds at 1 and 2.
  */
 public class TextItemBinding extends RelativeTextBinding {
-    public static final ViewDataBinding.j includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
@@ -23,7 +23,7 @@ public class TextItemBinding extends RelativeTextBinding {
     }
 
     public TextItemBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.B(dataBindingComponent, view, 3, includedLayouts, viewIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, includedLayouts, viewIds));
     }
 
     public TextItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -32,32 +32,42 @@ public class TextItemBinding extends RelativeTextBinding {
         super(dataBindingComponent, view, 0, (TextView) objArr[2], (RelativeLayout) objArr[0], (TextView) objArr[1]);
         this.dirtyFlags = -1;
         ((RelativeLayout) objArr[0]).setTag(null);
-        J(view);
-        x();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     /**
-     * Pending until n() clears the flags. x() sets them back to 1.
+     * Pending until executeBindings() clears the flags. invalidateAll() sets them back to 1.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        G();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,17 +12,17 @@ import com.ixtetec.framework.view.JustifyTextView;
  */
 public abstract class TextPairBinding extends ViewDataBinding {
 
-    public final AppCompatTextView captionText;
-    public final JustifyTextView justifiedText;
+    public final AppCompatTextView tvTop;
+    public final JustifyTextView tvTitle;
 
     /**
      * The justified view comes first, the caption second.
      */
     public TextPairBinding(Object bindingTag, View root, int localFieldCount
-            , JustifyTextView justifiedText
-            , AppCompatTextView captionText) {
+            , JustifyTextView tvTitle
+            , AppCompatTextView tvTop) {
         super(bindingTag, root, localFieldCount);
-        this.justifiedText = justifiedText;
-        this.captionText = captionText;
+        this.tvTitle = tvTitle;
+        this.tvTop = tvTop;
     }
 }

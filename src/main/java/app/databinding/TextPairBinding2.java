@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Root LinearLayout at slot 0, with two text views at slots 1 and 2.
  */
 public class TextPairBinding2 extends TextPairBaseBinding {
-    public static final ViewDataBinding.j includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
     public final LinearLayout root;
@@ -24,41 +24,51 @@ public class TextPairBinding2 extends TextPairBaseBinding {
     }
 
     public TextPairBinding2(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.B(dataBindingComponent, view, 3, includedLayouts, viewIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, includedLayouts, viewIds));
     }
 
     public TextPairBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        // LL gets slot 2 and RL gets slot 1. Both are TextView, so swapping the casts compiles.
+        // address gets slot 2 and name gets slot 1. Both are TextView, so swapping the casts compiles.
         super(dataBindingComponent, view, 0, (TextView) objArr[2], (TextView) objArr[1]);
         this.dirtyFlags = -1;
         this.root = (LinearLayout) objArr[0];
         this.root.setTag(null);
-        J(view);
-        x();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
-     * Clears every bit under the lock. v() then reports false until x() runs again.
+     * Clears every bit under the lock. hasPendingBindings() then reports false until invalidateAll() runs again.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        G();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,20 +10,20 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ThreeTextBinding extends ViewDataBinding {
 
-    public final AppCompatTextView textA;
-    public final AppCompatTextView textB;
-    public final AppCompatTextView textC;
+    public final AppCompatTextView content;
+    public final AppCompatTextView icon;
+    public final AppCompatTextView title;
 
     /**
      * All three parameters share a type. The order is the only thing tying each view to its field.
      */
     public ThreeTextBinding(Object bindingTag, View root, int localFieldCount
-            , AppCompatTextView textA
-            , AppCompatTextView textB
-            , AppCompatTextView textC) {
+            , AppCompatTextView content
+            , AppCompatTextView icon
+            , AppCompatTextView title) {
         super(bindingTag, root, localFieldCount);
-        this.textA = textA;
-        this.textB = textB;
-        this.textC = textC;
+        this.content = content;
+        this.icon = icon;
+        this.title = title;
     }
 }

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ThreeTextBinding2 extends ViewDataBinding {
 
-    public final TextView textOne;
-    public final TextView textTwo;
-    public final TextView textThree;
+    public final TextView tvCommentNum;
+    public final TextView tvSortGoodNum;
+    public final TextView tvSortTime;
     public final View divider;
 
     /**
@@ -21,9 +21,9 @@ public abstract class ThreeTextBinding2 extends ViewDataBinding {
     public ThreeTextBinding2(Object bindingComponent, View root, int localFieldCount, TextView first, TextView second, TextView third, View line) {
         super(bindingComponent, root, localFieldCount);
 
-        this.textOne = first;
-        this.textTwo = second;
-        this.textThree = third;
+        this.tvCommentNum = first;
+        this.tvSortGoodNum = second;
+        this.tvSortTime = third;
         this.divider = line;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public class ThreeTextBindingImpl extends BaseThreeTextBinding {
-  public static final ViewDataBinding.j sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -25,12 +25,12 @@ public class ThreeTextBindingImpl extends BaseThreeTextBinding {
 
   public final FrameLayout mboundView0;
 
-  public ThreeTextBindingImpl(a.k.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public ThreeTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  public ThreeTextBindingImpl(a.k.e_2 bindingComponent, View root, Object[] bindings) {
-    // firstText takes slot 3, secondText slot 1 and thirdText slot 2. All three are TextView, so a
+  public ThreeTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // tvContent takes slot 3, tvDate slot 1 and tvName slot 2. All three are TextView, so a
     // mixup still compiles.
     super(bindingComponent, root, 0
         , (TextView) bindings[3]
@@ -39,19 +39,19 @@ public class ThreeTextBindingImpl extends BaseThreeTextBinding {
         );
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
-    J(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
@@ -61,11 +61,21 @@ public class ThreeTextBindingImpl extends BaseThreeTextBinding {
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0 matches the zero local fields passed to super.
         mDirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -6,15 +6,15 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class TitleBaseBinding extends ViewDataBinding {
-    public final BaseProfileBinding t2;
-    public final TextView t3;
+    public final BaseProfileBinding actionButton;
+    public final TextView titleText;
 
     /**
      * The text view comes first and the nested binding second, the opposite of field order.
      */
     public TitleBaseBinding(Object obj, View view, int i, TextView textView, BaseProfileBinding baseProfileBinding) {
         super(obj, view, i);
-        this.t3 = textView;
-        this.t2 = baseProfileBinding;
+        this.titleText = textView;
+        this.actionButton = baseProfileBinding;
     }
 }

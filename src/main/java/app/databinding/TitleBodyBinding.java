@@ -22,7 +22,7 @@ public class TitleBodyBinding extends TextPairBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public TitleBodyBinding(a.k.e_2 bindingComponent, View root) {
+    public TitleBodyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 covers slots 0 to 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap));
     }
@@ -65,7 +65,7 @@ public class TitleBodyBinding extends TextPairBinding {
         viewIdMap.put(2131362553, 2);
     }
 
-    public TitleBodyBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public TitleBodyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (JustifyTextView) bindings[1], (AppCompatTextView) bindings[2]);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -74,5 +74,15 @@ public class TitleBodyBinding extends TextPairBinding {
         setRootTag(root);
         // Schedules the first bind.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -71,4 +71,14 @@ public class TitleContentBinding extends UserAvatarBadgeBinding {
         viewIdMap.put(2131362266, 2);
         viewIdMap.put(R.id.content, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

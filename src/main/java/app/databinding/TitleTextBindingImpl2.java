@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class TitleTextBindingImpl2 extends BaseListBinding {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -21,33 +21,33 @@ public class TitleTextBindingImpl2 extends BaseListBinding {
         sViewsWithIds.put(2131362684, 1);
     }
 
-    public TitleTextBindingImpl2(@Nullable a.k.e_2 bindingComponent, @NonNull View root) {
+    public TitleTextBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is one above the only slot in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public TitleTextBindingImpl2(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public TitleTextBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             );
-        // rootLayout is the base-class field built from slot 0, so its tag can be cleared only
+        // container is the base-class field built from slot 0, so its tag can be cleared only
         // after super returns.
-        this.rootLayout.setTag(null);
-        J(root);
-        x();
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
-                // x() overwrites the flags with 0x1L rather than adding to them. v() then reports
-                // true until n() clears them.
+                // invalidateAll() overwrites the flags with 0x1L rather than adding to them. hasPendingBindings() then reports
+                // true until executeBindings() clears them.
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,11 +57,21 @@ public class TitleTextBindingImpl2 extends BaseListBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

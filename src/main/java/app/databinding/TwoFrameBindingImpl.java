@@ -60,4 +60,14 @@ public class TwoFrameBindingImpl extends TwoFrameBinding {
         viewIdMap.put(2131362044, 1);
         viewIdMap.put(2131362020, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

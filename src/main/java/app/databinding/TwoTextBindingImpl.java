@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class TwoTextBindingImpl extends BaseTwoTextBinding {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -25,10 +25,10 @@ public class TwoTextBindingImpl extends BaseTwoTextBinding {
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public TwoTextBindingImpl(@Nullable a.k.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public TwoTextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public TwoTextBindingImpl(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public TwoTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Both arguments are TextViews. Swapping slots 1 and 2 compiles but exchanges the two
         // views in the base class.
         super(bindingComponent, root, 0
@@ -39,23 +39,23 @@ public class TwoTextBindingImpl extends BaseTwoTextBinding {
         // field is set exactly once.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         // mDirtyFlags holds every bit until here, because its initializer runs after super
         // returns.
-        x();
+        invalidateAll();
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
-                // The only bit set is 0x1L. v() reports true until n() sets the flags back to
+                // The only bit set is 0x1L. hasPendingBindings() reports true until executeBindings() sets the flags back to
                 // zero.
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,11 +65,21 @@ public class TwoTextBindingImpl extends BaseTwoTextBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.umeng.umlink.R;
 
 public class TwoTextBindingImpl2 extends BaseTwoTextBinding2 {
-  public static final ViewDataBinding.j sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -26,12 +26,12 @@ public class TwoTextBindingImpl2 extends BaseTwoTextBinding2 {
 
   public final RelativeLayout mboundView0;
 
-  public TwoTextBindingImpl2(a.k.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  public TwoTextBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public TwoTextBindingImpl2(a.k.e_2 bindingComponent, View root, Object[] bindings) {
-    // primaryText receives slot 2, keyed by R.id.content, and secondaryText receives slot 1, keyed
+  public TwoTextBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // content receives slot 2, keyed by R.id.content, and title receives slot 1, keyed
     // by R.id.title.
     super(bindingComponent, root, 0
         , (AppCompatTextView) bindings[2]
@@ -39,19 +39,19 @@ public class TwoTextBindingImpl2 extends BaseTwoTextBinding2 {
         );
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
-    J(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
@@ -61,11 +61,21 @@ public class TwoTextBindingImpl2 extends BaseTwoTextBinding2 {
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Bit 0 replaces the starting -1L. n() later resets the flags to 0.
+        // Bit 0 replaces the starting -1L. executeBindings() later resets the flags to 0.
         mDirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

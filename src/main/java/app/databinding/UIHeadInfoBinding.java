@@ -65,7 +65,7 @@ public class UIHeadInfoBinding extends HeadInfoBinding {
     }
 
     public UIHeadInfoBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        // headView is slot 1, imageView 2, textView 5, firstTextView 3 and secondTextView 4. Slots
+        // headView is slot 1, imageView 2, textView 5, firstTextView 3 and tvUserId 4. Slots
         // 3 and 4 share a type and could be swapped unnoticed.
         super(bindingComponent, view, 0, (UIHead) objArr[1], (AppCompatImageView) objArr[2], (TextView) objArr[5], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[4]);
         this.dirtyFlags = -1;
@@ -74,5 +74,15 @@ public class UIHeadInfoBinding extends HeadInfoBinding {
         constraintLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,11 +12,11 @@ import com.ixtetec.framework.view.NetworkCircleImageView;
  * Holds an avatar, a badge image and a name text; none of them is a nested binding.
  */
 public abstract class UserAvatarBadgeBinding extends ViewDataBinding {
-    public final NetworkCircleImageView avatarImage;
+    public final NetworkCircleImageView icon;
 
     public final AppCompatImageView badgeImage;
 
-    public final AppCompatTextView nameText;
+    public final AppCompatTextView title;
 
 
     /**
@@ -24,13 +24,13 @@ public abstract class UserAvatarBadgeBinding extends ViewDataBinding {
      * field is used.
      */
     public UserAvatarBadgeBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , NetworkCircleImageView avatarImage
+            , NetworkCircleImageView icon
             , AppCompatImageView badgeImage
-            , AppCompatTextView nameText
+            , AppCompatTextView title
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatarImage = avatarImage;
+        this.icon = icon;
         this.badgeImage = badgeImage;
-        this.nameText = nameText;
+        this.title = title;
     }
 }

@@ -8,34 +8,34 @@ import androidx.databinding.ViewDataBinding;
 import com.ixtetec.framework.view.NetworkCircleImageView;
 
 /**
- * Holds an avatar, a divider and four text views.
+ * Holds an avatar, a lyLine and four text views.
  */
 public abstract class UserCardBinding2 extends ViewDataBinding {
 
-    public final AppCompatTextView textA;
-    public final AppCompatTextView textD;
-    public final AppCompatTextView textC;
+    public final AppCompatTextView tvDate;
+    public final AppCompatTextView tvName;
+    public final AppCompatTextView tvMsgNum;
     public final NetworkCircleImageView avatar;
-    public final View divider;
-    public final AppCompatTextView textB;
+    public final View lyLine;
+    public final AppCompatTextView tvDesc;
 
     /**
-     * textA to textD share a type, so a positional swap by a subclass compiles without error.
+     * tvDate to tvName share a type, so a positional swap by a subclass compiles without error.
      */
     public UserCardBinding2(Object bindingTag, View root, int localFieldCount
             , NetworkCircleImageView avatar
-            , View divider
-            , AppCompatTextView textA
-            , AppCompatTextView textB
-            , AppCompatTextView textC
-            , AppCompatTextView textD) {
+            , View lyLine
+            , AppCompatTextView tvDate
+            , AppCompatTextView tvDesc
+            , AppCompatTextView tvMsgNum
+            , AppCompatTextView tvName) {
         // localFieldCount goes to ViewDataBinding unchanged.
         super(bindingTag, root, localFieldCount);
         this.avatar = avatar;
-        this.divider = divider;
-        this.textA = textA;
-        this.textB = textB;
-        this.textC = textC;
-        this.textD = textD;
+        this.lyLine = lyLine;
+        this.tvDate = tvDate;
+        this.tvDesc = tvDesc;
+        this.tvMsgNum = tvMsgNum;
+        this.tvName = tvName;
     }
 }

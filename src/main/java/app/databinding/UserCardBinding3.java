@@ -23,48 +23,48 @@ public abstract class UserCardBinding3 extends ViewDataBinding {
 
     public final AppCompatImageView iconOne;
 
-    public final TextView priceView;
+    public final TextView tvName;
 
-    public final TextView timeView;
+    public final TextView tvMoreComment2;
 
-    public final TextView nameView;
+    public final TextView tvAllComment;
 
-    public final TextView labelView;
+    public final TextView tvGoodNum;
 
-    public final JustifyTextView introView;     // 两端对齐文本
+    public final JustifyTextView tvContent;     // 两端对齐文本
 
-    public final TextView valueView;
+    public final TextView tvMoreComment1;
 
-    public final AppCompatImageView iconTwo;
+    public final AppCompatImageView ivGood;
 
     public final View separatorThree;
 
-    public final TextView countView;
+    public final TextView tvDate;
 
-    public final View separatorOne;
+    public final View vBg;
 
-    public final View dividerView;
+    public final View llMoreComment;
 
     /**
      * The argument order differs from the field order: icons, avatar, divider, texts, then
      * separators one to three. Subclasses cast their mapped views in exactly this sequence, so any
      * reorder here must be matched there.
      */
-    public UserCardBinding3(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView iconOne, AppCompatImageView iconTwo, AppCompatImageView iconThree, NetworkCircleImageView avatarView, View dividerView, TextView nameView, JustifyTextView introView, TextView countView, TextView labelView, TextView valueView, TextView timeView, TextView priceView, View separatorOne, View separatorTwo, View separatorThree) {
+    public UserCardBinding3(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView iconOne, AppCompatImageView ivGood, AppCompatImageView iconThree, NetworkCircleImageView avatarView, View llMoreComment, TextView tvAllComment, JustifyTextView tvContent, TextView tvDate, TextView tvGoodNum, TextView tvMoreComment1, TextView tvMoreComment2, TextView tvName, View vBg, View separatorTwo, View separatorThree) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconOne = iconOne;
-        this.iconTwo = iconTwo;
+        this.ivGood = ivGood;
         this.iconThree = iconThree;
         this.avatarView = avatarView;
-        this.dividerView = dividerView;
-        this.nameView = nameView;
-        this.introView = introView;
-        this.countView = countView;
-        this.labelView = labelView;
-        this.valueView = valueView;
-        this.timeView = timeView;
-        this.priceView = priceView;
-        this.separatorOne = separatorOne;
+        this.llMoreComment = llMoreComment;
+        this.tvAllComment = tvAllComment;
+        this.tvContent = tvContent;
+        this.tvDate = tvDate;
+        this.tvGoodNum = tvGoodNum;
+        this.tvMoreComment1 = tvMoreComment1;
+        this.tvMoreComment2 = tvMoreComment2;
+        this.tvName = tvName;
+        this.vBg = vBg;
         this.separatorTwo = separatorTwo;
         this.separatorThree = separatorThree;
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class UserCardBindingImpl extends BaseProfileBinding {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -28,11 +28,11 @@ public class UserCardBindingImpl extends BaseProfileBinding {
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public UserCardBindingImpl(@Nullable a.k.e_2 bindingComponent, @NonNull View root) {
+    public UserCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the largest slot read below, 6, plus one.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public UserCardBindingImpl(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public UserCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order 2, 3, 4, 6, 1, 5 follows the base constructor's parameters. Slots 6, 1 and 5
         // are all TextViews, so a mix-up compiles and silently swaps those text fields.
         super(bindingComponent, root, 0
@@ -45,21 +45,21 @@ public class UserCardBindingImpl extends BaseProfileBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         // Called after rootLayout is assigned. It replaces the all-ones starting flags with 0x1L.
-        x();
+        invalidateAll();
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
-                // A single bit marks the binding dirty until n() zeroes it.
+                // A single bit marks the binding dirty until executeBindings() zeroes it.
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,11 +69,21 @@ public class UserCardBindingImpl extends BaseProfileBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

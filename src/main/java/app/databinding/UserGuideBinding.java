@@ -14,19 +14,19 @@ import com.ixtetec.framework.view.UIHead;
 public abstract class UserGuideBinding extends ViewDataBinding {
     public final TextView title;
 
-    public final ActionRowBinding nameEdit;
+    public final ActionRowBinding lyBirthday;
 
-    public final ActionRowBinding phoneEdit;
+    public final ActionRowBinding lyClass;
 
-    public final ActionRowBinding codeEdit;
+    public final ActionRowBinding lyGrade;
 
-    public final ThreeTextBinding passwordEdit;
+    public final ThreeTextBinding lyName;
 
-    public final ThreeTextBinding confirmEdit;
+    public final ThreeTextBinding lyPhone;
 
-    public final ActionRowBinding emailEdit;
+    public final ActionRowBinding lySchool;
 
-    public final CheckBoxesBinding agreementCheck;
+    public final CheckBoxesBinding lySex;
 
     public final UIHead header;
 
@@ -37,25 +37,25 @@ public abstract class UserGuideBinding extends ViewDataBinding {
      */
     public UserGuideBinding(Object _bindingComponent, View _root, int _localFieldCount
             , TextView title
-            , ActionRowBinding nameEdit
-            , ActionRowBinding phoneEdit
-            , ActionRowBinding codeEdit
-            , ThreeTextBinding passwordEdit
-            , ThreeTextBinding confirmEdit
-            , ActionRowBinding emailEdit
-            , CheckBoxesBinding agreementCheck
+            , ActionRowBinding lyBirthday
+            , ActionRowBinding lyClass
+            , ActionRowBinding lyGrade
+            , ThreeTextBinding lyName
+            , ThreeTextBinding lyPhone
+            , ActionRowBinding lySchool
+            , CheckBoxesBinding lySex
             , UIHead header
 
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.title = title;
-        this.nameEdit = nameEdit;
-        this.phoneEdit = phoneEdit;
-        this.codeEdit = codeEdit;
-        this.passwordEdit = passwordEdit;
-        this.confirmEdit = confirmEdit;
-        this.emailEdit = emailEdit;
-        this.agreementCheck = agreementCheck;
+        this.lyBirthday = lyBirthday;
+        this.lyClass = lyClass;
+        this.lyGrade = lyGrade;
+        this.lyName = lyName;
+        this.lyPhone = lyPhone;
+        this.lySchool = lySchool;
+        this.lySex = lySex;
         this.header = header;
     }
 }

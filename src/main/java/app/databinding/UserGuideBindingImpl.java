@@ -54,13 +54,13 @@ public class UserGuideBindingImpl extends UserGuideBinding {
                 , (CheckBoxesBinding) bindings[6]
                 , (UIHead) bindings[9]
         );
-        setContainedBinding(this.nameEdit);
-        setContainedBinding(this.phoneEdit);
-        setContainedBinding(this.codeEdit);
-        setContainedBinding(this.passwordEdit);
-        setContainedBinding(this.confirmEdit);
-        setContainedBinding(this.emailEdit);
-        setContainedBinding(this.agreementCheck);
+        setContainedBinding(this.lyBirthday);
+        setContainedBinding(this.lyClass);
+        setContainedBinding(this.lyGrade);
+        setContainedBinding(this.lyName);
+        setContainedBinding(this.lyPhone);
+        setContainedBinding(this.lySchool);
+        setContainedBinding(this.lySex);
         // The root and content layout were found by tag, so their tags are cleared; views listed
         // in viewIds are left untouched.
         this.headerLayout = (RelativeLayout) bindings[0];
@@ -79,13 +79,13 @@ public class UserGuideBindingImpl extends UserGuideBinding {
         }
         // Every nested binding is invalidated as well. A new include needs a line here, in
         // hasPendingBindings and in executeBindings.
-        emailEdit.invalidateAll();
-        codeEdit.invalidateAll();
-        phoneEdit.invalidateAll();
-        passwordEdit.invalidateAll();
-        agreementCheck.invalidateAll();
-        nameEdit.invalidateAll();
-        confirmEdit.invalidateAll();
+        lySchool.invalidateAll();
+        lyGrade.invalidateAll();
+        lyClass.invalidateAll();
+        lyName.invalidateAll();
+        lySex.invalidateAll();
+        lyBirthday.invalidateAll();
+        lyPhone.invalidateAll();
         requestRebind();
     }
 
@@ -96,25 +96,25 @@ public class UserGuideBindingImpl extends UserGuideBinding {
                 return true;
             }
         }
-        if (emailEdit.hasPendingBindings()) {
+        if (lySchool.hasPendingBindings()) {
             return true;
         }
-        if (codeEdit.hasPendingBindings()) {
+        if (lyGrade.hasPendingBindings()) {
             return true;
         }
-        if (phoneEdit.hasPendingBindings()) {
+        if (lyClass.hasPendingBindings()) {
             return true;
         }
-        if (passwordEdit.hasPendingBindings()) {
+        if (lyName.hasPendingBindings()) {
             return true;
         }
-        if (agreementCheck.hasPendingBindings()) {
+        if (lySex.hasPendingBindings()) {
             return true;
         }
-        if (nameEdit.hasPendingBindings()) {
+        if (lyBirthday.hasPendingBindings()) {
             return true;
         }
-        if (confirmEdit.hasPendingBindings()) {
+        if (lyPhone.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -126,12 +126,22 @@ public class UserGuideBindingImpl extends UserGuideBinding {
             // Cleared first, so a change arriving during execution is not lost.
             dirtyFlags = 0x0L;
         }
-        ViewDataBinding.executeBindingsOn(this.emailEdit);
-        ViewDataBinding.executeBindingsOn(this.codeEdit);
-        ViewDataBinding.executeBindingsOn(this.phoneEdit);
-        ViewDataBinding.executeBindingsOn(this.passwordEdit);
-        ViewDataBinding.executeBindingsOn(this.agreementCheck);
-        ViewDataBinding.executeBindingsOn(this.nameEdit);
-        ViewDataBinding.executeBindingsOn(this.confirmEdit);
+        ViewDataBinding.executeBindingsOn(this.lySchool);
+        ViewDataBinding.executeBindingsOn(this.lyGrade);
+        ViewDataBinding.executeBindingsOn(this.lyClass);
+        ViewDataBinding.executeBindingsOn(this.lyName);
+        ViewDataBinding.executeBindingsOn(this.lySex);
+        ViewDataBinding.executeBindingsOn(this.lyBirthday);
+        ViewDataBinding.executeBindingsOn(this.lyPhone);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

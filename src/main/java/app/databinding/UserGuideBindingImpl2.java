@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import com.ixtetec.framework.view.UIHead;
 
 public class UserGuideBindingImpl2 extends MainPageBaseBinding {
-  public static final ViewDataBinding.j sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   static  {
-    sIncludes = new ViewDataBinding.j(13);
+    sIncludes = new ViewDataBinding.IncludedLayouts(13);
     // Slots 2 to 9 are paired in order with these names. The five ui_user_guide_edit_text entries
     // land on slots 3, 5, 7, 8 and 9, which the constructor casts to SearchFieldBinding.
-    sIncludes.a(1, new String[] {"ui_user_guide_edit_image_sel", "ui_user_guide_edit_text", "ui_user_guide_edit_item_sel", "ui_user_guide_edit_text", "ui_user_guide_subject_root", "ui_user_guide_edit_text", "ui_user_guide_edit_text", "ui_user_guide_edit_text"}, new int[] {2, 3, 4, 5, 6, 7, 8, 9}, new int[] {2131558672, 2131558675, 2131558673, 2131558675, 2131558677, 2131558675, 2131558675, 2131558675});
+    sIncludes.setIncludes(1, new String[] {"ui_user_guide_edit_image_sel", "ui_user_guide_edit_text", "ui_user_guide_edit_item_sel", "ui_user_guide_edit_text", "ui_user_guide_subject_root", "ui_user_guide_edit_text", "ui_user_guide_edit_text", "ui_user_guide_edit_text"}, new int[] {2, 3, 4, 5, 6, 7, 8, 9}, new int[] {2131558672, 2131558675, 2131558673, 2131558675, 2131558677, 2131558675, 2131558675, 2131558675});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131362569, 10);
     sViewsWithIds.put(2131362394, 11);
@@ -31,13 +31,13 @@ public class UserGuideBindingImpl2 extends MainPageBaseBinding {
 
   public final RelativeLayout mboundView0;
 
-  public UserGuideBindingImpl2(a.k.e_2 bindingComponent, View root) {
-    // Thirteen slots: 0 is the root, 1 is llInformation, 2 to 9 are included bindings, and 10 to
+  public UserGuideBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    // Thirteen slots: 0 is the root, 1 is toolbar, 2 to 9 are included bindings, and 10 to
     // 12 come from sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
-  public UserGuideBindingImpl2(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+  public UserGuideBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Eight local fields, one per included binding that is passed to H below.
     super(bindingComponent, root, 8
         , (TextView) bindings[12]
@@ -53,38 +53,38 @@ public class UserGuideBindingImpl2 extends MainPageBaseBinding {
         , (ScrollView) bindings[11]
         , (UIHead) bindings[10]
         );
-    this.llInformation.setTag(null);
-    H(this.mineAboutMe);
-    H(this.mineArea);
-    H(this.mineBirth);
-    H(this.mineCertification);
-    H(this.mineIntroduce);
-    H(this.mineLabel);
-    H(this.mineSoundSwitch);
-    H(this.mineStatement);
+    this.toolbar.setTag(null);
+    setContainedBinding(this.itemOne);
+    setContainedBinding(this.itemTwo);
+    setContainedBinding(this.itemThree);
+    setContainedBinding(this.checkItem);
+    setContainedBinding(this.itemFour);
+    setContainedBinding(this.itemFive);
+    setContainedBinding(this.switchItem);
+    setContainedBinding(this.itemSix);
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
-    J(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    ViewDataBinding.p(mineStatement);
-    ViewDataBinding.p(mineArea);
-    ViewDataBinding.p(mineCertification);
-    ViewDataBinding.p(mineLabel);
-    ViewDataBinding.p(mineAboutMe);
-    ViewDataBinding.p(mineIntroduce);
-    ViewDataBinding.p(mineSoundSwitch);
-    ViewDataBinding.p(mineBirth);
+    ViewDataBinding.executeBindingsOn(itemSix);
+    ViewDataBinding.executeBindingsOn(itemTwo);
+    ViewDataBinding.executeBindingsOn(checkItem);
+    ViewDataBinding.executeBindingsOn(itemFive);
+    ViewDataBinding.executeBindingsOn(itemOne);
+    ViewDataBinding.executeBindingsOn(itemFour);
+    ViewDataBinding.executeBindingsOn(switchItem);
+    ViewDataBinding.executeBindingsOn(itemThree);
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
@@ -92,47 +92,57 @@ public class UserGuideBindingImpl2 extends MainPageBaseBinding {
     }
     // Children are asked only after the lock is released, so this monitor is never held across a
     // child call. The first child that returns true ends the scan.
-    if(mineStatement.v()) {
+    if(itemSix.hasPendingBindings()) {
       return true;
     }
-    if(mineArea.v()) {
+    if(itemTwo.hasPendingBindings()) {
       return true;
     }
-    if(mineCertification.v()) {
+    if(checkItem.hasPendingBindings()) {
       return true;
     }
-    if(mineLabel.v()) {
+    if(itemFive.hasPendingBindings()) {
       return true;
     }
-    if(mineAboutMe.v()) {
+    if(itemOne.hasPendingBindings()) {
       return true;
     }
-    if(mineIntroduce.v()) {
+    if(itemFour.hasPendingBindings()) {
       return true;
     }
-    if(mineSoundSwitch.v()) {
+    if(switchItem.hasPendingBindings()) {
       return true;
     }
-    if(mineBirth.v()) {
+    if(itemThree.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x100 is 1 << 8, one bit above positions 0 to 7 that match the eight local fields.
         mDirtyFlags = 0x100L;
     }
-    mineStatement.x();
-    mineArea.x();
-    mineCertification.x();
-    mineLabel.x();
-    mineAboutMe.x();
-    mineIntroduce.x();
-    mineSoundSwitch.x();
-    mineBirth.x();
-    G();
+    itemSix.invalidateAll();
+    itemTwo.invalidateAll();
+    checkItem.invalidateAll();
+    itemFive.invalidateAll();
+    itemOne.invalidateAll();
+    itemFour.invalidateAll();
+    switchItem.invalidateAll();
+    itemThree.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -17,7 +17,7 @@ import com.ixtetec.framework.view.UIHead;
  * and every row's.
  */
 public class UserGuideEditBinding extends SettingsFormBinding2 {
-    public static final ViewDataBinding.j includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
     public final RelativeLayout rootLayout;
@@ -25,10 +25,10 @@ public class UserGuideEditBinding extends SettingsFormBinding2 {
     static {
         // 15 is the slot count: root at 0, container at 1, rows at 2–11, and the viewIds slots at
         // 12–14.
-        ViewDataBinding.j layouts = new ViewDataBinding.j(15);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(15);
         includedLayouts = layouts;
         // the included form rows are placed inside view 1
-        layouts.a(1, new String[]{"ui_user_guide_edit_icon_sel", "ui_user_guide_edit", "ui_user_guide_edit", "ui_user_guide_checkbox", "ui_user_guide_checkbox", "ui_user_guide_edit_text", "ui_user_guide_edit_text", "ui_user_guide_edit_sel", "ui_user_guide_edit_sel", "ui_user_guide_edit"}, new int[]{2, 3, 4, 5, 6, 7, 8, 9, 10, 11}, new int[]{2131558671, 2131558670, 2131558670, 2131558669, 2131558669, 2131558675, 2131558675, 2131558674, 2131558674, 2131558670});
+        layouts.setIncludes(1, new String[]{"ui_user_guide_edit_icon_sel", "ui_user_guide_edit", "ui_user_guide_edit", "ui_user_guide_checkbox", "ui_user_guide_checkbox", "ui_user_guide_edit_text", "ui_user_guide_edit_text", "ui_user_guide_edit_sel", "ui_user_guide_edit_sel", "ui_user_guide_edit"}, new int[]{2, 3, 4, 5, 6, 7, 8, 9, 10, 11}, new int[]{2131558671, 2131558670, 2131558670, 2131558669, 2131558669, 2131558675, 2131558675, 2131558674, 2131558674, 2131558670});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         sparseIntArray.put(2131362569, 12);
@@ -37,31 +37,31 @@ public class UserGuideEditBinding extends SettingsFormBinding2 {
     }
 
     public UserGuideEditBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.B(dataBindingComponent, view, 15, includedLayouts, viewIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, includedLayouts, viewIds));
     }
 
     public UserGuideEditBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Each cast follows the layout registered at that slot. Slots 3, 4 and 11 are
-        // ui_user_guide_edit and all become TitleBindingBinding, while 5 and 6 are the checkbox
+        // ui_user_guide_edit and all become ThreeTextBinding, while 5 and 6 are the checkbox
         // rows. 10 equals the number of included rows.
-        super(dataBindingComponent, view, 10, (TextView) objArr[14], (LinearLayoutCompat) objArr[1], (ItemRowBinding) objArr[10], (SearchFieldBinding) objArr[8], (ItemRowBinding4) objArr[2], (UserGuideCheckboxBinding) objArr[6], (SearchFieldBinding) objArr[7], (TitleBindingBinding) objArr[4], (TitleBindingBinding) objArr[11], (ItemRowBinding) objArr[9], (UserGuideCheckboxBinding) objArr[5], (TitleBindingBinding) objArr[3], (ScrollView) objArr[13], (UIHead) objArr[12]);
+        super(dataBindingComponent, view, 10, (TextView) objArr[14], (LinearLayoutCompat) objArr[1], (ActionRowBinding) objArr[10], (SearchFieldBinding) objArr[8], (PhotoActionBinding) objArr[2], (CheckBoxesBinding) objArr[6], (SearchFieldBinding) objArr[7], (ThreeTextBinding) objArr[4], (ThreeTextBinding) objArr[11], (ActionRowBinding) objArr[9], (CheckBoxesBinding) objArr[5], (ThreeTextBinding) objArr[3], (ScrollView) objArr[13], (UIHead) objArr[12]);
         this.dirtyFlags = -1;
         ((LinearLayoutCompat) objArr[1]).setTag(null);
-        H(this.editSel2);
-        H(this.editText2);
-        H(this.iconSel);
-        H(this.checkbox2);
-        H(this.editText1);
-        H(this.edit2);
-        H(this.edit3);
-        H(this.editSel1);
-        H(this.checkbox1);
-        H(this.edit1);
+        setContainedBinding(this.lyBirthday);
+        setContainedBinding(this.lyDuty);
+        setContainedBinding(this.lyIcon);
+        setContainedBinding(this.lyIdentity);
+        setContainedBinding(this.lyJobTitle);
+        setContainedBinding(this.lyName);
+        setContainedBinding(this.lyPhone);
+        setContainedBinding(this.lyQualification);
+        setContainedBinding(this.lySex);
+        setContainedBinding(this.lyUserName);
         // Slot 0 is the root view of the layout.
         this.rootLayout = (RelativeLayout) objArr[0];
         this.rootLayout.setTag(null);
-        J(view);
-        x();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -69,20 +69,20 @@ public class UserGuideEditBinding extends SettingsFormBinding2 {
      * lock.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.p(this.iconSel);
-        ViewDataBinding.p(this.edit1);
-        ViewDataBinding.p(this.edit2);
-        ViewDataBinding.p(this.checkbox1);
-        ViewDataBinding.p(this.checkbox2);
-        ViewDataBinding.p(this.editText1);
-        ViewDataBinding.p(this.editText2);
-        ViewDataBinding.p(this.editSel1);
-        ViewDataBinding.p(this.editSel2);
-        ViewDataBinding.p(this.edit3);
+        ViewDataBinding.executeBindingsOn(this.lyIcon);
+        ViewDataBinding.executeBindingsOn(this.lyUserName);
+        ViewDataBinding.executeBindingsOn(this.lyName);
+        ViewDataBinding.executeBindingsOn(this.lySex);
+        ViewDataBinding.executeBindingsOn(this.lyIdentity);
+        ViewDataBinding.executeBindingsOn(this.lyJobTitle);
+        ViewDataBinding.executeBindingsOn(this.lyDuty);
+        ViewDataBinding.executeBindingsOn(this.lyQualification);
+        ViewDataBinding.executeBindingsOn(this.lyBirthday);
+        ViewDataBinding.executeBindingsOn(this.lyPhone);
     }
 
     /**
@@ -90,61 +90,71 @@ public class UserGuideEditBinding extends SettingsFormBinding2 {
      * ends the scan.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.iconSel.v()) {
+        if (this.lyIcon.hasPendingBindings()) {
             return true;
         }
-        if (this.edit1.v()) {
+        if (this.lyUserName.hasPendingBindings()) {
             return true;
         }
-        if (this.edit2.v()) {
+        if (this.lyName.hasPendingBindings()) {
             return true;
         }
-        if (this.checkbox1.v()) {
+        if (this.lySex.hasPendingBindings()) {
             return true;
         }
-        if (this.checkbox2.v()) {
+        if (this.lyIdentity.hasPendingBindings()) {
             return true;
         }
-        if (this.editText1.v()) {
+        if (this.lyJobTitle.hasPendingBindings()) {
             return true;
         }
-        if (this.editText2.v()) {
+        if (this.lyDuty.hasPendingBindings()) {
             return true;
         }
-        if (this.editSel1.v()) {
+        if (this.lyQualification.hasPendingBindings()) {
             return true;
         }
-        if (this.editSel2.v()) {
+        if (this.lyBirthday.hasPendingBindings()) {
             return true;
         }
-        return this.edit3.v();
+        return this.lyPhone.hasPendingBindings();
     }
 
     /**
      * 1024 is 1 << 10, one bit above the ten rows. Every row is marked as well, so each row's own
-     * v() also reports pending.
+     * hasPendingBindings() also reports pending.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1024;
         }
-        this.iconSel.x();
-        this.edit1.x();
-        this.edit2.x();
-        this.checkbox1.x();
-        this.checkbox2.x();
-        this.editText1.x();
-        this.editText2.x();
-        this.editSel1.x();
-        this.editSel2.x();
-        this.edit3.x();
-        G();
+        this.lyIcon.invalidateAll();
+        this.lyUserName.invalidateAll();
+        this.lyName.invalidateAll();
+        this.lySex.invalidateAll();
+        this.lyIdentity.invalidateAll();
+        this.lyJobTitle.invalidateAll();
+        this.lyDuty.invalidateAll();
+        this.lyQualification.invalidateAll();
+        this.lyBirthday.invalidateAll();
+        this.lyPhone.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

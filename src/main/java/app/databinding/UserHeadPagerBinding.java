@@ -14,13 +14,13 @@ import com.ixtetec.framework.view.UIHead;
  */
 public class UserHeadPagerBinding extends HeadPagerBinding {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final LinearLayoutCompat mboundView0;
 
     /**
-     * Starts with every bit set, so v() reports pending work until n() clears it.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -30,42 +30,52 @@ public class UserHeadPagerBinding extends HeadPagerBinding {
         sViewsWithIds.put(2131362626, 2);
     }
 
-    public UserHeadPagerBinding(a.k.e_2 bindingComponent, View root) {
+    public UserHeadPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 3 is one more than the highest slot, 2, that the next constructor reads.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public UserHeadPagerBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public UserHeadPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (UIHead) bindings[1]
             , (ViewPager) bindings[2]
             );
         this.mboundView0 = (LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only bit 0 is set, and it is written before G() runs outside the lock.
+            // Only bit 0 is set, and it is written before requestRebind() runs outside the lock.
             mDirtyFlags = 1L;
         }
-        G();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,12 +16,12 @@ import com.ixtetec.framework.view.UIHead;
 public abstract class UserInfoBinding2 extends ViewDataBinding {
 
     public final FrameLayout leftFrame;
-    public final FrameLayout rightFrame;
+    public final FrameLayout flImage;
     public final NetworkCircleImageView avatarView;
     public final LinearLayout infoLayout;
-    public final TextView titleText;
+    public final TextView tvAddress;
     public final TextView subtitleText;
-    public final TextView dateText;
+    public final TextView tvRoute;
     public final TextView statusText;
     public final UIHead headerView;
 
@@ -32,12 +32,12 @@ public abstract class UserInfoBinding2 extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
 
         this.leftFrame = left;
-        this.rightFrame = right;
+        this.flImage = right;
         this.avatarView = avatar;
         this.infoLayout = info;
-        this.titleText = title;
+        this.tvAddress = title;
         this.subtitleText = subtitle;
-        this.dateText = date;
+        this.tvRoute = date;
         this.statusText = status;
         this.headerView = header;
     }

@@ -32,7 +32,7 @@ public class UserInfoBindingImpl extends UserInfoBinding {
     }
 
     public UserInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 2 feeds avatarImage, slot 3 nameText and slot 1 subText, so slot order and argument
+        // Slot 2 feeds avatarImage, slot 3 tvContent and slot 1 tvDate, so slot order and argument
         // order differ.
         super(bindingComponent, root, 0
                 , (NetworkCircleImageView) bindings[2]
@@ -71,5 +71,15 @@ public class UserInfoBindingImpl extends UserInfoBinding {
             // No expressions are bound, so clearing the flags is all that executing does.
             dirtyFlags = 0x0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

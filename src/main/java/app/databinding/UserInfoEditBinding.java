@@ -14,15 +14,15 @@ import com.ixtetec.framework.view.UIHead;
 
 public class UserInfoEditBinding extends BaseSettingsBinding  {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // 17 slots: root 0, mLayout 1, ten includes at 2-11 and mapped views at 12-16. The
         // constructor gives the same count.
-        sIncludes = new ViewDataBinding.j(17);
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
         // The arrays are parallel, with entry k giving a name, a slot and a layout id. A repeated
         // name keeps the same layout id. The first argument, 1, is mLayout's slot.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"ui_user_info_edit_icon_sel", "ui_user_info_edit", "ui_user_info_edit_sel", "ui_user_info_edit_sel", "ui_user_info_edit_sel", "ui_user_info_edit_sel", "ui_user_info_edit", "ui_user_info_edit_checkbox", "ui_user_info_edit_sel", "ui_user_info_edit"},
             new int[] {2, 3, 4, 5, 6, 7, 8, 9, 10, 11},
             new int[] {2131558680, 2131558678, 2131558681, 2131558681, 2131558681, 2131558681, 2131558678, 2131558679, 2131558681, 2131558678});
@@ -39,10 +39,10 @@ public class UserInfoEditBinding extends BaseSettingsBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public UserInfoEditBinding(a.k.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    public UserInfoEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    public UserInfoEditBinding(a.k.e_2 bindingComponent, View root, Object[] bindings ) {
+    public UserInfoEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
         // 10 is the include count. Cast types follow the include names: "_sel" slots 4-7 and 10
         // are TextImageBinding, and plain "ui_user_info_edit" slots 3, 8 and 11 are
         // BaseTwoTextBinding2.
@@ -64,82 +64,82 @@ public class UserInfoEditBinding extends BaseSettingsBinding  {
             , (UIHead) bindings[12]
             );
         // Each of the ten include fields, set by super, gets exactly one call.
-        H(this.mItem1);
-        H(this.mItem2);
-        H(this.mItem3);
-        H(this.mItem4);
-        H(this.mItem5);
-        H(this.mItem6);
-        H(this.mItem7);
-        H(this.mItem8);
-        H(this.mItem9);
-        H(this.mItem10);
+        setContainedBinding(this.lyBirthday);
+        setContainedBinding(this.lyCity);
+        setContainedBinding(this.lyClass);
+        setContainedBinding(this.lyGrade);
+        setContainedBinding(this.lyIcon);
+        setContainedBinding(this.lyName);
+        setContainedBinding(this.lyPhone);
+        setContainedBinding(this.lySchool);
+        setContainedBinding(this.lySex);
+        setContainedBinding(this.lyUserName);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mLayout = (LinearLayoutCompat) bindings[1];
         this.mLayout.setTag(null);
-        J(root);
-        // Runs last because x() dereferences all ten mItem fields.
-        x();
+        setRootTag(root);
+        // Runs last because invalidateAll() dereferences all ten mItem fields.
+        invalidateAll();
     }
 
     // Marks this binding and all of its includes dirty.
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x400 is 1 << 10, the bit just above the ten counted by the 10 passed to super.
             mDirtyFlags = 0x400L;
         }
-        // Called outside the lock. The order is not mItem1..10, but each include is marked once.
-        mItem5.x();
-        mItem10.x();
-        mItem8.x();
-        mItem2.x();
-        mItem4.x();
-        mItem3.x();
-        mItem6.x();
-        mItem9.x();
-        mItem1.x();
-        mItem7.x();
-        G();
+        // Called outside the lock. The order is not lyBirthday..10, but each include is marked once.
+        lyIcon.invalidateAll();
+        lyUserName.invalidateAll();
+        lySchool.invalidateAll();
+        lyCity.invalidateAll();
+        lyGrade.invalidateAll();
+        lyClass.invalidateAll();
+        lyName.invalidateAll();
+        lySex.invalidateAll();
+        lyBirthday.invalidateAll();
+        lyPhone.invalidateAll();
+        requestRebind();
     }
     // True while this binding or any include is dirty.
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Stops at the first dirty include, so later ones are not queried.
-        if (mItem5.v()) {
+        if (lyIcon.hasPendingBindings()) {
             return true;
         }
-        if (mItem10.v()) {
+        if (lyUserName.hasPendingBindings()) {
             return true;
         }
-        if (mItem8.v()) {
+        if (lySchool.hasPendingBindings()) {
             return true;
         }
-        if (mItem2.v()) {
+        if (lyCity.hasPendingBindings()) {
             return true;
         }
-        if (mItem4.v()) {
+        if (lyGrade.hasPendingBindings()) {
             return true;
         }
-        if (mItem3.v()) {
+        if (lyClass.hasPendingBindings()) {
             return true;
         }
-        if (mItem6.v()) {
+        if (lyName.hasPendingBindings()) {
             return true;
         }
-        if (mItem9.v()) {
+        if (lySex.hasPendingBindings()) {
             return true;
         }
-        if (mItem1.v()) {
+        if (lyBirthday.hasPendingBindings()) {
             return true;
         }
-        if (mItem7.v()) {
+        if (lyPhone.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -147,20 +147,30 @@ public class UserInfoEditBinding extends BaseSettingsBinding  {
 
     // Clears the dirty flags, then hands each include to ViewDataBinding.p.
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        // Own flags are zeroed first. Each include is passed once, in the same order as in x().
-        ViewDataBinding.p(mItem5);
-        ViewDataBinding.p(mItem10);
-        ViewDataBinding.p(mItem8);
-        ViewDataBinding.p(mItem2);
-        ViewDataBinding.p(mItem4);
-        ViewDataBinding.p(mItem3);
-        ViewDataBinding.p(mItem6);
-        ViewDataBinding.p(mItem9);
-        ViewDataBinding.p(mItem1);
-        ViewDataBinding.p(mItem7);
+        // Own flags are zeroed first. Each include is passed once, in the same order as in invalidateAll().
+        ViewDataBinding.executeBindingsOn(lyIcon);
+        ViewDataBinding.executeBindingsOn(lyUserName);
+        ViewDataBinding.executeBindingsOn(lySchool);
+        ViewDataBinding.executeBindingsOn(lyCity);
+        ViewDataBinding.executeBindingsOn(lyGrade);
+        ViewDataBinding.executeBindingsOn(lyClass);
+        ViewDataBinding.executeBindingsOn(lyName);
+        ViewDataBinding.executeBindingsOn(lySex);
+        ViewDataBinding.executeBindingsOn(lyBirthday);
+        ViewDataBinding.executeBindingsOn(lyPhone);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

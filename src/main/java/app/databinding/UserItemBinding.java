@@ -16,7 +16,7 @@ import com.ixtetec.framework.view.NetworkCircleImageView;
 public class UserItemBinding
   extends AvatarNameBinding
 {
-  public static final ViewDataBinding.j sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags;
   /**
@@ -34,25 +34,25 @@ public class UserItemBinding
     sViewsWithIds.put(2131362130, 3);
   }
   
-  public UserItemBinding(a.k.e_2 paramDataBindingComponent, View paramView)
+  public UserItemBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
     // The count 4 covers slots 0 to 3.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.B(paramDataBindingComponent, paramView, 4, sIncludes, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 4, sIncludes, sViewsWithIds));
   }
   
-  public UserItemBinding(a.k.e_2 paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  public UserItemBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     // AvatarNameBinding takes the image from slot 3 first, then slots 1 and 2.
     super(paramDataBindingComponent, paramView, 0, (NetworkCircleImageView)paramArrayOfObject[3], (AppCompatTextView)paramArrayOfObject[1], (JustifyTextView)paramArrayOfObject[2]);
     this.mDirtyFlags = -1L;
     this.rootLayout = ((LinearLayoutCompat)paramArrayOfObject[0]);
     this.rootLayout.setTag(null);
-    J(paramView);
-    x();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public void n()
+  public void executeBindings()
   {
     synchronized (this)
     {
@@ -62,7 +62,7 @@ public class UserItemBinding
   }
   
   @Override
-  public boolean v()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -75,12 +75,22 @@ public class UserItemBinding
   }
   
   @Override
-  public void x()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       this.mDirtyFlags = 1L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

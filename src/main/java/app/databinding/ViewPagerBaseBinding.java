@@ -10,20 +10,20 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixtetec.framework.view.CursorLinearLayout;
 
 public abstract class ViewPagerBaseBinding extends ViewDataBinding {
-    public final FrameLayout bg;
-    public final ViewPager pager;
-    public final HorizontalScrollView scrollBar;
-    public final CursorLinearLayout tabLayout;
+    public final FrameLayout flHead;
+    public final ViewPager vpContent;
+    public final HorizontalScrollView hsTitles;
+    public final CursorLinearLayout cllTitles;
 
     /**
-     * The order is tabLayout, bg, scrollBar, pager. This follows the assignments below, not the
+     * The order is cllTitles, flHead, hsTitles, vpContent. This follows the assignments below, not the
      * field order.
      */
     public ViewPagerBaseBinding(Object obj, View view, int i, CursorLinearLayout cursorLinearLayout, FrameLayout frameLayout, HorizontalScrollView horizontalScrollView, ViewPager viewPager) {
         super(obj, view, i);
-        this.tabLayout = cursorLinearLayout;
-        this.bg = frameLayout;
-        this.scrollBar = horizontalScrollView;
-        this.pager = viewPager;
+        this.cllTitles = cursorLinearLayout;
+        this.flHead = frameLayout;
+        this.hsTitles = horizontalScrollView;
+        this.vpContent = viewPager;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for a FrameLayout root with a divider and a text view. It has no variables.
+ * Binding for a FrameLayout root with a lyLine and a text view. It has no variables.
  */
 public class ViewTextFrameBinding extends ViewTextBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,7 +56,7 @@ public class ViewTextFrameBinding extends ViewTextBinding {
     }
 
     public ViewTextFrameBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        // The divider is slot 1, as a plain View, and the text is slot 2. A swap would fail only
+        // The lyLine is slot 1, as a plain View, and the text is slot 2. A swap would fail only
         // the AppCompatTextView cast.
         super(bindingComponent, view, 0, (View) objArr[1], (AppCompatTextView) objArr[2]);
         this.dirtyFlags = -1;
@@ -67,5 +67,15 @@ public class ViewTextFrameBinding extends ViewTextBinding {
         frameLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import com.ixtetec.framework.view.JustifyTextView;
 import com.ixtetec.framework.view.TDWebView;
 
 public class WebBindingImpl extends BaseWebBinding {
-  public static final androidx.databinding.ViewDataBinding.j sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -36,13 +36,13 @@ public class WebBindingImpl extends BaseWebBinding {
    */
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-  public WebBindingImpl(a.k.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  public WebBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  public WebBindingImpl(a.k.e_2 bindingComponent, View root, Object[] bindings) {
-    // Slot order differs from argument order: authorText is slot 3, justifiedText slot 1, webView
-    // slot 5 and divider slot 6.
+  public WebBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Slot order differs from argument order: tvAuthor is slot 3, tvTitle slot 1, webArticle
+    // slot 5 and vSeat slot 6.
     super(bindingComponent, root, 0
         , (TextView) bindings[3]
         , (TextView) bindings[9]
@@ -56,19 +56,19 @@ public class WebBindingImpl extends BaseWebBinding {
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    J(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
@@ -78,11 +78,21 @@ public class WebBindingImpl extends BaseWebBinding {
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0, since the superclass call declares no local fields.
         mDirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

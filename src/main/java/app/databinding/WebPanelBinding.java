@@ -11,16 +11,16 @@ import com.ixtetec.framework.view.TDWebView;
  * Holds two frames and a TDWebView, all fixed after construction.
  */
 public abstract class WebPanelBinding extends ViewDataBinding {
-    public final FrameLayout leftFrame;
+    public final FrameLayout flHead;
     public final FrameLayout rightFrame;
     public final TDWebView webView;
 
     /**
      * A subclass must pass both frames before the web view.
      */
-    public WebPanelBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout leftFrame, FrameLayout rightFrame, TDWebView webView) {
+    public WebPanelBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout flHead, FrameLayout rightFrame, TDWebView webView) {
         super(bindingComponent, view, localFieldCount);
-        this.leftFrame = leftFrame;
+        this.flHead = flHead;
         this.rightFrame = rightFrame;
         this.webView = webView;
     }

@@ -40,21 +40,21 @@ public class WheelBottomDialogBinding extends WheelPanelBinding {
 
     public final LinearLayout rootLayout;
 
-    public WheelBottomDialogBinding(a.k.e_2 bindingComponent, View root) {
+    public WheelBottomDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the root, one include and four id entries.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        p(dialogBottom);
+        executeBindingsOn(dialogBottom);
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,24 +62,24 @@ public class WheelBottomDialogBinding extends WheelPanelBinding {
         }
         // Checked after releasing the lock. A pending change in the include makes this binding
         // report one too.
-        if (dialogBottom.v()) {
+        if (dialogBottom.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is 1 << 1, the bit just above the one local field passed to super.
             dirtyFlags = 2;
         }
-        // The include's x() runs before this binding's G().
-        dialogBottom.x();
-        G();
+        // The include's invalidateAll() runs before this binding's requestRebind().
+        dialogBottom.invalidateAll();
+        requestRebind();
     }
 
-    public WheelBottomDialogBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public WheelBottomDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // wheelA takes slot 4, wheelB slot 5 and wheelC slot 3. The arguments follow the parent's
         // parameter order, not slot order.
         super(bindingComponent, root, 1
@@ -92,8 +92,18 @@ public class WheelBottomDialogBinding extends WheelPanelBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // H is called after rootLayout is assigned and before J.
-        H(dialogBottom);
-        J(root);
-        x();
+        setContainedBinding(dialogBottom);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -83,4 +83,14 @@ public class WheelDialogBinding3 extends AbstractWheelBinding {
         this.bottomInclude.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -89,4 +89,14 @@ public class WheelDialogBindingImpl extends WheelDialogBinding {
         }
         ViewDataBinding.executeBindingsOn(dialogInclude);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -39,46 +39,46 @@ public class WheelPickerDialogBinding extends WheelPickerBinding {
 
     public final LinearLayout rootLayout;
 
-    public WheelPickerDialogBinding(a.k.e_2 bindingComponent, View root) {
+    public WheelPickerDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the root, one include and four id entries.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // The include is passed to p only after the lock is released.
-        p(bottomInclude);
+        executeBindingsOn(bottomInclude);
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // No lock is held while the include answers. Its pending change counts as this binding's.
-        if (bottomInclude.v()) {
+        if (bottomInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is 1 << 1, one bit above the single local field given to super.
             dirtyFlags = 2;
         }
-        // The include's x() is called before this binding's G().
-        bottomInclude.x();
-        G();
+        // The include's invalidateAll() is called before this binding's requestRebind().
+        bottomInclude.invalidateAll();
+        requestRebind();
     }
 
-    public WheelPickerDialogBinding(a.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public WheelPickerDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // leftWheel takes slot 5, centerWheel 4, rightWheel 3, confirmButton 2 and the include 1,
         // following the parent's parameter order.
         super(bindingComponent, root, 1
@@ -91,8 +91,18 @@ public class WheelPickerDialogBinding extends WheelPickerBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // H is called after rootLayout is assigned.
-        H(bottomInclude);
-        J(root);
-        x();
+        setContainedBinding(bottomInclude);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -69,4 +69,14 @@ public class WrapLayoutBinding extends WrapTextBinding {
         // Leaves a pending pass that executeBindings clears.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,7 +1,6 @@
 package app.dialog;
 
-import a.b.a.c_2;
-import a.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -12,6 +11,7 @@ import android.view.Window;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.listener.DebouncedClickListener;
 import app.main.gen.R;
@@ -32,7 +32,7 @@ public class DialogBuilder {
 
     public final Activity activity;
     public final AbstractBottomBinding binding;
-    public c_2 dialog;
+    public AlertDialog dialog;
     public OnDialogActionListener listener;
     public boolean cancelable;
     public int dialogId = -1;
@@ -40,7 +40,7 @@ public class DialogBuilder {
     public DialogBuilder(@NonNull Activity activity) {
         cancelable = true;
         // The layout is inflated without a parent and is not attached here.
-        binding = (AbstractBottomBinding) f_2.d(LayoutInflater.from(activity), R.layout.abstract_bottom, null, false);
+        binding = (AbstractBottomBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_confirm, null, false);
         this.activity = activity;
     }
 
@@ -71,15 +71,15 @@ public class DialogBuilder {
     private void onDialogDismiss(DebouncedClickListener debouncedClickListener,
                                  DebouncedClickListener debouncedClickListener2,
                                  DialogInterface dialog) {
-        if (binding.buttonBar.cancelButton.getVisibility() != View.VISIBLE) {
-            debouncedClickListener.onDebouncedClick(binding.buttonBar.confirmButton);
+        if (binding.buttonBar.cancelText.getVisibility() != View.VISIBLE) {
+            debouncedClickListener.onDebouncedClick(binding.buttonBar.confirmText);
         } else {
-            debouncedClickListener2.onDebouncedClick(binding.buttonBar.cancelButton);
+            debouncedClickListener2.onDebouncedClick(binding.buttonBar.cancelText);
         }
     }
 
     public DialogBuilder setCancelButtonHidden(boolean isGone) {
-        binding.buttonBar.cancelButton.setVisibility(isGone ? View.GONE : View.VISIBLE);
+        binding.buttonBar.cancelText.setVisibility(isGone ? View.GONE : View.VISIBLE);
         return this;
     }
 
@@ -107,13 +107,13 @@ public class DialogBuilder {
     }
 
     public DialogBuilder setCancelText(String text) {
-        binding.buttonBar.cancelButton.setText(text);
+        binding.buttonBar.cancelText.setText(text);
 
         return this;
     }
 
     public DialogBuilder setConfirmText(String text) {
-        binding.buttonBar.confirmButton.setText(text);
+        binding.buttonBar.confirmText.setText(text);
 
         return this;
     }
@@ -185,7 +185,7 @@ public class DialogBuilder {
             }
         };
 
-        binding.buttonBar.confirmButton.setOnClickListener(confirmListener);
+        binding.buttonBar.confirmText.setOnClickListener(confirmListener);
         final DebouncedClickListener cancelListener = new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -201,18 +201,18 @@ public class DialogBuilder {
             }
         };
 
-        binding.buttonBar.cancelButton.setOnClickListener(cancelListener);
+        binding.buttonBar.cancelText.setOnClickListener(cancelListener);
 
-        c_2.a_2 builder = new c_2.a_2(activity);
-        builder.l(binding.u());
-        builder.d(cancelable);
-        builder.h(new DialogInterface.OnDismissListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(binding.getRoot());
+        builder.setCancelable(cancelable);
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInner) {
                 onDialogDismiss(confirmListener, cancelListener, dialogInner);
             }
         });
-        c_2 alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         Window window = alertDialog.getWindow();
         window.setWindowAnimations(R.style.center_dialog_animation);
         window.setBackgroundDrawableResource(R.drawable.corner_background);
@@ -224,6 +224,7 @@ public class DialogBuilder {
     public interface OnDialogActionListener {
         void onConfirm();
 
-        void onCancel();
+        default void onCancel() {
+        }
     }
 }

@@ -3,8 +3,8 @@ package app.favorites
 import android.os.Bundle
 import app.account.DailyCache
 import app.chat.session.DailyLiveListModel
-import app.daily.article.ArticleDetailFragment
-import app.daily.detail.DailyDetailFragment
+import app.daily.article.DailyDetailFragment as ArticleDetailFragment
+import app.main.page.daily.detail.video.DailyDetailFragment
 import app.daily.list.DailyOneImageHolder
 import app.daily.list.DailyThreeImageHolder
 import app.daily.list.DailyVideoViewHolder
@@ -97,7 +97,7 @@ class FavoriteListFragment : ListFragment<DailyLiveListModel, StatefulItemAdapte
                     val onVideoActionListener: PlatformLiveAdapter.Listener = object : PlatformLiveAdapter.Listener {
                         override fun onVideoClose(cell: PlatformLiveAdapter) {
                             val fragment: LiveRoomFragment = LiveRoomFragment.newInstance((cell.data as PlatformLiveData).id)
-                            fragment.isPendingNotify = true
+                            fragment.setPendingNotify(true)
                             listener?.pushFragment(fragment)
                         }
 
@@ -109,7 +109,7 @@ class FavoriteListFragment : ListFragment<DailyLiveListModel, StatefulItemAdapte
                 }
                 else -> null
             }
-        }.filter { it != null }.collect<List<Item?>, Any>(Collectors.toList<Item?>()) as List<Item>
+        }.filter { it != null }.collect(Collectors.toList<Item?>()) as List<Item>
     }
 
     override fun onItemClick(item: Item) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import a.m.a.n
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.R
 import app.databinding.CursorTabsBinding
 import app.ui.HeadHelper
@@ -27,8 +27,8 @@ class FavoritesFragment : BindingFragment<CursorTabsBinding>() {
     /**
      * Reads tabs on every call, so tabs must be filled before this adapter is attached.
      */
-    private val pagerAdapter: n by lazy {
-        object : n(childFragmentManager, 1) {
+    private val pagerAdapter: FragmentStatePagerAdapter by lazy {
+        object : FragmentStatePagerAdapter(childFragmentManager, 1) {
             override fun getItem(position: Int): Fragment {
                 return tabs[position]
             }
@@ -79,7 +79,7 @@ class FavoritesFragment : BindingFragment<CursorTabsBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.cursor_tabs
+        return R.layout.fragment_user_collection
     }
 
     override fun onFirstResume() {
@@ -110,7 +110,7 @@ class FavoritesFragment : BindingFragment<CursorTabsBinding>() {
         }
         mBinding.cllTitles.color = ResourceUtils.getColor2(R.color.tab_nor_bg)
         mBinding.cllTitles.cursorWidth = ScreenUtils.dpToPx(30f)
-        mBinding.header.title = "我的收藏"
+        mBinding.header.setTitle("我的收藏")
         mBinding.header.listener = object : UIHead.HeadListener {
             override fun onClose() {
                 HeadHelper.applyHead(this)

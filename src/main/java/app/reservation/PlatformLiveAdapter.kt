@@ -42,8 +42,8 @@ class PlatformLiveAdapter(
 
     var lastImageUrl = ""
 
-    override val layoutRes: Int
-        get() = R.layout.profile_card
+    override fun getLayoutRes(): Int =
+        R.layout.ui_order_platform_live_cell
 
     interface Listener {
         fun onVideoClose(adapter: PlatformLiveAdapter)
@@ -72,7 +72,7 @@ class PlatformLiveAdapter(
         if (data == null) return true
 
         videoPlayer?.also { player ->
-            fragment.startFragment(
+            fragment.pushFragment(
                 LiveRoomFragment
                     .newInstance(data.id)
                     .apply {

@@ -2,8 +2,8 @@ package app.reservation
 
 import android.os.Bundle
 import app.account.DailyCache
-import app.daily.article.ArticleDetailFragment
-import app.daily.detail.DailyDetailFragment
+import app.daily.article.DailyDetailFragment as ArticleDetailFragment
+import app.main.page.daily.detail.video.DailyDetailFragment
 import app.daily.list.DailyOneImageHolder
 import app.daily.list.DailyThreeImageHolder
 import app.daily.list.DailyVideoViewHolder
@@ -14,8 +14,8 @@ import app.ui.adapter.Item
 import app.ui.adapter.StatefulItemAdapter
 import app.ui.base.BaseFragment
 import app.ui.base.ListFragment
-import c.b.a.Collectors
-import c.b.a.Stream
+import com.annimon.stream.Collectors
+import com.annimon.stream.Stream
 import com.ixtetec.data.PlatformLiveData
 import com.ixtetec.view.fragment.common.UIVideoPlayer
 
@@ -43,23 +43,23 @@ class ReservationItemFragment : ListFragment<LiveList, StatefulItemAdapter>() {
     override fun onItemClick(cell: Item) {
         val data = when (cell) {
             is TopTitleCell -> {
-                cell.getDailyData()
+                cell.data
             }
 
             is DailyVideoViewHolder -> {
-                cell.getDailyData()
+                cell.data
             }
 
             is DailyThreeImageHolder -> {
-                cell.getDailyData()
+                cell.data
             }
 
             is DailyOneImageHolder -> {
-                cell.getDailyData()
+                cell.data
             }
 
             is PlatformLiveAdapter -> {
-                cell.getDailyData()
+                cell.data
             }
 
             else -> {
@@ -74,7 +74,7 @@ class ReservationItemFragment : ListFragment<LiveList, StatefulItemAdapter>() {
             if (data?.type == 1) {
                 it.pushFragment(DailyDetailFragment.newInstance(data.id, -1L))
             } else if (data?.type == 0) {
-                it.pushFragment(ArticleDetailFragment.factory.newInstance(data.id, -1L))
+                it.pushFragment(ArticleDetailFragment.newInstance(data.id, -1L))
             } else if (data is PlatformLiveData) {
                 it.pushFragment(LiveRoomFragment.newInstance(data.id))
             }
@@ -115,17 +115,17 @@ class ReservationItemFragment : ListFragment<LiveList, StatefulItemAdapter>() {
                             viewModel,
                             it,
                             object : PlatformLiveAdapter.Listener {
-                                override fun onOpenLive(cell: PlatformLiveAdapter) {
-                                    val fragment = LiveRoomFragment.newInstance((cell.getDailyData() as PlatformLiveData).id)
+                                override fun onVideoClose(cell: PlatformLiveAdapter) {
+                                    val fragment = LiveRoomFragment.newInstance((cell.data as PlatformLiveData).id)
                                     // Opening from the cell enables auto-enter. A plain item click
                                     // does not.
-                                    fragment.setAutoEnter(true)
+                                    fragment.setPendingNotify(true)
                                     callback?.pushFragment(fragment)
                                 }
 
-                                override fun onBindPlayer(cell: PlatformLiveAdapter) {
+                                override fun onControlClick(cell: PlatformLiveAdapter) {
                                     // Every live cell binds to this one shared player.
-                                    cell.attachPlayer(videoPlayer)
+                                    cell.attachVideoPlayer(videoPlayer)
                                 }
                             },
                         )
@@ -134,7 +134,7 @@ class ReservationItemFragment : ListFragment<LiveList, StatefulItemAdapter>() {
                     else -> null
                 }
             }
-        }.filter { it != null }.collect(Collectors.toList())
+        }.filter { it != null }.collect(Collectors.toList())!!
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package app.reservation
 
-import a.m.a.n
+import androidx.fragment.app.FragmentStatePagerAdapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -19,8 +19,8 @@ class ReservationTabFragment : BindingFragment<HeadPagerBinding>() {
     private val tabFragments = ArrayList<BaseFragment>()
 
     private val tabAdapter by lazy {
-        object : n(childFragmentManager, 1) {
-            override fun a(position: Int): Fragment {
+        object : FragmentStatePagerAdapter(childFragmentManager, 1) {
+            override fun getItem(position: Int): Fragment {
                 return tabFragments[position]
             }
 
@@ -46,8 +46,8 @@ class ReservationTabFragment : BindingFragment<HeadPagerBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.head_pager
+    override fun getLayoutId(): Int =
+        R.layout.fragment_user_order
 
     override fun usesEventBus(): Boolean {
         return false

@@ -35,8 +35,8 @@ class ActivityResultFragment : Fragment() {
             var f = findFragment(fm) as? ActivityResultFragment
             if (f == null) {
                 f = ActivityResultFragment()
-                fm.beginTransaction().add(f, "on_act_result_event_dispatcher").j()
-                fm.U()
+                fm.beginTransaction().add(f, "on_act_result_event_dispatcher").commitAllowingStateLoss()
+                fm.executePendingTransactions()
             }
             return f
         }

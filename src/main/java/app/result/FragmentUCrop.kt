@@ -98,7 +98,7 @@ class FragmentUCrop : Fragment() {
         UCrop.of(Uri.fromFile(inputFile), Uri.fromFile(inputFile))
             .withOptions(options)
             .withAspectRatio(aspectRatioX!!, aspectRatioY!!)
-            .start(AppContext.getContext(), this)
+            .start(AppContext.get(), this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

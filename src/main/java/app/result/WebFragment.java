@@ -78,7 +78,7 @@ public class WebFragment extends BindingFragment<WebPageBinding> {
             }
 
             @Override
-            public void onPageStarted2() {
+            public void onLoadStarted() {
                 // The right-hand head item is shown only while the page has no history to go back
                 // to.
                 binding.uiHead.setRightVisible(!binding.webView.canGoBack());
@@ -86,7 +86,7 @@ public class WebFragment extends BindingFragment<WebPageBinding> {
 
             @Override
             public void onProgress(int newProgress) {
-                ViewUtils.setProgress(binding.loadingBar, newProgress);
+                ViewUtils.setProgressSmoothly(binding.loadingBar, newProgress);
             }
         });
     }

@@ -13,7 +13,7 @@ public class MapUtils {
      * @return            返回 Map
      */
     public static Map mapOf(Object key, Object value) {
-        // Wraps the single pair in a one-element SimpleEntry array for MapFactory.ofEntries.
-        return MapFactory.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry(key, value)});
+        // Wraps the single pair in a one-element SimpleEntry array for Map.ofEntries.
+        return Map.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry(key, value)});
     }
 }

@@ -14,9 +14,9 @@ import android.view.View;
 
 import app.download.ImageLoader;
 
-import e.a.k.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import f.l.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -190,10 +190,10 @@ public class BitmapUtil {
      * A web path is first downloaded into "temp" and then added to the gallery. A local path is
      * added directly. An error in the observable reports false.
      */
-    public static Disposable compressAndSave(final Context context, final String path, final b_2<Boolean, Void> callback) {
+    public static Disposable compressAndSave(final Context context, final String path, final Function1<Boolean, Void> callback) {
         return UriUtils.validUrlObservable(path)
-                .c(RxSchedulers.ioToMain())
-                .k(isWebPath -> {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(isWebPath -> {
                     if (isWebPath) {
                         // 网络文件
                         ImageLoader.downloadFile(path, new ImageLoader.LoadCallback() {
@@ -204,14 +204,14 @@ public class BitmapUtil {
 
                             @Override
                             public void back(String path) {
-                                callback.d(addImageToGallery(context, path));
+                                callback.invoke(addImageToGallery(context, path));
                             }
                         }, "temp");
                     } else {
-                        callback.d(addImageToGallery(context, path));
+                        callback.invoke(addImageToGallery(context, path));
                     }
                 },
-                throwable -> callback.d(false));
+                throwable -> callback.invoke(false));
     }
 
     /**

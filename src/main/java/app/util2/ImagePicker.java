@@ -2,7 +2,7 @@ package app.util2;
 
 import static android.app.Activity.RESULT_OK;
 
-import a.b.a.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -59,7 +59,7 @@ public class ImagePicker {
                     takePhoto(activity);
                 }
             });
-            Dialog dialog = builder.a();
+            Dialog dialog = builder.create();
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
             dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import androidx.fragment.app.FragmentActivity
-import app.result.CropFragment
+import app.result.FragmentUCrop
 import com.ixtetec.framework.R
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -22,7 +22,7 @@ object ImageUtils {
      * 保存或拷贝图片
      */
     fun saveImage(uri: Uri, targetFilePath: String, width: Int, outWidth: Float, outHeight: Float): Boolean {
-        val context = AppContext.getContext()
+        val context = AppContext.get()
 
         // On Q and above the image is decoded from the Uri and re-encoded. Below Q the file path
         // resolved from the Uri is copied unchanged, with no scaling.
@@ -65,7 +65,7 @@ object ImageUtils {
         // A missing target file skips the check, so the result is still true.
         if (FileUtils.fileExists(targetFilePath)) {
             //检查图片文件的有效性，
-            if (BitmapUtil.compressBitmap(targetFilePath, 30, 30) == null) {
+            if (BitmapUtil.decodeSampledBitmap(targetFilePath, 30, 30) == null) {
                 // Only a file that exists but cannot be decoded returns false, after a toast.
                 ToastUtils.showToast(context, ResourceUtils.getString2(R.string.getpic_err))
                 return false
@@ -80,7 +80,7 @@ object ImageUtils {
      *
      * @param cropPath             图片的原路径
      */
-    fun startCrop(activity: FragmentActivity, cropPath: String, width: Int, height: Float, outWidth: Float, uCropResultListener: CropFragment.CropResultListener) {
+    fun startCrop(activity: FragmentActivity, cropPath: String, width: Int, height: Float, outWidth: Float, uCropResultListener: FragmentUCrop.CropResultListener) {
         //目标路径
         val postFix = cropPath.substring(cropPath.indexOf(".") + 1, cropPath.length)
         // indexOf takes the first dot in the whole path. A path with no dot gives -1 here, and
@@ -93,13 +93,13 @@ object ImageUtils {
 
         // An existing fragment under this tag is reused, so only one CropFragment sits in the
         // content view.
-        var cropFragment = fm.findFragmentByTag(CropFragment.TAG)
+        var cropFragment = fm.findFragmentByTag(FragmentUCrop.TAG)
         if (cropFragment == null) {
-            cropFragment = CropFragment.newInstance(cropPath, targetFilePath, width, height, outWidth)
-            cropFragment.setCropResultListener(uCropResultListener)
-            fm.beginTransaction().add(android.R.id.content, cropFragment, CropFragment.TAG).commit()
+            cropFragment = FragmentUCrop.newInstance(cropPath, targetFilePath, width, height, outWidth)
+            cropFragment.setResultListener(uCropResultListener)
+            fm.beginTransaction().add(android.R.id.content, cropFragment, FragmentUCrop.TAG).commit()
         } else {
-            (cropFragment as CropFragment).startCrop(cropPath, targetFilePath, width, height, outWidth, uCropResultListener)
+            (cropFragment as FragmentUCrop).setup(cropPath, targetFilePath, width, height, outWidth, uCropResultListener)
             //如果有了，就不应该再添加进去，而是直接开始裁切
             cropFragment.startCrop()
         }

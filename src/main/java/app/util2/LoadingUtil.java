@@ -68,4 +68,12 @@ public class LoadingUtil {
 
         }
     }
+
+    // The names the callers use for the calls above.
+    public static void show(Context context, String message) { showWithMessage(context, message); }
+    public static void showMessage(Context context, String message) { showWithMessage(context, message); }
+    public static void showLoading(Context context) { show(context); }
+    public static void dismiss() { dismissDialog(); }
+    public static void hide() { dismissDialog(); }
+    public static void hideLoading() { dismissDialog(); }
 }

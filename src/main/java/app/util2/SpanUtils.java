@@ -1,11 +1,14 @@
 package app.util2;
 
 import android.graphics.Typeface;
+import android.text.Layout;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
+import android.text.style.AlignmentSpan;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.LeadingMarginSpan;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
 
@@ -40,8 +43,16 @@ public class SpanUtils {
             return span(new AbsoluteSizeSpan(px));
         }
 
+        public Builder setLeadingMargin(int first, int rest) {
+            return span(new LeadingMarginSpan.Standard(first, rest));
+        }
+
         public Builder setBold() {
             return span(new StyleSpan(Typeface.BOLD));
+        }
+
+        public Builder setAlignment(Layout.Alignment alignment) {
+            return span(new AlignmentSpan.Standard(alignment));
         }
 
         public Builder setUnderline() {

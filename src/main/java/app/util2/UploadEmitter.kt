@@ -15,7 +15,7 @@ class UploadEmitter(
     override fun subscribe(emitter: ObservableEmitter<Any>) {
         // index must lie within list, or this throws before any upload.
         val imagePath = list[index]
-        val fileName = fileName(imagePath)
+        val fileName = StringUtils.getFileName(imagePath)
         val objectKey = String.format(Locale.getDefault(), "pic/%s/%s", aliyunDir, fileName)
 
         val uploadEntry = OssManager.UploadEntry(objectKey, imagePath)
@@ -24,7 +24,7 @@ class UploadEmitter(
         entries.add(uploadEntry)
 
         val instance = OssManager.getInstance()
-        instance.upload(entries, object : OssManager.ResultCallback<String>{
+        instance.uploadObjects(entries, object : OssManager.ResultCallback<String>{
             override fun onCompleted(success: List<String>, failure: List<String>) {
 
                 val message = ResourceUtils.getString2(R.string.upload_fail_content)

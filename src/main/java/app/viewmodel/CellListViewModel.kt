@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.base.BaseModel
 import java.util.SortedMap
 
 open class CellListViewModel : EventViewModel() {
@@ -16,6 +17,12 @@ open class CellListViewModel : EventViewModel() {
     var currentPage = MutableLiveData(0)
 
     var totalPages = MutableLiveData(0)
+
+    // The names the loaders set these values under
+    val mutableProgressVisible get() = progressVisible
+    val mutableErrorVisible get() = errorVisible
+    val mutableCurrentPage get() = currentPage
+    val mutableTotalPages get() = totalPages
 
     val cells = mutableListOf<Any>()
 
@@ -54,7 +61,7 @@ open class CellListViewModel : EventViewModel() {
                 cells.addAll(key, it)
             }
         }
-        cellsByPage.m(data)
+        cellsByPage.value = data
     }
 
     fun observeErrorVisible(): LiveData<Boolean> {
@@ -71,7 +78,7 @@ open class CellListViewModel : EventViewModel() {
                 onEmpty()
             } else {
                 // 重新分发当前值
-                progressVisible.m(progressVisible.value)
+                progressVisible.value = progressVisible.value
             }
         }, 300)
     }
@@ -90,21 +97,21 @@ open class CellListViewModel : EventViewModel() {
 
     fun reset() {
         cells.clear()
-        progressVisible.m(true)
+        progressVisible.value = true
         onReset()
     }
 
     fun setCells(data: List<Any>) {
         cells.clear()
         cells.addAll(data)
-        replacedCells.m(data)
+        replacedCells.value = data
     }
 
     fun removeCells(data: List<Any>, removed: List<Any>?) {
         // Removes every cell equal to one in data; observers get removed instead when it is
         // non-null.
         cells.removeAll(data)
-        removedCells.m(removed ?: data)
+        removedCells.value = removed ?: data
     }
 
     override fun registerIfNeeded(bundle: Bundle?) {
@@ -113,7 +120,7 @@ open class CellListViewModel : EventViewModel() {
 
     fun appendCells(data: List<Any>) {
         cells.addAll(data)
-        addedCells.m(data)
+        addedCells.value = data
     }
 
     fun updateCells(addCells: List<Any>) {
@@ -124,6 +131,9 @@ open class CellListViewModel : EventViewModel() {
             appendCells(addCells)
         }
     }
+
+    /** Posts a changed model to the cells that show it. */
+    fun addCell(value: BaseModel?) = updateValue(value)
 
     fun observeAddedCells(): LiveData<List<Any>> {
         return addedCells

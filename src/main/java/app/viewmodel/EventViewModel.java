@@ -93,14 +93,14 @@ public class EventViewModel extends ViewModel {
         if (liveData == null) {
             return;
         }
-        liveData.k(value);
+        liveData.postValue(value);
     }
 
     /**
      * 删除LiveData
      */
     public void removeLiveData(LiveData<? extends BaseModel> liveData) {
-        if (liveData.f()) {
+        if (liveData.hasObservers()) {
             return;
         }
 

@@ -1,6 +1,6 @@
 package ui.recycler
 
-import a.o.q
+import androidx.lifecycle.Observer
 import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.GridLayoutManager
@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.ixtetec.framework.R
 import com.ixtetec.framework.base.BaseActivity
 import app.base.BaseBindingPresenter
-import com.ixtetec.framework.base.baseviewmodel.BaseRVViewModel
 import app.ui.base.BaseFragment
 import app.binding.BaseRefreshListBinding
 import app.ui.adapter.BaseItem
 import app.ui.adapter.Item
 import app.ui.adapter.NetErrorItem
 import app.ui.adapter.StatefulItemAdapter
+import app.viewmodel.CellListViewModel
 import com.ixtetec.framework.view.refresh.RefreshBaseView
 import java.lang.reflect.ParameterizedType
 import kotlin.math.abs
@@ -29,9 +29,9 @@ class RecyclerPage<A : StatefulItemAdapter>
 
     : BaseBindingPresenter<BaseRefreshListBinding> {
 
-    private val viewModel: BaseRVViewModel by lazy {
-        // Fails with ClassCastException on first use if helper is not a BaseRVViewModel.
-        helper as BaseRVViewModel
+    private val viewModel: CellListViewModel by lazy {
+        // Fails with ClassCastException on first use if helper is not a CellListViewModel.
+        helper as CellListViewModel
     }
 
     val recyclerView: RecyclerView by lazy {
@@ -85,16 +85,16 @@ class RecyclerPage<A : StatefulItemAdapter>
         return StatefulItemAdapter() as A
     }
 
-    private fun createLayoutManager(): RecyclerView.o {
+    private fun createLayoutManager(): RecyclerView.LayoutManager {
         val layoutManager = LinearLayoutManager(activity)
-        layoutManager.D2(RecyclerView.VERTICAL)
+        layoutManager.orientation = RecyclerView.VERTICAL
         return layoutManager
     }
 
     /**
      * @param context activity
      * */
-    constructor(context: BaseActivity<*>, owner: BaseFragment, binding: BaseRefreshListBinding?, vm: BaseRVViewModel, listener: CellListener?)
+    constructor(context: BaseActivity<*>, owner: BaseFragment, binding: BaseRefreshListBinding?, vm: CellListViewModel, listener: CellListener?)
             : super(context, owner, binding, vm) {
 
         this.listener = listener
@@ -128,8 +128,8 @@ class RecyclerPage<A : StatefulItemAdapter>
 
         mBinding.rv.adapter = adapter
 
-        mBinding.rv.setOnScrollListener(object : RecyclerView.t() {
-            override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        mBinding.rv.setOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 scrollX += dx
                 scrollY += dy
             }
@@ -147,24 +147,24 @@ class RecyclerPage<A : StatefulItemAdapter>
         })
 
 
-        viewModel.errorVisible.g(mOwner.viewLifecycleOwner, q { visible ->
+        viewModel.errorVisible.observe(mOwner.viewLifecycleOwner, Observer { visible ->
             if (!mOwner.isVisible) {
-                return@q
+                return@Observer
             }
             // A null value throws here.
             if (!visible!!) {
-                return@q
+                return@Observer
             }
             // While refreshing, an error only ends the refresh, with finishRefresh(false), and no
             // error item is shown.
             if (refreshing) {
                 finishRefresh()
-                return@q
+                return@Observer
             }
 
             adapter.setErrorRetryCallback(object : NetErrorItem.RetryListener {
                 override fun onRetry() {
-                    val progressVisible = viewModel.progressVisible.d()
+                    val progressVisible = viewModel.progressVisible.value
                     // A progress value that was never set counts as still loading, so retry
                     // schedules another load.
                     if (progressVisible == null || progressVisible) {
@@ -188,17 +188,17 @@ class RecyclerPage<A : StatefulItemAdapter>
 
         })
 
-        viewModel.progressVisible.g(mOwner.viewLifecycleOwner, q { visible ->
+        viewModel.progressVisible.observe(mOwner.viewLifecycleOwner, Observer { visible ->
 
             if (!mOwner.isVisible) {
-                return@q
+                return@Observer
             }
 
             // While refreshing, any progress value only ends the refresh, with
             // finishRefresh(true).
             if (refreshing) {
                 finishRefreshNoMore()
-                return@q
+                return@Observer
             }
             if (!visible!!) {
                 // 列表页渲染完成才能显示
@@ -219,18 +219,18 @@ class RecyclerPage<A : StatefulItemAdapter>
         })
 
 
-        viewModel.addedCells.g(mOwner.viewLifecycleOwner, q {
+        viewModel.addedCells.observe(mOwner.viewLifecycleOwner, Observer {
             // New cells are built with the current item count as their page.
             adapter.addItems(createCellList(adapter.items.size, it))
         })
-        viewModel.cellsByPage.g(mOwner.viewLifecycleOwner, q {
+        viewModel.cellsByPage.observe(mOwner.viewLifecycleOwner, Observer {
             for (en in it) {
                 val page = en.key
                 val value = en.value
                 adapter.insertItems(page, createCellList(page, value))
             }
         })
-        viewModel.replacedCells.g(mOwner.viewLifecycleOwner, q {
+        viewModel.replacedCells.observe(mOwner.viewLifecycleOwner, Observer {
             adapter.setItems(createCellList(0, it))
             val equalTop = adapter.toAdapterPosition(0) == 0
             // The list jumps to the top only when toAdapterPosition(0) is 0.
@@ -239,13 +239,13 @@ class RecyclerPage<A : StatefulItemAdapter>
             }
         })
 
-        viewModel.removedCells.g(mOwner.viewLifecycleOwner, q { list ->
+        viewModel.removedCells.observe(mOwner.viewLifecycleOwner, Observer { list ->
             val removeIndex = arrayListOf<Int>()
             // Each entry of the copy is consumed by its first equal item, so duplicate data
             // removes one item per occurrence. The scan stops once all entries are matched.
             val copy = ArrayList<Any?>(list)
             for (postion in adapter.items.indices) {
-                val cell = adapter.items[postion] as? BaseItem<*>
+                val cell = adapter.items[postion] as? BaseItem<*, *>
                 if (cell != null) {
                     val indexOf = copy.indexOf(cell.data)
                     if (indexOf >= 0) {
@@ -266,14 +266,14 @@ class RecyclerPage<A : StatefulItemAdapter>
             }
         })
 
-        viewModel.currentPage.g(mOwner.viewLifecycleOwner, q { pageIndex ->
+        viewModel.currentPage.observe(mOwner.viewLifecycleOwner, Observer { pageIndex ->
             val listener = this@RecyclerPage.listener
             if (listener == null || listener.shouldScrollToPosition(pageIndex, this)) {
                 mBinding.rv.scrollToPosition(pageIndex)
             }
         })
 
-        viewModel.totalPages.g(mOwner.viewLifecycleOwner, q { totalPageSize ->
+        viewModel.totalPages.observe(mOwner.viewLifecycleOwner, Observer { totalPageSize ->
             val listener = this@RecyclerPage.listener
             if (listener == null || listener.shouldScrollToPosition(totalPageSize, this)) {
                 scrollToPositionSmooth(totalPageSize)
@@ -320,10 +320,10 @@ class RecyclerPage<A : StatefulItemAdapter>
             adapter.showLoadMore()
         } else {
             adapter.showLoadMore()
-            mBinding.u().postDelayed(
+            mBinding.root.postDelayed(
                 {
                     val layoutManager = mBinding.rv.layoutManager
-                    if (adapter.isLoadMoreShown && layoutManager != null && layoutManager.C(adapter.c() - 1) != null) {
+                    if (adapter.isLoadMoreShown && layoutManager != null && layoutManager.findViewByPosition(adapter.itemCount - 1) != null) {
                         requestMore()
                     }
                 },
@@ -379,7 +379,7 @@ class RecyclerPage<A : StatefulItemAdapter>
     fun scrollToPositionSmooth(pos: Int) {
         // A position outside 0 until the adapter count is ignored, so a position equal to the
         // count (such as a total passed in from totalPages) never scrolls.
-        val itemCount = adapter.c()
+        val itemCount = adapter.itemCount
         if (pos < 0 || pos >= itemCount) {
             return
         }
@@ -389,7 +389,7 @@ class RecyclerPage<A : StatefulItemAdapter>
             mBinding.rv.scrollToPosition(pos)
             return
         }
-        val cell = layoutManager.C(pos)
+        val cell = layoutManager.findViewByPosition(pos)
         if (cell != null) {
             // 如果是列表中已经存在的，直接平滑滚动
             mBinding.rv.smoothScrollToPosition(pos)
@@ -399,7 +399,7 @@ class RecyclerPage<A : StatefulItemAdapter>
             // With no child attached, curPos stays 0.
             val childAt = mBinding.rv.getChildAt(0)
             if (childAt != null) {
-                curPos = layoutManager.h0(childAt)
+                curPos = layoutManager.getPosition(childAt)
             }
 
             if (curPos == pos) {
@@ -417,14 +417,14 @@ class RecyclerPage<A : StatefulItemAdapter>
     fun scrollToPositionWithOffset(pos: Int, offset: Int) {
         val layoutManager = mBinding.rv.layoutManager ?: return
 
-        // The axis follows layoutManager.l(): when true, scrollY and the view height are used,
+        // The axis follows layoutManager.canScrollVertically(): when true, scrollY and the view height are used,
         // otherwise scrollX and the width.
-        val oldRangeScrollY: Int = if (layoutManager.l()) {
+        val oldRangeScrollY: Int = if (layoutManager.canScrollVertically()) {
             scrollY
         } else {
             scrollX
         }
-        var diff = if (layoutManager.l()) {
+        var diff = if (layoutManager.canScrollVertically()) {
             mBinding.rv.height
         } else {
             mBinding.rv.width
@@ -433,15 +433,15 @@ class RecyclerPage<A : StatefulItemAdapter>
             diff = -diff
         }
 
-        // When q2() is true on any of these managers, the step direction is flipped again.
-        if (layoutManager is LinearLayoutManager && layoutManager.q2() || layoutManager is GridLayoutManager && layoutManager.q2() || layoutManager is StaggeredGridLayoutManager && layoutManager.q2()) {
+        // When reverseLayout is true on any of these managers, the step direction is flipped again.
+        if (layoutManager is LinearLayoutManager && layoutManager.reverseLayout || layoutManager is GridLayoutManager && layoutManager.reverseLayout || layoutManager is StaggeredGridLayoutManager && layoutManager.reverseLayout) {
             diff = -diff
         }
-        var cell = layoutManager.C(pos)
-        // This scrolls one view length per pass until C(pos) is non-null. If the view cannot
+        var cell = layoutManager.findViewByPosition(pos)
+        // This scrolls one view length per pass until findViewByPosition(pos) is non-null. If the view cannot
         // scroll further that way, it returns with the jumped offset kept and no smooth scroll.
         while (cell == null) {
-            if (layoutManager.l()) {
+            if (layoutManager.canScrollVertically()) {
                 if (mBinding.rv.canScrollVertically(diff)) {
                     mBinding.rv.scrollBy(0, diff)
                 } else {
@@ -454,9 +454,9 @@ class RecyclerPage<A : StatefulItemAdapter>
                     return
                 }
             }
-            cell = layoutManager.C(pos)
+            cell = layoutManager.findViewByPosition(pos)
         }
-        val newRangeScrollY: Int = if (layoutManager.l()) {
+        val newRangeScrollY: Int = if (layoutManager.canScrollVertically()) {
             scrollY
         } else {
             scrollX
@@ -464,7 +464,7 @@ class RecyclerPage<A : StatefulItemAdapter>
 
         // 快速移动后，恢复到原来的滚动状态
         if (newRangeScrollY != oldRangeScrollY) {
-            if (layoutManager.l()) {
+            if (layoutManager.canScrollVertically()) {
                 mBinding.rv.scrollBy(0, -min(diff, newRangeScrollY - oldRangeScrollY))
             } else {
                 mBinding.rv.scrollBy(-min(diff, newRangeScrollY - oldRangeScrollY), 0)
@@ -490,7 +490,7 @@ class RecyclerPage<A : StatefulItemAdapter>
         /*** 创建LayoutManager
          * @return 当为null时，使用自带的LinearLayoutManager
          * */
-        fun createLayoutManager(layout: RecyclerPage<*>): RecyclerView.o? {
+        fun createLayoutManager(layout: RecyclerPage<*>): RecyclerView.LayoutManager? {
             return null
         }
 

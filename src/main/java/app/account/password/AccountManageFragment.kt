@@ -33,8 +33,10 @@ class AccountManageFragment : BindingFragment<FrameHeadBinding>() {
 
     private val headListener: UIHead.HeadListener = object : UIHead.HeadListener {
         override fun onBack() {
-            setBackward()
+            navigateBack()
         }
+
+        override fun onClose() {}
 
         override fun onItemClick(view: View?) {}
     }
@@ -48,12 +50,12 @@ class AccountManageFragment : BindingFragment<FrameHeadBinding>() {
             } else if (view == mBinding.tvEditPwd) {
                 pushFragment(ChangePasswordFragment())
             } else if (view == mBinding.tvUpdateTel) {
-                pushFragment(UpdateTelFragment())
+                pushFragment(ChangePasswordFragment2())
             } else if (view == mBinding.tvLogout) {
                 // A phone link counts when identifier is a valid string. A WeChat link counts when
                 // either wxId or unionId is one. These are the same two tests refreshBindState
                 // uses.
-                val userData = UserController.getInstance().getCurrentUser()
+                val userData = UserController.getInstance().currentUser
                 val flag1 = StringUtils.isValidString(userData.identifier)
                 val flag2 =
                     StringUtils.isValidString(userData.wxId) || StringUtils.isValidString(
@@ -87,7 +89,7 @@ class AccountManageFragment : BindingFragment<FrameHeadBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.frame_head
+        return R.layout.fragment_mine_account
     }
 
     override fun onBindingReady(savedInstanceState: Bundle?) {
@@ -107,7 +109,7 @@ class AccountManageFragment : BindingFragment<FrameHeadBinding>() {
                         pushFragment(CancelAccountPage())
                     }
                 })
-                .build()
+                .create()
         )
         // A ClickableSpan receives taps only when the TextView has LinkMovementMethod.
         mBinding.tvCancelAccount.setMovementMethod(LinkMovementMethod.getInstance())
@@ -131,7 +133,7 @@ class AccountManageFragment : BindingFragment<FrameHeadBinding>() {
             } else {
                 ToastUtils.showToast(mContext, "绑定失败")
             }
-        } else if (action != null && action.getType() == EventCodes.USER_INFO) {
+        } else if (action != null && action.getType() == EventCodes.UPDATE_USER_INFO) {
             // Binding state is redrawn only on a successful USER_INFO event.
             if (action.getArg() == 0) {
                 refreshBindState()
@@ -178,7 +180,7 @@ class AccountManageFragment : BindingFragment<FrameHeadBinding>() {
      * Redraws every binding-dependent view from the current user.
      */
     fun refreshBindState() {
-        val userData = UserController.getInstance().getCurrentUser()
+        val userData = UserController.getInstance().currentUser
         val flag1 = StringUtils.isValidString(userData.identifier)
         val flag2 =
             StringUtils.isValidString(userData.wxId) || StringUtils.isValidString(userData.unionId)

@@ -45,8 +45,10 @@ class BindPhoneFragment : BindingFragment<SmsLoginBinding>() {
 
     private val headListener: UIHead.HeadListener = object : UIHead.HeadListener {
         override fun onBack() {
-            setBackward()
+            navigateBack()
         }
+
+        override fun onClose() {}
 
         override fun onItemClick(view: View?) {}
     }
@@ -103,7 +105,7 @@ class BindPhoneFragment : BindingFragment<SmsLoginBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.sms_login
+        return R.layout.fragment_mine_account_bind
     }
 
     override fun onBindingReady(savedInstanceState: Bundle?) {
@@ -126,7 +128,7 @@ class BindPhoneFragment : BindingFragment<SmsLoginBinding>() {
                 ToastUtils.showToast(mContext, "验证码错误")
             } else if (action.getArg() == 0) {
                 ToastUtils.showToast(mContext, "绑定成功")
-                setBackward()
+                navigateBack()
             } else if (StringUtils.isValidString(action.getText())) {
                 ToastUtils.showToast(mContext, action.getText())
             } else {

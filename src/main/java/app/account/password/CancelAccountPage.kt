@@ -19,7 +19,7 @@ import com.ixtetec.framework.view.UIHead
  */
 class CancelAccountPage : BindingFragment<HeadTextBinding2>() {
 
-    override fun getLayoutId(): Int = R.layout.head_text2
+    override fun getLayoutId(): Int = R.layout.fragment_mine_account_cancel_tips
 
     override fun onBindingReady(savedInstanceState: Bundle?) {
         binding.titleBar.setTitle("注销账号")

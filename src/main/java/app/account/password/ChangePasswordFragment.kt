@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import android.view.animation.Transformation
 import app.R
 import app.account.AccountManager
-import app.account.ModelUser
+import app.account.UserController
 import app.config.EventCodes
 import app.databinding.RegisterFormBinding
 import app.message.Message
@@ -69,8 +69,8 @@ class ChangePasswordFragment: BindingFragment<RegisterFormBinding>() {
                 mode = 1
                 updateModeViews()
             } else if (v === mBinding.lyGetCode.root) {
-                var phone = ModelUser.userData.identifier
-                var code = ModelUser.userData.areaCode
+                var phone = UserController.currentUser.identifier
+                var code = UserController.currentUser.areaCode
                 // A true return means the phone is accepted now, so the code is sent at once.
                 // Otherwise the dialog's callback sends it only if the result is true. Both paths
                 // start the countdown before sending.
@@ -79,15 +79,15 @@ class ChangePasswordFragment: BindingFragment<RegisterFormBinding>() {
                         var hasCode = result
                         if (hasCode) {
                             countDownTimer.start()
-                            var phone = ModelUser.userData.identifier
-                            var code = ModelUser.userData.areaCode
+                            var phone = UserController.currentUser.identifier
+                            var code = UserController.currentUser.areaCode
                             AccountManager.sendSmsCode(phone, code)
                         }
                     }
                 })) {
                     countDownTimer.start()
-                    var phone = ModelUser.userData.identifier
-                    var code = ModelUser.userData.areaCode
+                    var phone = UserController.currentUser.identifier
+                    var code = UserController.currentUser.areaCode
                     AccountManager.sendSmsCode(phone, code)
                 }
             }
@@ -177,7 +177,7 @@ class ChangePasswordFragment: BindingFragment<RegisterFormBinding>() {
         } else if (message?.type == EventCodes.SEND_SMS_CODE) {
             if (message.arg == 0) {
                 var sendText = ResourceUtils.getString2(R.string.sms_send) +
-                        ModelUser.userData.identifier.replace("(\\d{3})\\d{4}(\\d{4})".toRegex(), "$1****$2");
+                        UserController.currentUser.identifier.replace("(\\d{3})\\d{4}(\\d{4})".toRegex(), "$1****$2");
                 ToastUtils.showToast(mContext, sendText)
             } else {
                 if (StringUtils.isValidString(message.text)) {
@@ -205,12 +205,12 @@ class ChangePasswordFragment: BindingFragment<RegisterFormBinding>() {
         mBinding.cllRoot.setRadius(ScreenUtils.dpToPx(15f))
         mBinding.cllRoot.setHeight(ScreenUtils.dpToPx(30f))
 
-        mBinding.tvPhone.setText(ModelUser.userData.identifier.replace("(\\d{3})\\d{4}(\\d{4})".toRegex(), "$1****$2"))
+        mBinding.tvPhone.setText(UserController.currentUser.identifier.replace("(\\d{3})\\d{4}(\\d{4})".toRegex(), "$1****$2"))
         // The first call shows the mode 1 fields and animates the cursor to 0.
         updateModeViews()
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.register_form
+        return R.layout.fragment_mine_edit_pwd
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 
 import app.R
 import app.account.AccountManager
-import app.account.ModelUser
+import app.account.UserController
 import app.config.EventCodes
 import app.databinding.BaseEditFormBinding
 import app.dialog.DialogBuilder
@@ -35,7 +35,7 @@ class ChangePasswordFragment2 : BindingFragment<BaseEditFormBinding>() {
     // 1 = verify the original phone by SMS code, 2 = verify by phone and password, 3 = enter the new phone
     private var step: Int = 1
     /**
-     * Number taken from the last submit. The send-code success toast shows it masked.
+     * Number taken from the last submit or code request. The send-code success toast shows it masked.
      */
     private var phone: String = ""
     
@@ -45,8 +45,7 @@ class ChangePasswordFragment2 : BindingFragment<BaseEditFormBinding>() {
         SmsCountDownTimer(mBinding.lyGetCode.viewGetCode, 60000L, 1000L, mContext)
     }
     
-    override val layoutId: Int
-        get() = R.layout.base_edit_form
+    override fun getLayoutId(): Int = R.layout.fragment_mine_update_tel
     
     override fun onBindingReady(savedInstanceState: Bundle?) {
         mBinding.headView.setTitle("修改密码")
@@ -57,7 +56,7 @@ class ChangePasswordFragment2 : BindingFragment<BaseEditFormBinding>() {
         mBinding.lyGetCode.root.setOnClickListener(clickListener)
         
         // Show the phone number with its middle four digits masked
-        mBinding.tvPhone.text = Regex("(\\d{3})\\d{4}(\\d{4})").replace(ModelUser.userData.identifier, "$1****$2")
+        mBinding.tvPhone.text = Regex("(\\d{3})\\d{4}(\\d{4})").replace(UserController.currentUser.identifier, "$1****$2")
         mBinding.tvAreaCode.text = AccountManager.getCountryCode()
         
         val text = SpanUtils.of("点击此处").append("手机号丢失/停用")
@@ -104,7 +103,7 @@ class ChangePasswordFragment2 : BindingFragment<BaseEditFormBinding>() {
         mBinding.lyGetCode.viewGetCode.isEnabled = true
     }
     
-    private val clickListener = object : DebouncedClickListener {
+    private val clickListener = object : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
             if (v === mBinding.hintView) {
                 // Validation runs before the loading overlay shows, so a rejected form leaves
@@ -115,7 +114,7 @@ class ChangePasswordFragment2 : BindingFragment<BaseEditFormBinding>() {
                 
                 // Step 1 uses the stored account number. The other steps use the number typed by
                 // the user.
-                phone = if (step == 1) ModelUser.userData.identifier else mBinding.etPhone.text.toString()
+                phone = if (step == 1) UserController.currentUser.identifier else mBinding.etPhone.text.toString()
                 
                 LoadingUtil.show(mContext)
                 when (step) {
@@ -126,21 +125,24 @@ class ChangePasswordFragment2 : BindingFragment<BaseEditFormBinding>() {
             } else if (v === mBinding.rowOne) {
                 pushFragment(AreaListFragment())
             } else if (v === mBinding.lyGetCode.root) {
+                // Step 1 sends the code to the account's number, step 3 to the new number typed.
+                phone = if (step == 1) UserController.currentUser.identifier else mBinding.etPhone.text.toString()
+                val areaCode = if (step == 1) UserController.currentUser.areaCode else AccountManager.getCountryCode()
                 // A true return sends the code at once. Otherwise the dialog callback sends it,
                 // but only when its result is true.
-                if (AccountManager.verifyPhoneOrShowDialog(mContext, ModelUser.userData.identifier, ModelUser.userData.areaCode,
+                if (AccountManager.verifyPhoneOrShowDialog(mContext, phone, areaCode,
                         object : DialogUtil.ResultCallback<Boolean> {
                             override fun onResult(result: Boolean) {
                                 if (result) {
                                     countDownTimer.start()
-                                    AccountManager.sendSmsCode(ModelUser.userData.identifier, ModelUser.userData.areaCode)
+                                    AccountManager.sendSmsCode(phone, areaCode)
                                 }
                             }
                         })) {
                     // The timer starts before the send, so repeated taps cannot fire a second
                     // request. A failed send resets the button through eventSendCode.
                     countDownTimer.start()
-                    AccountManager.sendSmsCode(ModelUser.userData.identifier, ModelUser.userData.areaCode)
+                    AccountManager.sendSmsCode(phone, areaCode)
                 }
             }
         }
@@ -180,6 +182,8 @@ class ChangePasswordFragment2 : BindingFragment<BaseEditFormBinding>() {
         override fun onBack() {
             navigateBack()
         }
+        
+        override fun onClose() {}
         
         override fun onItemClick(v: View?) {}
     }

@@ -25,12 +25,12 @@ class ChangePasswordPage : BindingFragment<EditDialogBinding>() {
      */
     private val countDownTimer: SmsCountDownTimer by lazy { SmsCountDownTimer(binding.cardView.viewGetCode, (1000 * 60).toLong(), 1000, activity) }
 
-    override fun getLayoutId(): Int = R.layout.edit_dialog
+    override fun getLayoutId(): Int = R.layout.fragment_mine_account_cancel_tel
 
     override fun receiveEvent(msg: Message?) {
         when (msg?.getType()) {
             EventCodes.tokenEvent -> {
-                val token = msg.getParam("token") as? String ?: ""
+                val token = msg.getExtra("token") as? String ?: ""
                 // A non-zero arg or an empty token counts as failure. The server text is shown if
                 // present, otherwise a generic message, and the page stays put.
                 if (msg.arg != 0 || !StringUtils.isValidString(token)) {
@@ -102,8 +102,8 @@ class ChangePasswordPage : BindingFragment<EditDialogBinding>() {
                     // countdown and sends the code.
                     val result = AccountManager.verifyPhoneOrShowDialog(activity,
                         UserController.instance.currentUser.identifier, UserController.instance.currentUser.areaCode,
-                        object : DialogUtil.ResultCallback<Boolean?> {
-                            override fun onResult(result: Boolean?) {
+                        object : DialogUtil.ResultCallback<Boolean> {
+                            override fun onResult(result: Boolean) {
                                 if (result == true) {
                                     countDownTimer.start()
                                     AccountManager.sendSmsCode(UserController.instance.currentUser.identifier, UserController.instance.currentUser.areaCode)

@@ -24,8 +24,10 @@ class UnregisterFragment : BindingFragment<HeadInfoBinding>() {
 
     private val headListener: UIHead.HeadListener = object : UIHead.HeadListener {
         override fun onBack() {
-            setBackward()
+            navigateBack()
         }
+
+        override fun onClose() {}
 
         override fun onItemClick(view: View?) {}
     }
@@ -52,14 +54,14 @@ class UnregisterFragment : BindingFragment<HeadInfoBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.head_info
+        return R.layout.fragment_mine_account_cancel_confirm
     }
 
     override fun onBindingReady(savedInstanceState: Bundle?) {
         mBinding.headView.setTitle("注销账号")
         mBinding.headView.setListener(headListener)
         mBinding.textView.setOnClickListener(clickListener)
-        mBinding.tvUserId.setText(UserController.getInstance().getCurrentUser()
+        mBinding.tvUserId.setText(UserController.getInstance().currentUser
             .userName)
     }
 

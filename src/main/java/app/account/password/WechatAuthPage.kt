@@ -17,12 +17,12 @@ import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 
 class WechatAuthPage : BindingFragment<BaseHeaderBinding>() {
-    override fun getLayoutId(): Int = R.layout.base_header
+    override fun getLayoutId(): Int = R.layout.fragment_mine_account_cancel_wx
 
     override fun receiveEvent(msg: Message?) {
         when (msg?.type) {
             EventCodes.tokenEvent -> {
-                val token = msg.getParam("token") as? String ?: ""
+                val token = msg.getExtra("token") as? String ?: ""
                 // Both a zero arg and a non-empty token are required before moving on. Otherwise
                 // the server text is shown, or a generic message if it is empty.
                 if (msg.arg == 0 && StringUtils.isValidString(token)) {
@@ -66,13 +66,13 @@ class WechatAuthPage : BindingFragment<BaseHeaderBinding>() {
     }
 
     private fun authorizeWechat() {
-        AuthManager.instance.loginWeixin(activity, object : UMAuthListener {
+        AuthManager.getInstance().loginWeixin(activity, object : UMAuthListener {
             // Start and cancel are silent, so a cancelled authorization leaves the page unchanged.
             override fun onStart(share_media: SHARE_MEDIA?) {}
             override fun onComplete(share_media: SHARE_MEDIA?, i: Int, map: Map<String, String>?) {
                 // The ids are read from AuthManager, not from the callback map.
-                val weiXinOpenId = AuthManager.instance.getAuthValue("openid") as? String
-                val weiXinUnionId = AuthManager.instance.getAuthValue("unionid") as? String
+                val weiXinOpenId = AuthManager.getInstance().getAuthValue("openid") as? String
+                val weiXinUnionId = AuthManager.getInstance().getAuthValue("unionid") as? String
                 // Both openid and unionid must be present. If either is missing, no login request
                 // is sent.
                 if (weiXinOpenId == null || weiXinUnionId == null) {

@@ -8,7 +8,7 @@ import app.base.BaseModel
 import app.config.EventCodes
 import app.download.ImageLoader
 import app.message.Message
-import app.databinding.UserCardBinding
+import app.databinding.UserCardBinding2
 import app.ui.adapter.ItemViewHolder
 import app.ui.adapter.LiveDataItem
 import app.ui.base.BaseFragment
@@ -23,7 +23,7 @@ import com.ixtetec.framework.base.BaseActivity
  * Row for one chat session. It redraws from two observers: the session record, and the sender's
  * user record when fromUserId is positive. It also redraws on NEW_MESSAGE and CHAT_UPDATED events.
  */
-class ChatListItem(context: BaseActivity<*>, owner: BaseFragment, vm: EventViewModel, data: ChatListData) : LiveDataItem<ChatListData, UserCardBinding>(context, owner, vm, data) {
+class ChatListItem(context: BaseActivity<*>, owner: BaseFragment, vm: EventViewModel, data: ChatListData) : LiveDataItem<ChatListData, UserCardBinding2>(context, owner, vm, data) {
 
     init {
         val observer: BaseModel.ObserverWrapper<ChatListData> =
@@ -62,7 +62,7 @@ class ChatListItem(context: BaseActivity<*>, owner: BaseFragment, vm: EventViewM
     }
 
     override fun getLayoutRes(): Int {
-        return R.layout.item_chat_list
+        return R.layout.ui_user_message_cell
     }
 
     override fun bindWithPayloads(holder: ItemViewHolder, position: Int, payloads: List<Any?>) {
@@ -74,7 +74,7 @@ class ChatListItem(context: BaseActivity<*>, owner: BaseFragment, vm: EventViewM
 
     override fun bindData(holder: ItemViewHolder, position: Int) {
         super.bindData(holder, position)
-        val mapChatData = ChatManager.getChatLists()
+        val mapChatData = ChatManager.chatLists
         // The cached session from ChatManager wins over the one the item was built with. If the id
         // is not in the cache, the current data is kept.
         mData = mapChatData.get(mData.id)?:mData
@@ -147,10 +147,10 @@ class ChatListItem(context: BaseActivity<*>, owner: BaseFragment, vm: EventViewM
         // Negative ids are the fixed channels named in bindUserInfo. Their preview comes from user
         // messages; zero and positive ids read chat messages.
         if (uid < 0L) {
-            val systemMessages = ChatManager.getUserMessageIdsBySource()[uid]
+            val systemMessages = ChatManager.userMessageIdsBySource[uid]
             // The first id in the list is treated as the latest message.
             val lastMessageId = systemMessages?.firstOrNull()
-            val lastMessage = lastMessageId?.let { ChatManager.getUserMessages()[it] }
+            val lastMessage = lastMessageId?.let { ChatManager.userMessages[it] }
             if (lastMessage == null) {
                 mBinding.tvDesc.text = ""
             } else {

@@ -4,7 +4,7 @@ import android.view.View
 import app.R
 import app.account.ChatManager
 import app.account.UserController
-import app.base.ObserverWrapper
+import app.base.BaseModel.ObserverWrapper
 import app.databinding.ProgressAvatarBinding
 import app.download.ImageLoader
 import app.ui.adapter.ItemViewHolder
@@ -48,7 +48,7 @@ class ChatSendItem : LiveDataItem<ChatData, ProgressAvatarBinding> {
     }
 
     override fun getLayoutRes(): Int {
-        return R.layout.progress_avatar
+        return R.layout.ui_user_chat_self_cell
     }
 
     override fun bindData(holder: ItemViewHolder, position: Int) {

@@ -1,8 +1,8 @@
 package app.chat.item
 
-import a.k.DataBindingUtil
-import a.o.Observer
-import a.w.TransitionManager
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.transition.TransitionManager
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -20,15 +20,16 @@ import app.binding.RecyclerPageBinding
 import app.chat.session.ChatSessionModel
 import app.config.ServerConfig
 import app.daily.article.DailyDetailFragment
-import app.daily.listen.ListenDetailFragment
+import app.daily.article.DailyDetailFragment as ListenDetailFragment
 import app.databinding.InputBinding
 import app.dialog.DialogBuilder
 import app.live.order.LiveRoomFragment
 import app.result.WebFragment
 import app.ui.adapter.BaseItem
-import app.ui.adapter.ICell
+import app.ui.adapter.Item as ICell
 import app.ui.adapter.NoneItem
 import app.ui.adapter.StatefulItemAdapter
+import app.ui.HeadHelper
 import app.ui.base.ListFragment
 import app.ui.listener.DebouncedClickListener
 import app.util2.KeyboardUtil
@@ -36,8 +37,8 @@ import app.util2.ResourceUtils
 import app.util2.StringUtils
 import app.util2.ToastUtils
 import app.util2.TransitionUtils
-import c.b.a.Collectors
-import c.b.a.Stream
+import com.annimon.stream.Collectors
+import com.annimon.stream.Stream
 import com.ixtetec.data.ChatData
 import com.ixtetec.data.UserData
 import com.ixtetec.data.UserMessageData
@@ -71,12 +72,16 @@ class ChatSessionFragment: ListFragment<ChatSessionModel, StatefulItemAdapter>()
                 override fun onItemClick(item: View?) {
 
                 }
+
+                override fun onClose() {
+                    HeadHelper.applyHead(this)
+                }
             })
         }
     }
 
     private val inputBinding: InputBinding? by lazy {
-        val inputBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(mContext), R.layout.input, null, false) as? InputBinding
+        val inputBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(mContext), R.layout.ui_chat_bottom, null, false) as? InputBinding
                 ?: return@lazy null
         inputBinding.etMsg.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -85,7 +90,7 @@ class ChatSessionFragment: ListFragment<ChatSessionModel, StatefulItemAdapter>()
 
             override fun afterTextChanged(s: Editable) {
                 TransitionManager.beginDelayedTransition(inputBinding.root as ViewGroup, TransitionUtils.createTransition()
-                        .X(100L))
+                        .setDuration(100L))
                 // The send button is shown only while the text counts as a valid string, and it is
                 // animated in and out.
                 inputBinding.tvSend.visibility = if (StringUtils.isValidString(s.toString())) {
@@ -107,7 +112,7 @@ class ChatSessionFragment: ListFragment<ChatSessionModel, StatefulItemAdapter>()
                     ToastUtils.showToast(mContext, "内容过长")
                     return
                 }
-                mViewModel.sendMessage(inputBinding.etMsg.text.toString())
+                mViewModel.sendChat(inputBinding.etMsg.text.toString())
                 // The field is cleared only after sendMessage is called. This also hides the send
                 // button again through the text watcher.
                 inputBinding.etMsg.setText("")
@@ -120,19 +125,19 @@ class ChatSessionFragment: ListFragment<ChatSessionModel, StatefulItemAdapter>()
      * getInt and getLong already give 0 for a missing key. The fallbacks here apply only when
      * there are no arguments at all.
      */
-    private val sessionType: Int by lazy { arguments?.getInt("sessionType") ?: 0 }
-    private val fromUserId: Long by lazy { arguments?.getLong("fromUserId") ?: -1L }
+    val sessionType: Int by lazy { arguments?.getInt("sessionType") ?: 0 }
+    val fromUserId: Long by lazy { arguments?.getLong("fromUserId") ?: -1L }
 
     override fun onItemClick(cell: ICell) {
-        KeyboardUtil.hide(mContext)
-        val data = (cell as? BaseItem)?.data
+        KeyboardUtil.hideKeyboard(mContext)
+        val data = (cell as? BaseItem<*, *>)?.data
         if (data is UserMessageData) {
             when (data.type) {
                 3 -> {
                     // For types 3, 4, 7 and 8, the key must parse as a Long id. Otherwise the
                     // click does nothing.
                     val dailyId = data.key.toLongOrNull() ?: return
-                    pushFragment(DailyDetailFragment.create(dailyId, -1L))
+                    pushFragment(DailyDetailFragment.newInstance(dailyId, -1L))
                 }
                 4 -> {
                     val listenId = data.key.toLongOrNull() ?: return
@@ -151,11 +156,11 @@ class ChatSessionFragment: ListFragment<ChatSessionModel, StatefulItemAdapter>()
                 pushFragment(WebFragment.newInstance(data.key, data.title))
                 }
                 5 -> {
-                    pushFragment(WebFragment.newInstance(ServerConfig.PRIVACY_POLICY_URL,
+                    pushFragment(WebFragment.newInstance(ServerConfig.privacyPolicyUrl,
                             ResourceUtils.getString(R.string.Profile_UserPrivacy)))
                 }
                 6 -> {
-                    pushFragment(WebFragment.newInstance(ServerConfig.AGREEMENT_URL,
+                    pushFragment(WebFragment.newInstance(ServerConfig.agreementUrl,
                             ResourceUtils.getString(R.string.Profile_UserAgreement)))
                 }
             }
@@ -231,7 +236,7 @@ class ChatSessionFragment: ListFragment<ChatSessionModel, StatefulItemAdapter>()
                 else -> "系统通知"
             })
         } else if (sessionType == 0) { // 用户
-            val userData = UserController.userMap[fromUserId]
+            val userData = UserController.users[fromUserId]
             if (userData != null) {
                 head.setTitle(userData.userName)
             } else {
@@ -249,8 +254,8 @@ class ChatSessionFragment: ListFragment<ChatSessionModel, StatefulItemAdapter>()
     override fun onBindingReady(bundle: Bundle?) {
         super.onBindingReady(bundle)
         reloadData()
-        (listManager.recyclerView.layoutManager as? LinearLayoutManager)?.F2(true)
-        (listManager.recyclerView.layoutManager as? LinearLayoutManager)?.E2(true)
+        (listManager.recyclerView.layoutManager as? LinearLayoutManager)?.stackFromEnd = true
+        (listManager.recyclerView.layoutManager as? LinearLayoutManager)?.reverseLayout = true
         mAdapter.setNoMoreItem(NoneItem(""))
         (mBinding as RecyclerPageBinding).rootLayout.setBackgroundColor(ResourceUtils.getColor(R.color.ChatBackground))
         updateTitle()
@@ -279,10 +284,10 @@ class ChatSessionFragment: ListFragment<ChatSessionModel, StatefulItemAdapter>()
         // Starts at the cell just before the insertion point, so the first new item's time is also
         // bound onto that existing cell. At index 0, getOrNull gives null and nothing earlier is
         // touched.
-        var previous = mAdapter.cells.getOrNull(startIndexInAdapter - 1)
+        var previous = mAdapter.items.getOrNull(startIndexInAdapter - 1)
         // This is the existing cell that will follow the inserted batch. Its time is needed for
         // the last new cell.
-        val currentItem = mAdapter.cells.getOrNull(startIndexInAdapter)
+        val currentItem = mAdapter.items.getOrNull(startIndexInAdapter)
         return Stream.of(data)
                 .map<ICell> { item ->
                     var time = 0L
@@ -322,13 +327,13 @@ class ChatSessionFragment: ListFragment<ChatSessionModel, StatefulItemAdapter>()
                     return@map currentCell
                 }
                 .filter { it != null }
-                .collect(Collectors.toList())
+                .collect(Collectors.toList())!!
                 .apply {
                     // The last new cell takes its time from the existing cell that follows it. If
                     // that cell holds neither ChatData nor UserMessageData, the label is left
                     // unbound.
                     if (previous != null) {
-                        val time = ((currentItem as? BaseItem)?.data as? ChatData)?.time ?: ((currentItem as? BaseItem)?.data as? UserMessageData)?.time
+                        val time = ((currentItem as? BaseItem<*, *>)?.data as? ChatData)?.time ?: ((currentItem as? BaseItem<*, *>)?.data as? UserMessageData)?.time
                         time?.let {
                             (previous as? ChatTextItem)?.bindDate(it)
                             (previous as? ChatSendItem)?.bindDate(it)

@@ -3,7 +3,7 @@ package app.chat.item
 import android.view.View
 import app.R
 import app.account.UserController
-import app.base.ObserverWrapper
+import app.base.BaseModel.ObserverWrapper
 import app.databinding.UserInfoBinding
 import app.download.ImageLoader
 import app.ui.adapter.ItemViewHolder
@@ -30,7 +30,7 @@ class ChatTextItem : LiveDataItem<ChatData, UserInfoBinding> {
     }
 
     override fun getLayoutRes(): Int {
-        return R.layout.user_info
+        return R.layout.ui_user_chat_other_cell
     }
 
     override fun bindData(holder: ItemViewHolder, position: Int) {

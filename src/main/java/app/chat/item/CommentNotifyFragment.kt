@@ -12,8 +12,8 @@ import app.ui.adapter.StatefulItemAdapter
 import app.ui.base.BaseFragment
 import app.ui.base.ListFragment
 import app.util2.ResourceUtils
-import c.b.a.Collectors
-import c.b.a.Stream
+import com.annimon.stream.Collectors
+import com.annimon.stream.Stream
 import com.ixtetec.data.CommentNotifyData
 import com.ixtetec.view.dialog.DialogUtil
 
@@ -35,22 +35,22 @@ class CommentNotifyFragment : ListFragment<CommentNotifyModel, StatefulItemAdapt
             CommentNotifyItem(
                 mContext, listener!!,
                 mViewModel,
-                ChatManager.getCommentNotifies()[key] ?: return@map null
+                ChatManager.commentNotifies[key] ?: return@map null
             )
         }
             .filter { notifyItem -> null != notifyItem }
-            .collect(Collectors.toList())
+            .collect(Collectors.toList())!!
 
         // Only the new top row hides its divider. The adapter's current first row gets its divider
         // back, because it may no longer be first once this list is applied.
         if (out.isNotEmpty()){
 
             val firstCommentItem = out.first() as CommentNotifyItem
-            firstCommentItem.isLineHidden = true
+            firstCommentItem.setLineHidden(true)
 
-            val firstItem = mAdapter.cells.firstOrNull() as? CommentNotifyItem
+            val firstItem = mAdapter.items.firstOrNull() as? CommentNotifyItem
             firstItem?.let {
-                firstItem.isLineHidden = false
+                firstItem.setLineHidden(false)
             }
 
         }

@@ -9,14 +9,14 @@ import app.account.DailyCache
 import app.account.UserController
 import app.comment.item.CommentDetailFragment
 import app.daily.article.DailyDetailFragment
-import app.daily.content.ContentDetailFragment
+import app.main.page.daily.detail.video.DailyDetailFragment as ContentDetailFragment
 import app.databinding.AvatarJustifyBinding
 import app.download.ImageLoader
 import app.ui.adapter.ItemViewHolder
 import app.ui.adapter.LiveDataItem
 import app.ui.base.BaseFragment
 import app.ui.listener.DebouncedClickListener
-import app.base.ObserverWrapper
+import app.base.BaseModel.ObserverWrapper
 import app.util2.ResourceUtils
 import app.util2.SpanUtils
 import app.util2.StringUtils
@@ -111,11 +111,11 @@ class CommentNotifyItem(
                     // article opens without a comment.
                     if (daily != null && daily.type == 0) {
                         fragment.pushFragment(
-                            DailyDetailFragment.factory.create(daily.id, -1)
+                            DailyDetailFragment.newInstance(daily.id, -1)
                         )
                     } else if (daily != null && daily.type == 1) {
                         fragment.pushFragment(
-                            ContentDetailFragment.factory.create(daily.id, -1)
+                            ContentDetailFragment.newInstance(daily.id, -1)
                         )
                     }
                 }
@@ -123,8 +123,8 @@ class CommentNotifyItem(
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.avatar_justify
+    override fun getLayoutRes(): Int =
+        R.layout.ui_comment_notify_cell
 
     /**
      * The flag is stored so that bind() can reapply it after the view is recycled. The view is
@@ -145,7 +145,7 @@ class CommentNotifyItem(
             //对评论的回复
             if (ownerId > 0) {
                 fragment.pushFragment(
-                    CommentDetailFragment.FACTORY.newInstance(
+                    CommentDetailFragment.newInstance(
                         daily.type, daily.id, data.ownerId, data.id,
                     )
                 )
@@ -153,14 +153,14 @@ class CommentNotifyItem(
                 //对文章的回复
                 if (daily.type == 0) {
                     fragment.pushFragment(
-                        DailyDetailFragment.factory.create(
+                        DailyDetailFragment.newInstance(
                             daily.id,
                             data.id
                         )
                     )
                 } else if (daily.type == 1) {
                     fragment.pushFragment(
-                        ContentDetailFragment.factory.create(
+                        ContentDetailFragment.newInstance(
                             daily.id,
                             data.id
                         )
@@ -234,8 +234,8 @@ class CommentNotifyItem(
             val parentUser = UserController.instance.users[parent.userId] as UserData?
             val userName: String = parentUser?.userName ?: "科普用户"
             mBinding.tvComment.text = SpanUtils.of(userName)
-                .foregroundColor(ResourceUtils.getColor2(R.color.blue500))
-                .clickSpan(CommentLinkSpan())
+                .setForegroundColor(ResourceUtils.getColor2(R.color.blue500))
+                .setClickSpan(CommentLinkSpan())
                 .append(": " + parent.content)
                 .create()
             mBinding.tvComment.visibility = View.VISIBLE

@@ -31,8 +31,8 @@ class FeedbackDetailFragment : BindingFragment<BaseSettingsBinding2>() {
         }
         // The extra must be a Long equal to feedbackId. An Int with the same value does not match,
         // because the comparison uses equals on Any.
-        if (message.getExtra<Any>("id") != feedbackId) return
-        val data = UserController.getFeedbacks()[feedbackId]
+        if (message.getExtra("id") != feedbackId) return
+        val data = UserController.feedbacks[feedbackId]
         if (null != data) {
             showFeedback(data)
         }
@@ -57,7 +57,7 @@ class FeedbackDetailFragment : BindingFragment<BaseSettingsBinding2>() {
 
         // Cached feedback is shown at once. Otherwise a fetch is requested, and the
         // FEEDBACK_DATA_UPDATE path in receiveEvent fills the fields when it arrives.
-        val data = UserController.getFeedbacks()[feedbackId]
+        val data = UserController.feedbacks[feedbackId]
         mBinding.includeFeedbackContent.tv1.text = "反馈内容："
         mBinding.includeContact.tv1.text = "联系方式："
         mBinding.includeFeedbackUser.tv1.text = "反馈人："
@@ -95,7 +95,7 @@ class FeedbackDetailFragment : BindingFragment<BaseSettingsBinding2>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.base_settings2
+        return R.layout.fragment_feedback_detail
     }
 
     val feedbackId: Long

@@ -12,8 +12,8 @@ import app.ui.adapter.StatefulItemAdapter
 import app.ui.base.BaseFragment
 import app.ui.base.ListFragment
 import app.util2.ResourceUtils
-import c.b.a.Collectors
-import c.b.a.Stream
+import com.annimon.stream.Collectors
+import com.annimon.stream.Stream
 import com.ixtetec.data.GoodNotifyData
 import com.ixtetec.view.dialog.DialogUtil
 
@@ -35,21 +35,21 @@ class GoodNotifyFragment : ListFragment<GoodNotifyListViewModel, StatefulItemAda
             GoodNotifyItem(
                 mContext, listener!!,
                 mViewModel,
-                ChatManager.getGoodNotifies()[key] ?: return@map null
+                ChatManager.goodNotifies[key] ?: return@map null
             )
         }
             .filter { notifyItem -> null != notifyItem }
-            .collect(Collectors.toList())
+            .collect(Collectors.toList())!!
 
         // The top row of the new list hides its divider. The row that was first in the adapter is
         // given its divider back, since it may end up below the top.
         if (out.isNotEmpty()){
             val firstItem = out.first() as GoodNotifyItem
-            firstItem.isLineHidden = true
+            firstItem.lineHidden = true
 
-            val lastFirstItem = mAdapter.cells.firstOrNull() as? GoodNotifyItem
+            val lastFirstItem = mAdapter.items.firstOrNull() as? GoodNotifyItem
             lastFirstItem?.let {
-                lastFirstItem.isLineHidden = false
+                lastFirstItem.lineHidden = false
             }
 
         }

@@ -7,10 +7,10 @@ import androidx.core.content.ContextCompat
 import app.R
 import app.account.DailyCache
 import app.account.UserController
-import app.base.ObserverWrapper
+import app.base.BaseModel.ObserverWrapper
 import app.comment.item.CommentDetailFragment
 import app.daily.article.DailyDetailFragment
-import app.daily.video.VideoDetailFragment
+import app.main.page.daily.detail.video.DailyDetailFragment as VideoDetailFragment
 import app.databinding.AvatarJustifyBinding
 import app.download.ImageLoader
 import app.ui.adapter.ItemViewHolder
@@ -39,7 +39,7 @@ class GoodNotifyItem : LiveDataItem<GoodNotifyData, AvatarJustifyBinding> {
     /**
      * Kept across rebinds so bindData reapplies a divider state that arrived only as a payload.
      */
-    private var lineHidden = false
+    var lineHidden = false
 
     constructor(context: BaseActivity<*>, owner: BaseFragment,vm: EventViewModel, item: GoodNotifyData):super(context, owner, vm, item) {
         val ob = object : ObserverWrapper<UserData>(UserData::class.java, item.operationId) {
@@ -49,7 +49,7 @@ class GoodNotifyItem : LiveDataItem<GoodNotifyData, AvatarJustifyBinding> {
     }
 
     override fun getLayoutRes(): Int {
-        return R.layout.avatar_justify
+        return R.layout.ui_comment_notify_cell
     }
 
     override fun bindWithPayloads(holder: ItemViewHolder, position: Int, payloads: List<Any>) {
@@ -65,7 +65,7 @@ class GoodNotifyItem : LiveDataItem<GoodNotifyData, AvatarJustifyBinding> {
     override fun bindData(holder: ItemViewHolder, position: Int) {
         super.bindData(holder, position)
         mBinding?.lyLine?.visibility = if (lineHidden) View.INVISIBLE else View.VISIBLE
-        mBinding?.tvReplyBtn?.visibility = View.INVISIBLE
+        mBinding?.captionText?.visibility = View.INVISIBLE
         mBinding?.tvComment?.setOnClickListener(clickListener)
         mBinding?.vDailyBg?.setOnClickListener(clickListener)
         bindDailyCard()
@@ -84,7 +84,7 @@ class GoodNotifyItem : LiveDataItem<GoodNotifyData, AvatarJustifyBinding> {
                 if(comment.ownerId > 0) {
                     fragment.pushFragment(CommentDetailFragment.newInstance(daily.type, daily.id, comment.ownerId, comment.id))
                 } else if(daily.type == 0){
-                    fragment.pushFragment(DailyDetailFragment.create(daily.id, comment.id))
+                    fragment.pushFragment(DailyDetailFragment.newInstance(daily.id, comment.id))
                 } else if(daily.type == 1){
                     fragment.pushFragment(VideoDetailFragment.newInstance(daily.id, comment.id))
                 }
@@ -92,7 +92,7 @@ class GoodNotifyItem : LiveDataItem<GoodNotifyData, AvatarJustifyBinding> {
                 val daily = daily
                 if(daily != null && daily.type == 0){
                     // -1L passes no comment id because the tap was on the card, not on a comment.
-                    fragment.pushFragment(DailyDetailFragment.create(daily.id, -1L))
+                    fragment.pushFragment(DailyDetailFragment.newInstance(daily.id, -1L))
                 } else if(daily != null && daily.type == 1){
                     fragment.pushFragment(VideoDetailFragment.newInstance(daily.id, -1L))
                 }
@@ -129,9 +129,9 @@ class GoodNotifyItem : LiveDataItem<GoodNotifyData, AvatarJustifyBinding> {
             val user = UserController.instance.users[comment?.userId ?: 0]
             val userName = user?.userName ?: "科普用户"
             dailyBinding.tvComment.text = SpanUtils.of(userName)
-                .color(ResourceUtils.getColor2(R.color.color_first)).clickable(UserNameSpan())
+                .setForegroundColor(ResourceUtils.getColor2(R.color.color_first)).setClickSpan(UserNameSpan())
                 .append(": " + comment?.content)
-                .build()
+                .create()
             dailyBinding.tvComment.visibility = View.VISIBLE
             // Divider colour and card background switch together with tvComment, so the card shape
             // matches whether the comment row shows.

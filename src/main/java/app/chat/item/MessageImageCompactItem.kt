@@ -18,7 +18,7 @@ import com.ixtetec.framework.base.BaseActivity
 class MessageImageCompactItem(context: BaseActivity<*>, owner: BaseFragment, vm: EventViewModel, data: UserMessageData) : LiveDataItem<UserMessageData, BaseProgressBinding>(context, owner, vm, data) {
 
     override fun getLayoutRes(): Int {
-        return R.layout.item_message_image_compact
+        return R.layout.ui_user_message_self_cell
     }
 
     /**

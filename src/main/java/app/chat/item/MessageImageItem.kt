@@ -18,7 +18,7 @@ import com.ixtetec.framework.base.BaseActivity
 class MessageImageItem(context: BaseActivity<*>, owner: BaseFragment, vm: EventViewModel, data: UserMessageData) : LiveDataItem<UserMessageData, CoverCardBinding>(context, owner, vm, data) {
 
     override fun getLayoutRes(): Int {
-        return R.layout.item_message_image
+        return R.layout.ui_user_message_other_cell
     }
 
     /**

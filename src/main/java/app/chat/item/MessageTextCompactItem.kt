@@ -16,7 +16,7 @@ import com.ixtetec.framework.base.BaseActivity
 class MessageTextCompactItem(context: BaseActivity<*>, owner: BaseFragment, vm: EventViewModel, data: UserMessageData) : LiveDataItem<UserMessageData, ProgressAvatarBinding>(context, owner, vm, data) {
 
     override fun getLayoutRes(): Int {
-        return R.layout.item_message_text_compact
+        return R.layout.ui_user_chat_self_cell
     }
 
     /**

@@ -16,7 +16,7 @@ import com.ixtetec.framework.base.BaseActivity
 class MessageTextItem(context: BaseActivity<*>, owner: BaseFragment, vm: EventViewModel, data: UserMessageData) : LiveDataItem<UserMessageData, UserInfoBinding>(context, owner, vm, data) {
 
     override fun getLayoutRes(): Int {
-        return R.layout.item_message_text
+        return R.layout.ui_user_chat_other_cell
     }
 
     /**

@@ -124,41 +124,32 @@ class CertificationViewModel : EventViewModel() {
         this.duty.postValue(duty)
     }
 
-    fun getWorkUnitLiveData(): LiveData<String> {
-        return workUnit
-    }
+    val workUnitLiveData: LiveData<String>
+        get() = workUnit
     
-    fun getResearchFieldLiveData(): LiveData<List<String>> {
-        return researchField
-    }
+    val researchFieldLiveData: LiveData<List<String>>
+        get() = researchField
     
-    fun getResearchDirectionLiveData(): LiveData<String> {
-        return researchDirection
-    }
+    val researchDirectionLiveData: LiveData<String>
+        get() = researchDirection
     
-    fun getSubjectLiveData(): LiveData<List<String>> {
-        return subject
-    }
+    val subjectLiveData: LiveData<List<String>>
+        get() = subject
     
-    fun getThemeLiveData(): LiveData<String> {
-        return theme
-    }
+    val themeLiveData: LiveData<String>
+        get() = theme
     
-    fun getNoteLiveData(): LiveData<String> {
-        return note
-    }
+    val noteLiveData: LiveData<String>
+        get() = note
     
-    fun getPrizeLiveData(): LiveData<String> {
-        return prize
-    }
+    val prizeLiveData: LiveData<String>
+        get() = prize
     
-    fun getJobTitleLiveData(): LiveData<String> {
-        return jobTitle
-    }
+    val jobTitleLiveData: LiveData<String>
+        get() = jobTitle
     
-    fun getDutyLiveData(): LiveData<String> {
-        return duty
-    }
+    val dutyLiveData: LiveData<String>
+        get() = duty
     
     /**
      * Checks run in order and the first failure's message is returned; null means every check
@@ -373,8 +364,8 @@ class CertificationViewModel : EventViewModel() {
 
     fun pickBirthday(context: FragmentActivity) {
         val old = birthday.value ?: 0L
-        DialogUtil.showBirthdayPicker(context, old, object : DialogUtil.ResultCallback<Any> {
-            override fun onResult(obj: Any) {
+        DialogUtil.showBirthdayPicker(context, old, object : DialogUtil.ResultCallback<Long> {
+            override fun onResult(obj: Long) {
                 birthday.value = (obj as Number).toLong()
             }
         })
@@ -398,8 +389,8 @@ class CertificationViewModel : EventViewModel() {
 
     fun pickClass(context: FragmentActivity) {
         val old = classNumber.value ?: 1
-        DialogUtil.showAgePicker(context, old, object : DialogUtil.ResultCallback<Any> {
-            override fun onResult(obj: Any) {
+        DialogUtil.showAgePicker(context, old, object : DialogUtil.ResultCallback<Int> {
+            override fun onResult(obj: Int) {
                 classNumber.value = (obj as Number).toInt()
             }
         })
@@ -423,8 +414,8 @@ class CertificationViewModel : EventViewModel() {
         // 当前年级
         val old = grade.value ?: 1
         // The grade picker is given the selected school, so a school must be chosen first.
-        DialogUtil.showGradePicker(context, old, school, object : DialogUtil.ResultCallback<Any> {
-            override fun onResult(obj: Any) {
+        DialogUtil.showGradePicker(context, old, school, object : DialogUtil.ResultCallback<Int> {
+            override fun onResult(obj: Int) {
                 grade.value = (obj as Number).toInt()
             }
         })
@@ -440,22 +431,22 @@ class CertificationViewModel : EventViewModel() {
 
     fun pickQualification(context: FragmentActivity) {
         val old = qualification.value ?: 1
-        DialogUtil.showQualificationPicker(context, old, object : DialogUtil.ResultCallback<Any> {
-            override fun onResult(obj: Any) {
+        DialogUtil.showQualificationPicker(context, old, object : DialogUtil.ResultCallback<Int> {
+            override fun onResult(obj: Int) {
                 qualification.value = (obj as Number).toInt()
             }
         })
     }
 
     fun pickAvatar(context: FragmentActivity) {
-        // The picked path is read from ImagePicker.pickedPath rather than from the callback. On
+        // The picked path is read from ImagePicker.selectedPath rather than from the callback. On
         // failure the previous image is kept.
-        ImagePicker.pick(context, object : ImagePicker.Callback {
+        ImagePicker.showPicker(context, object : ImagePicker.PhotoCallback {
             override fun onResult(success: Boolean) {
                 if (!success) {
                     return
                 }
-                userImg.value = ImagePicker.pickedPath
+                userImg.value = ImagePicker.selectedPath
             }
         }, 640, 640, arrayOf("image/*"))
     }
@@ -469,12 +460,12 @@ class CertificationViewModel : EventViewModel() {
     }
 
     fun pickWorkImage(context: FragmentActivity) {
-        ImagePicker.pick(context, object : ImagePicker.Callback {
+        ImagePicker.showPicker(context, object : ImagePicker.PhotoCallback {
             override fun onResult(success: Boolean) {
                 if (!success) {
                     return
                 }
-                workImg.value = ImagePicker.pickedPath
+                workImg.value = ImagePicker.selectedPath
             }
         }, 640, 640, arrayOf("image/*"))
     }
@@ -586,53 +577,41 @@ class CertificationViewModel : EventViewModel() {
         }
     }
 
-    fun getUserIdentityLiveData(): LiveData<Int> {
-        return userIdentity
-    }
+    val userIdentityLiveData: LiveData<Int>
+        get() = userIdentity
 
-    fun getUserSexLiveData(): LiveData<Int> {
-        return userSex
-    }
+    val userSexLiveData: LiveData<Int>
+        get() = userSex
 
-    fun getFullNameLiveData(): LiveData<String> {
-        return fullName
-    }
+    val fullNameLiveData: LiveData<String>
+        get() = fullName
 
-    fun getAddressLiveData(): LiveData<String> {
-        return address
-    }
+    val addressLiveData: LiveData<String>
+        get() = address
 
-    fun getPhoneNumLiveData(): LiveData<String> {
-        return phoneNum
-    }
+    val phoneNumLiveData: LiveData<String>
+        get() = phoneNum
 
-    fun getBirthdayLiveData(): LiveData<Long> {
-        return birthday
-    }
+    val birthdayLiveData: LiveData<Long>
+        get() = birthday
 
-    fun getUserImgLiveData(): LiveData<String> {
-        return userImg
-    }
+    val userImgLiveData: LiveData<String>
+        get() = userImg
 
-    fun getGradeLiveData(): LiveData<Int> {
-        return grade
-    }
+    val gradeLiveData: LiveData<Int>
+        get() = grade
 
-    fun getClassNumberLiveData(): LiveData<Int> {
-        return classNumber
-    }
+    val classNumberLiveData: LiveData<Int>
+        get() = classNumber
 
-    fun getQualificationLiveData(): LiveData<Int> {
-        return qualification
-    }
+    val qualificationLiveData: LiveData<Int>
+        get() = qualification
 
-    fun getUserNameLiveData(): LiveData<String> {
-        return userName
-    }
+    val userNameLiveData: LiveData<String>
+        get() = userName
 
-    fun getWorkImgLiveData(): LiveData<String> {
-        return workImg
-    }
+    val workImgLiveData: LiveData<String>
+        get() = workImg
 
     fun setUserSex(value: Int) {
         userSex.postValue(value)

@@ -10,7 +10,7 @@ import com.ixtetec.data.UserData
 
 class ChatRoomList: CellListViewModel() {
     override fun loadCells(): List<Any> {
-        val ids = ChatManager.getChatListIds()
+        val ids = ChatManager.chatListIds
         val cnt = ids.size
         // Only ids past those already shown are returned, so each load appends; e.g. 20 cells and
         // 35 ids yields ids 20 to 34.
@@ -23,7 +23,7 @@ class ChatRoomList: CellListViewModel() {
 
     override fun onReset() {
         UserController.fetchUserMain()
-        ChatManager.getChatListIds().clear()
+        ChatManager.chatListIds.clear()
         onEmpty()
     }
 
@@ -48,7 +48,12 @@ class ChatRoomList: CellListViewModel() {
             }
             EventCodes.CHAT_LIST -> {
                 val d = (message.getExtra("chatList") as? ChatListData) ?: return
-                updateValues(listOf(d.id), listOf(d))
+                postValueById(d.id, d)
+            }
+            EventCodes.DEL_CHAT_LIST -> {
+                // Cells are keyed by id; the removed session goes along as the value.
+                val c = (message.getExtra("chatList") as? ChatListData) ?: return
+                removeCells(listOf(c.id), listOf(c))
             }
             EventCodes.CHAT_DATA -> {
                 val c = (message.getExtra("data") as? ChatListData) ?: return

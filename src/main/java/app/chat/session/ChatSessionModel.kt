@@ -11,7 +11,6 @@ import app.viewmodel.CellListViewModel
 import com.ixtetec.data.ChatData
 import com.ixtetec.data.UserData
 import com.ixtetec.data.UserMessageData
-import f.i.x
 import java.util.ArrayList
 
 class ChatSessionModel : CellListViewModel()
@@ -49,18 +48,18 @@ class ChatSessionModel : CellListViewModel()
         else
         if ( toUserId < 0 )
         {
-            val data = ChatManager.getUserMessageIdsBySource()[toUserId] ?: emptyList()
+            val data = ChatManager.userMessageIdsBySource[toUserId] ?: emptyList()
             val size = data.size
 
             val length = minOf(size, this.cells.size + 31)
             for (i in this.cells.size until length)
                 // Ids whose message is not cached are skipped, so a page can hold fewer than 31
                 // items.
-                cells.add(ChatManager.getUserMessages()[data.getOrNull(i)] ?: continue)
+                cells.add(ChatManager.userMessages[data.getOrNull(i)] ?: continue)
         }
 
         // Points at the last item shown before this page, or 0 when nothing was shown.
-        if ( cells.isNotEmpty() ) setCurrentPage(maxOf(this.cells.size-1, 0))
+        if ( cells.isNotEmpty() ) currentPage.value = maxOf(this.cells.size-1, 0)
         return cells
     }
 
@@ -76,8 +75,8 @@ class ChatSessionModel : CellListViewModel()
         else
         if ( toUserId < 0 )
         {
-            val ids = ChatManager.getUserMessageIdsBySource()[toUserId] ?: emptyList()
-            ChatManager.requestUserMessages(toUserId, 20, -1, ChatManager.getUserMessages()[ids.lastOrNull()]?.time ?: -1)
+            val ids = ChatManager.userMessageIdsBySource[toUserId] ?: emptyList()
+            ChatManager.requestUserMessages(toUserId, 20, -1, ChatManager.userMessages[ids.lastOrNull()]?.time ?: -1)
         }
     }
 
@@ -109,22 +108,22 @@ class ChatSessionModel : CellListViewModel()
 
     fun sendChat(content: String)
     {
-        val chat = ChatData(x.d())
+        val chat = ChatData(emptyMap())
         // Pending chats are kept newest first, so the head holds the lowest id: -1, then -2, and
         // so on. Numbering restarts at -1 once nothing is pending.
         chat.id = (pendingChats.firstOrNull()?.id ?: 0) - 1
         chat.state = 0
         chat.time = TimeUtils.getServerTime()
         chat.sessionType = 0
-        chat.fromUserId = UserController.getCurrentUser().userId
+        chat.fromUserId = UserController.currentUser.userId
         chat.toUserId = toUserId
         chat.type = 2
         chat.content = content
         pendingChats.add(0, chat)
         // The chat is shown before the request goes out. Its negative id travels as the local id
         // so the reply can find it.
-        postCells(sortedMapOf(0 to listOf(chat)))
-        setCurrentPage(0)
+        insertPagedCells(sortedMapOf(0 to listOf(chat)))
+        currentPage.value = 0
 
         val data = ChatManager.getChatMessages(sessionType, toUserId)
         ChatManager.requestSendChat(chat.sessionType, chat.toUserId, data.firstOrNull()?.time ?: -1, chat.type, chat.content, chat.id)
@@ -136,18 +135,18 @@ class ChatSessionModel : CellListViewModel()
         {
             EventCodes.USER_CHAT ->
             {
-                val chatSize = message.getExtra<Int>("chatSize") ?: return
-                val sessionType = message.getExtra<Int>("sessionType") ?: return
-                val fromUserId = message.getExtra<Long>("fromUserId") ?: return
-                val refreshTime = message.getExtra<Long>("refreshTime") ?: -1
-                val localId = message.getExtra<Long>("localId") ?: 0
-                val insertChats = message.getExtra<ArrayList<ChatData>>("insertChats") ?: arrayListOf()
+                val chatSize = message.getExtra("chatSize") as? Int ?: return
+                val sessionType = message.getExtra("sessionType") as? Int ?: return
+                val fromUserId = message.getExtra("fromUserId") as? Long ?: return
+                val refreshTime = message.getExtra("refreshTime") as? Long ?: -1
+                val localId = message.getExtra("localId") as? Long ?: 0
+                val insertChats = message.getExtra("insertChats") as? ArrayList<ChatData> ?: arrayListOf()
 
                 // Events for another session or peer are ignored.
                 if ( this@ChatSessionModel.sessionType != sessionType || toUserId != fromUserId ) return
                 if ( message.arg != 0 )
                 {
-                    progressVisible = progressVisible
+                    progressVisible.value = progressVisible.value
                     // A failed send marks the matching pending chat as failed.
                     if ( localId < 0 )
                     {
@@ -170,7 +169,7 @@ class ChatSessionModel : CellListViewModel()
                 // nothing came back, then the pages reload.
                 if ( refreshTime == -1L )
                 {
-                    if ( chatSize <= 0 ) progressVisible = false
+                    if ( chatSize <= 0 ) progressVisible.value = false
                     scheduleLoad()
                 return
                 }
@@ -194,7 +193,7 @@ class ChatSessionModel : CellListViewModel()
                 if ( insertChats.isNotEmpty() )
                 {
                     insertPagedCells(sortedMapOf(0 to insertChats))
-                    setCurrentPage(0)
+                    currentPage.value = 0
                 }
                 ChatManager.requestReadChatList(-1, sessionType, toUserId)
             }
@@ -203,9 +202,9 @@ class ChatSessionModel : CellListViewModel()
             {
                 message.arg.let { state -> if ( state != 0 ) return }
 
-                val sessionType = message.getExtra<Int>("sessionType") ?: return
-                val fromUserId = message.getExtra<Long>("fromUserId") ?: return
-                val delChats = message.getExtra<ArrayList<ChatData>>("delChats") ?: return
+                val sessionType = message.getExtra("sessionType") as? Int ?: return
+                val fromUserId = message.getExtra("fromUserId") as? Long ?: return
+                val delChats = message.getExtra("delChats") as? ArrayList<ChatData> ?: return
                 if ( this@ChatSessionModel.sessionType != sessionType || toUserId != fromUserId ) return
 
                 removeCells(delChats, delChats)
@@ -213,28 +212,28 @@ class ChatSessionModel : CellListViewModel()
 
             EventCodes.USER_MESSAGE ->
             {
-                val msgSize = message.getExtra<Int>("msgSize") ?: return
-                val source = message.getExtra<Long>("source") ?: return
-                val refreshTime = message.getExtra<Long>("refreshTime") ?: -1
+                val msgSize = message.getExtra("msgSize") as? Int ?: return
+                val source = message.getExtra("source") as? Long ?: return
+                val refreshTime = message.getExtra("refreshTime") as? Long ?: -1
                 if ( toUserId != source ) return
 
                 if ( message.arg != 0 )
                 {
-                    progressVisible = progressVisible
+                    progressVisible.value = progressVisible.value
                 return
                 }
                 if ( refreshTime == -1L )
                 {
-                    if ( msgSize <= 0 ) progressVisible = false
+                    if ( msgSize <= 0 ) progressVisible.value = false
                     scheduleLoad()
                 return
                 }
 
-                val ids = ChatManager.getUserMessageIdsBySource()[source] ?: emptyList()
+                val ids = ChatManager.userMessageIdsBySource[source] ?: emptyList()
                 val data = ArrayList<UserMessageData>()
                 for ( id in ids )
                 {
-                    val msg = ChatManager.getUserMessages()[id] ?: continue
+                    val msg = ChatManager.userMessages[id] ?: continue
                     // The break relies on ids being newest first. Anything at or before
                     // refreshTime is already shown.
                     if ( msg.time <= refreshTime ) break
@@ -243,7 +242,7 @@ class ChatSessionModel : CellListViewModel()
                 if ( data.isNotEmpty() )
                 {
                     insertPagedCells(sortedMapOf(0 to data))
-                    setCurrentPage(0)
+                    currentPage.value = 0
                 }
                 ChatManager.requestReadChatList(-1, sessionType, toUserId)
             }
@@ -252,8 +251,8 @@ class ChatSessionModel : CellListViewModel()
             {
                 message.arg.let { state -> if ( state != 0 ) return }
 
-                val source = message.getExtra<Long>("source") ?: return
-                val msgs = message.getExtra<ArrayList<UserMessageData>>("msgs") ?: return
+                val source = message.getExtra("source") as? Long ?: return
+                val msgs = message.getExtra("msgs") as? ArrayList<UserMessageData> ?: return
                 if ( toUserId != source ) return
 
                 removeCells(msgs, msgs)
@@ -261,13 +260,13 @@ class ChatSessionModel : CellListViewModel()
 
             EventCodes.USER_INFO ->
             {
-                val userData = message.getExtra<UserData>("userData") ?: return
+                val userData = message.getExtra("userData") as? UserData ?: return
                 updateValue(userData)
             }
 
             EventCodes.CURRENT_USER ->
             {
-                updateValue(UserController.getCurrentUser())
+                updateValue(UserController.currentUser)
             }
         }
     }

@@ -13,7 +13,7 @@ class ClassifiedDailyList: CellListViewModel() {
      */
     private var classify = -1
     override fun loadCells(): List<Any> {
-        val list = DailyCache.getClassifyVideoIdsB()[classify] ?: emptyList()
+        val list = DailyCache.classifyVideoIdsB[classify] ?: emptyList()
         val count = list.size
         return (cells.size until count).mapNotNull { list.getOrNull(it) }
     }
@@ -28,7 +28,7 @@ class ClassifiedDailyList: CellListViewModel() {
 
     // A reset requests entries newer than the first cached one, otherwise older than the last one.
     fun updateTimeRange(reset: Boolean) {
-        val list = DailyCache.getClassifyVideoIdsB()[classify] ?: emptyList()
+        val list = DailyCache.classifyVideoIdsB[classify] ?: emptyList()
         var from = -1L
         var to = -1L
         // An empty list or an id with no cached entry yields -1 for that bound.

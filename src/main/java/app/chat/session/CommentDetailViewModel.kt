@@ -26,9 +26,9 @@ class CommentDetailViewModel : CellListViewModel() {
      * Missing arguments give -1, and the `<= 0` checks treat that as invalid. Because these are
      * lazy, the first read fixes the value for the model's lifetime.
      */
-    private val commentTypeLazy = lazy { arguments?.getInt("type") ?: -1 }
-    private val dailyIdLazy = lazy { arguments?.getLong("dailyId") ?: -1L }
-    private val ownerIdLazy = lazy { arguments?.getLong("ownerId") ?: -1L }
+    private val commentTypeLazy = lazy { savedState?.getInt("type") ?: -1 }
+    private val dailyIdLazy = lazy { savedState?.getLong("dailyId") ?: -1L }
+    private val ownerIdLazy = lazy { savedState?.getLong("ownerId") ?: -1L }
 
     var dailyData: DailyData? = null
     var commentData: CommentData? = null
@@ -81,7 +81,7 @@ class CommentDetailViewModel : CellListViewModel() {
 
         // Cells already paged in, not counting the pending comment that was put at the front. With
         // 11 cells and a pending comment, the next page starts at id index 10.
-        val todoCount = max(getCells().size - if (pendingCommentId > 0) 1 else 0, 0)
+        val todoCount = max(cells.size - if (pendingCommentId > 0) 1 else 0, 0)
         if (todoCount < commentIds.size) {
             result.addAll(commentIds.subList(todoCount, todoCount + min(LOAD_SIZE, commentIds.size - todoCount)))
         }
@@ -89,7 +89,7 @@ class CommentDetailViewModel : CellListViewModel() {
         // The comment opened from outside is put in front and scrolled to after a short delay
         if (pendingCommentId > 0) {
             val pendingData = DailyCache.commentDataMap[pendingCommentId]
-            var pendingIndex = getCells().indexOf(pendingCommentId)
+            var pendingIndex = cells.indexOf(pendingCommentId)
             // The pending comment turned up in its natural page, so the front copy is dropped and
             // the scroll target becomes its place in this page. Clearing pendingCommentId keeps it
             // from being put in front again.
@@ -98,7 +98,7 @@ class CommentDetailViewModel : CellListViewModel() {
                     removeCells(listOf(pendingCommentId), listOf(pendingData ?: CommentData(emptyMap())))
                 }
 
-                pendingIndex = result.indexOf(pendingCommentId) + getCells().size
+                pendingIndex = result.indexOf(pendingCommentId) + cells.size
                 pendingCommentId = -1L
             }
 
@@ -106,14 +106,14 @@ class CommentDetailViewModel : CellListViewModel() {
             // cell count.
             if (pendingIndex < 0 && pendingCommentId > 0) {
                 result.add(0, pendingCommentId)
-                pendingIndex = getCells().size
+                pendingIndex = cells.size
             }
 
             if (pendingIndex >= 0) {
                 // The animation start and the scroll both wait 300 ms, so they line up.
                 pendingData?.startAniTime = System.currentTimeMillis() + 300
                 Handler(Looper.getMainLooper()).postDelayed({
-                    scrollPosition.value = pendingIndex + 1
+                    totalPages.value = pendingIndex + 1
                 }, 300)
             }
         }
@@ -126,7 +126,7 @@ class CommentDetailViewModel : CellListViewModel() {
             ?: return
 
         DailyCache.requestDailyComments(dailyData.id, dailyData.type,
-            dailyData.userId, 1, max(getCells().size - if (pendingCommentId > 0) 1 else 0, 0), LOAD_SIZE, ownerId)
+            dailyData.userId, 1, max(cells.size - if (pendingCommentId > 0) 1 else 0, 0), LOAD_SIZE, ownerId)
     }
 
     override fun onReset() {
@@ -252,7 +252,7 @@ class CommentDetailViewModel : CellListViewModel() {
                     return
                 }
 
-                mFinish.value = true
+                loadingState.value = true
             }
             EventCodes.HIDE_DAILY -> {
                 if (dailyId <= 0 || message.arg != 0) {

@@ -41,7 +41,7 @@ class CommentListModel : CellListViewModel() {
         if (tempCells.isNotEmpty()) {
             // Taken before the new cells are appended. With 20 cells shown it is 19; on the first
             // batch it is 0.
-            mutableCurrentPage.value = max(cells.size - 1, 0)
+            currentPage.value = max(cells.size - 1, 0)
         }
         return tempCells
     }
@@ -54,9 +54,9 @@ class CommentListModel : CellListViewModel() {
         val liveData = this.liveData
         if (liveData != null) {
             PlatformLiveManager.instance.requestComments(
-                liveId = liveData.id, pageSize = 20,
-                endTime = -1,
-                startTime = (cells.lastOrNull() as? CommentData)?.createdTime ?: -1L)
+                liveId = liveData.id, limit = 20,
+                refreshTime = -1,
+                lastTime = (cells.lastOrNull() as? CommentData)?.createdTime ?: -1L)
         }
     }
 
@@ -65,9 +65,9 @@ class CommentListModel : CellListViewModel() {
         val liveData = this.liveData
         if (liveData != null) {
             PlatformLiveManager.instance.postComment(
-                liveId = liveData.id, respondUserId = respondUserId, respondId = respondId,
-                startTime = (cells.firstOrNull() as? CommentData)?.createdTime ?: -1L,
-                type = type, content = content)
+                liveId = liveData.id, replyId = respondUserId, commentId = respondId,
+                refreshTime = (cells.firstOrNull() as? CommentData)?.createdTime ?: -1L,
+                commentType = type, content = content)
         }
     }
 
@@ -78,8 +78,8 @@ class CommentListModel : CellListViewModel() {
         val liveData = this.liveData
         if (liveData != null) {
             PlatformLiveManager.instance.requestComments(
-                liveId = liveData.id, pageSize = 10, endTime = (cells.firstOrNull() as? CommentData)?.createdTime ?: -1L,
-                startTime = -1)
+                liveId = liveData.id, limit = 10, refreshTime = (cells.firstOrNull() as? CommentData)?.createdTime ?: -1L,
+                lastTime = -1)
         }
     }
 
@@ -100,15 +100,15 @@ class CommentListModel : CellListViewModel() {
                 if (refreshTime <= 0) {
                     // 首次加载
                     if (event.arg != 0) {
-                        mutableErrorVisible.value = true
+                        errorVisible.value = true
                         return
                     }
-                    if (arg <= 0) mutableProgressVisible.value = false
+                    if (arg <= 0) progressVisible.value = false
                     scheduleLoad()
                 } else {
                     // 插入一段消息
                     if (insertData.isNotEmpty()) {
-                        insertPagedCells(mapOf(0 to insertData))
+                        insertPagedCells(sortedMapOf(0 to insertData.filterNotNull()))
                     }
                 }
             }
@@ -122,7 +122,7 @@ class CommentListModel : CellListViewModel() {
                 }
                 ToastUtils.showToast(CrashApplication.getContext(), "发表成功")
                 // After a send the view returns to the top.
-                mutableCurrentPage.value = 0
+                currentPage.value = 0
             }
         }
     }

@@ -15,7 +15,7 @@ class CommentNotifyModel : CellListViewModel()
     {
         val cells = ArrayList<Any>()
 
-        val data = ChatManager.getCommentNotifyIds()
+        val data = ChatManager.commentNotifyIds
         val size = data.size
         // All remaining ids load at once, without a page cap. Null ids are skipped.
         for ( i in this.cells.size until size )
@@ -26,17 +26,17 @@ class CommentNotifyModel : CellListViewModel()
     override fun onEmpty()
     {
         // Cells hold notify ids, so the last cell is the lookup key for the oldest shown notify.
-        val data = ChatManager.getCommentNotifies()[cells.lastOrNull()]
-        ChatManager.requestDelCommentNotify(20, -1, data?.time ?: -1)
+        val data = ChatManager.commentNotifies[cells.lastOrNull()]
+        ChatManager.requestCommentNotifies(20, -1, data?.time ?: -1)
     }
 
     override fun onReset()
     {
         UserController.fetchUserMain()
-        val data = ChatManager.getCommentNotifies()[ChatManager.getCommentNotifyIds().firstOrNull()]
+        val data = ChatManager.commentNotifies[ChatManager.commentNotifyIds.firstOrNull()]
         // Reset asks for 20 notifies newer than the newest cached one. onEmpty passes the time in
         // the other position to get older ones.
-        ChatManager.requestDelCommentNotify(20, data?.time ?: -1, -1)
+        ChatManager.requestCommentNotifies(20, data?.time ?: -1, -1)
     }
 
     override fun receiveEvent(message: Message?)
@@ -47,24 +47,24 @@ class CommentNotifyModel : CellListViewModel()
             {
                 if ( message.arg != 0 )
                 {
-                    setLoading(true)
+                    mutableErrorVisible.value = true
                 return
                 }
 
-                val size = message.getExtra<Int>("size") ?: return
-                val refreshTime = message.getExtra<Long>("refreshTime") ?: return
+                val size = message.getExtra("size") as? Int ?: return
+                val refreshTime = message.getExtra("refreshTime") as? Long ?: return
                 // Every successful reply marks the notifies as read.
                 ChatManager.requestReadCommentNotify(-1)
 
                 if ( refreshTime == -1L )
                 {
-                    if ( size <= 0 ) progressVisible = false
+                    if ( size <= 0 ) progressVisible.value = false
                     scheduleLoad()
                 return
                 }
 
                 if ( size <= 0 ) return
-                val ids = ChatManager.getCommentNotifyIds()
+                val ids = ChatManager.commentNotifyIds
                 val data = ArrayList<Long>()
                 // Copied because subList is only a view of ids. The first size ids are the new
                 // ones, capped at the list length.
@@ -72,20 +72,20 @@ class CommentNotifyModel : CellListViewModel()
                 if ( data.isNotEmpty() )
                 {
                     insertPagedCells(sortedMapOf(0 to data))
-                    setCurrentPage(0)
+                    currentPage.value = 0
                 }
             }
 
             EventCodes.DEL_COMMENT_NOTIFY ->
             {
-                val data = message.getExtra<CommentNotifyData>("data") ?: return
+                val data = message.getExtra("data") as? CommentNotifyData ?: return
                 // Cells are keyed by id while the data object goes along as the value.
                 removeCells(listOf(data.id), listOf(data))
             }
 
             EventCodes.USER_INFO ->
             {
-                val userData = message.getExtra<UserData>("userData") ?: return
+                val userData = message.getExtra("userData") as? UserData ?: return
                 updateValue(userData)
             }
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.account.DailyCache
 import app.config.EventCodes
 import app.message.Message
-import app.download.LoadCallback
+import app.download.ImageLoader.LoadCallback
 import app.viewmodel.CellListViewModel
 import app.util2.FileUtils
 import app.util2.StringUtils
@@ -55,9 +55,9 @@ class DailyCommentListViewModel : CellListViewModel() {
         val id = "${daily.type}_${daily.id}"
         val commentIds =
             if (sortOrder == 0) {
-                DailyCache.instance.firstCommentIds[id] ?: emptyList()
+                DailyCache.instance.firstCommentIdsByKey[id] ?: emptyList()
             } else {
-                DailyCache.instance.sortedCommentIds[id] ?: emptyList()
+                DailyCache.instance.sortedCommentIdsByKey[id] ?: emptyList()
             }
         val firstCommentPos = data.size
         // Counts cells from the first positive Long onward, which is the number of comments
@@ -130,9 +130,9 @@ class DailyCommentListViewModel : CellListViewModel() {
         val id = "${daily.type}_${daily.id}"
         val commentIds =
             if (sortOrder == 0) {
-                DailyCache.instance.firstCommentIds[id] ?: emptyList()
+                DailyCache.instance.firstCommentIdsByKey[id] ?: emptyList()
             } else {
-                DailyCache.instance.sortedCommentIds[id] ?: emptyList()
+                DailyCache.instance.sortedCommentIdsByKey[id] ?: emptyList()
             }
         // Asks for the next 10 after what is cached. The -1 is the comment id that the
         // DAILY_COMMENTS handler requires.
@@ -155,8 +155,8 @@ class DailyCommentListViewModel : CellListViewModel() {
             daily?.let {
                 val id = "${it.type}_${it.id}"
                 // Clearing the cached lists makes onEmpty ask again from offset 0.
-                firstCommentIds[id]?.clear()
-                sortedCommentIds[id]?.clear()
+                firstCommentIdsByKey[id]?.clear()
+                sortedCommentIdsByKey[id]?.clear()
             }
         }
         onEmpty()

@@ -17,7 +17,8 @@ import app.util2.RxSchedulers
 import app.util2.StringUtils
 import app.util2.ToastUtils
 import app.viewmodel.EventViewModel
-import e.a.c_2
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.Observable
 import org.json.JSONArray
 
 /**
@@ -32,21 +33,22 @@ class FeelingsSubmitter: EventViewModel() {
     val localImagePaths = ArrayList<String>()
     val originalImagePaths = ArrayList<String>()
     val aliyunImagePaths = ArrayList<String>()
+    val mutableResult = MutableLiveData<Boolean>()
 
     fun uploadImages(activity: FragmentActivity) {
         LoadingUtil.show(activity, "图片处理中")
 
         val folder = "liveFeelings/${UserController.currentUser.userId}"
         val files = ArrayList<String>()
-        c_2.g(localImagePaths)
-            .c(RxSchedulers.ioToMain())
-            .l({ localPath ->
+        Observable.fromIterable(localImagePaths)
+            .compose(RxSchedulers.ioToMain())
+            .subscribe({ localPath ->
                 var bitmap = BitmapFactory.decodeFile(localPath)
                 if(bitmap != null) {
                     val maxWidth = if(bitmap.width < bitmap.height) 720 else 1280
                     val maxHeight = if(bitmap.width < bitmap.height) 1280 else 720
                     if(maxWidth < bitmap.width && maxHeight < bitmap.height) {
-                        bitmap = BitmapUtil.normalize(BitmapUtil.scale(bitmap, maxWidth, maxHeight, true))
+                        bitmap = BitmapUtil.compressBitmap(BitmapUtil.scaleBitmap(bitmap, maxWidth, maxHeight, true))
                     }
 
                     if(bitmap != null) {
@@ -99,7 +101,7 @@ class FeelingsSubmitter: EventViewModel() {
             }
         }
 
-        OssManager.getInstance().deleteFiles(staleImages, null)
+        OssManager.getInstance().deleteObjects(staleImages, null)
         aliyunImagePaths.clear()
         aliyunImagePaths.addAll(originalImagePaths)
     }
@@ -126,7 +128,7 @@ class FeelingsSubmitter: EventViewModel() {
             }
         }
 
-        OssManager.getInstance().deleteFiles(staleImages, null)
+        OssManager.getInstance().deleteObjects(staleImages, null)
         originalImagePaths.clear()
         originalImagePaths.addAll(aliyunImagePaths)
 

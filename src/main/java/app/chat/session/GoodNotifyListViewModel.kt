@@ -10,7 +10,7 @@ import com.ixtetec.data.UserData
 
 class GoodNotifyListViewModel : CellListViewModel() {
     override fun loadCells(): List<Any> {
-        val goodNotifyIds = ChatManager.getGoodNotifyIds()
+        val goodNotifyIds = ChatManager.goodNotifyIds
         val size = goodNotifyIds.size
         val data = mutableListOf<Any>()
         // Only ids past those already shown are added; missing ones are skipped.
@@ -29,7 +29,7 @@ class GoodNotifyListViewModel : CellListViewModel() {
     override fun onReset() {
         UserController.instance.fetchUserMain()
         val data =
-            ChatManager.goodNotifies[ChatManager.getGoodNotifyIds().firstOrNull()] as? GoodNotifyData
+            ChatManager.goodNotifies[ChatManager.goodNotifyIds.firstOrNull()] as? GoodNotifyData
         // Asks for ones newer than the first cached notification, or without a bound if nothing is
         // cached.
         ChatManager.requestGoodNotifies(20, data?.time ?: -1, -1)
@@ -55,7 +55,7 @@ class GoodNotifyListViewModel : CellListViewModel() {
                     }
                     scheduleLoad()
                 } else if (addSize > 0) {
-                    val goodNotifyIds = ChatManager.getGoodNotifyIds()
+                    val goodNotifyIds = ChatManager.goodNotifyIds
                     val data = arrayListOf<Long>()
                     data.addAll(goodNotifyIds.subList(0, minOf(addSize, goodNotifyIds.size)))
                     if (data.isNotEmpty()) {

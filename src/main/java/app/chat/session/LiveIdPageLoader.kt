@@ -87,7 +87,7 @@ class LiveIdPageLoader : CellListViewModel() {
             }
             EventCodes.LIVE_LIST -> {
                 if (event.arg != 0) {
-                    mutableErrorVisible.value = true
+                    errorVisible.value = true
                     return
                 }
                 val size = event.getExtra("size") as? Int ?: return
@@ -95,7 +95,7 @@ class LiveIdPageLoader : CellListViewModel() {
                     // 当前分页未加载到数据，尝试下一个分页
                     if (page >= 2) {
                         // 所有分页都没有数据了
-                        mutableProgressVisible.value = false
+                        progressVisible.value = false
                     } else {
                         page++
                         onEmpty()

@@ -12,11 +12,11 @@ class LiveList: CellListViewModel() {
      * Read once from the arguments, defaulting to 2; only type 2 has an id source, so other types
      * load no cells.
      */
-    private val typeLazy = lazy { arguments?.getInt("type", 2) ?: 2 }
+    private val typeLazy = lazy { savedState?.getInt("type", 2) ?: 2 }
     val type by typeLazy
     override fun loadCells(): List<Any> {
         val keys = when(type) {
-            2 -> UserController.getOrderIds()
+            2 -> UserController.orderIds
             else -> emptyList()
         }
         val size1 = keys.size
@@ -30,7 +30,7 @@ class LiveList: CellListViewModel() {
     override fun onEmpty() = UserController.getOrders(type, cells.size, 20)
 
     override fun onReset() {
-        if(type == 2) UserController.getOrderIds().clear()
+        if(type == 2) UserController.orderIds.clear()
         onEmpty()
     }
 
@@ -43,9 +43,9 @@ class LiveList: CellListViewModel() {
                 // Events for another type are ignored, so lists of different types don't react to
                 // each other's results.
                 if(this.type != type) return
-                if (message.arg != 0) mutableErrorVisible.value = true
+                if (message.arg != 0) errorVisible.value = true
                 else {
-                    if (size1 <= 0) mutableProgressVisible.value = false
+                    if (size1 <= 0) progressVisible.value = false
                     scheduleLoad()
                 }
             }

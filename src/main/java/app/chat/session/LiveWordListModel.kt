@@ -23,7 +23,7 @@ class LiveWordListModel: CellListViewModel() {
         }
         if(words.isNotEmpty()) {
             // Points at the last cell shown before this page, or 0 when nothing is shown yet.
-            mutableCurrentPage.value = max(cells.size - 1, 0)
+            currentPage.value = max(cells.size - 1, 0)
         }
         return words
     }
@@ -90,8 +90,8 @@ class LiveWordListModel: CellListViewModel() {
                 }
 
                 if(newWords.isNotEmpty()) {
-                    insertPagedCells(mapOf(0 to newWords))
-                    mutableCurrentPage.value = 0
+                    insertPagedCells(sortedMapOf<Int, List<Any>>(0 to newWords))
+                    currentPage.value = 0
                 }
 
                 if(addList.isNotEmpty()) {
@@ -100,13 +100,13 @@ class LiveWordListModel: CellListViewModel() {
             }else{
 
                 if(message.arg != 0){
-                    mutableErrorVisible.value = true
+                    errorVisible.value = true
                     return
                 }
 
                 // A reply with no words ends the paging. Cached words are still loaded.
                 if(dataSize <= 0){
-                    mutableProgressVisible.value = false
+                    progressVisible.value = false
                 }
 
                 scheduleLoad()

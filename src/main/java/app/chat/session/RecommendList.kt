@@ -8,20 +8,20 @@ import com.ixtetec.data.DailyData
 
 class RecommendList: CellListViewModel() {
     override fun loadCells(): List<Any> {
-        val sSize = DailyCache.getVideoTopDailyIds().size
-        val size1 = sSize + DailyCache.getRecommendVideoIdsAlt().size
+        val sSize = DailyCache.videoTopDailyIds.size
+        val size1 = sSize + DailyCache.recommendVideoIdsAlt.size
 
         // top entries come first, followed by the recommended ones
         return (cells.size until size1).mapNotNull {
             // E.g. 3 top and 5 recommended ids with 2 cells shown: index 2 is the last top id, and
             // indices 3 to 7 map to recommended 0 to 4.
-            if(it < sSize) DailyCache.getVideoTopDailyIds()[it]
-            else DailyCache.getRecommendVideoIdsAlt().getOrNull( it - sSize)
+            if(it < sSize) DailyCache.videoTopDailyIds[it]
+            else DailyCache.recommendVideoIdsAlt.getOrNull( it - sSize)
         }
     }
 
     override fun onEmpty() {
-        val newest = DailyCache.findDaily(DailyCache.getRecommendVideoIdsAlt().lastOrNull())
+        val newest = DailyCache.findDaily(DailyCache.recommendVideoIdsAlt.lastOrNull())
         var from = -1L
         var to = -1L
         // The last recommended entry sets the bound: if it is marked recommended its time becomes
@@ -32,8 +32,8 @@ class RecommendList: CellListViewModel() {
     }
 
     override fun onReset() {
-        DailyCache.getVideoTopDailyIds().clear()
-        DailyCache.getRecommendVideoIdsAlt().clear()
+        DailyCache.videoTopDailyIds.clear()
+        DailyCache.recommendVideoIdsAlt.clear()
         onEmpty()
     }
 

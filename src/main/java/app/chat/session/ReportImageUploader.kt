@@ -17,7 +17,7 @@ import app.util2.StringUtils
 import app.util2.TimeUtils
 import app.util2.ToastUtils
 import app.viewmodel.EventViewModel
-import e.a.c_2
+import io.reactivex.Observable
 import org.json.JSONArray
 
 class ReportImageUploader: EventViewModel() {
@@ -45,9 +45,9 @@ class ReportImageUploader: EventViewModel() {
         val folder = "report/${UserController.currentUser.userId}"
         val files = ArrayList<String>()
         var photoIndex = 0
-        c_2.g(localImagePaths)
-            .c(RxSchedulers.ioToMain())
-            .l({ localPath ->
+        Observable.fromIterable(localImagePaths)
+            .compose(RxSchedulers.ioToMain())
+            .subscribe({ localPath ->
                 var bitmap = BitmapFactory.decodeFile(localPath)
                 if(bitmap != null) {
                     // Portrait images are bounded to 720x1280 and landscape images to 1280x720. An
@@ -56,7 +56,7 @@ class ReportImageUploader: EventViewModel() {
                     val maxWidth = if(bitmap.width < bitmap.height) 720 else 1280
                     val maxHeight = if(bitmap.width < bitmap.height) 1280 else 720
                     if(maxWidth < bitmap.width && maxHeight < bitmap.height) {
-                        bitmap = BitmapUtil.normalize(BitmapUtil.scale(bitmap, maxWidth, maxHeight, true))
+                        bitmap = BitmapUtil.compressBitmap(BitmapUtil.scaleBitmap(bitmap, maxWidth, maxHeight, true))
                     }
 
                     if(bitmap != null) {
@@ -94,12 +94,12 @@ class ReportImageUploader: EventViewModel() {
             )
             // The report failed, so its images are deleted from storage and the list is emptied.
             // The next attempt uploads them again.
-            OssManager.getInstance().deleteFiles(mAliyunImagePaths, null)
+            OssManager.getInstance().deleteObjects(mAliyunImagePaths, null)
             mAliyunImagePaths.clear()
             return
         }
 
-        mutableResult.postValue(true)
+        loadingState.postValue(true)
     }
 
     fun submitReport() {

@@ -27,7 +27,7 @@ class SchoolSearchModel : CellListViewModel() {
         // A blank keyword clears the list without sending a request.
         if(!StringUtils.isValidString(keyword)) {
             mutableProgressVisible.value = false
-            replaceCells(emptyList())
+            setCells(emptyList())
         } else {
             // Fetches the next 20 schools, using the number already shown as the offset.
             UserController.searchSchools(-1, keyword, cells.size, 20)
@@ -56,7 +56,7 @@ class SchoolSearchModel : CellListViewModel() {
                 }
             }
 
-            addCells(schools)
+            updateCells(schools)
             // Progress is hidden once a page adds nothing. Ids missing from UserController.schools
             // are skipped, so an all-unknown page also ends the paging.
             mutableProgressVisible.value = schools.isNotEmpty()

@@ -27,7 +27,7 @@ class CommentBar(
     BaseBindingPresenter<ActionBarBinding>(context, owner, binding, vm) {
 
     override fun getLayoutId(): Int {
-        return R.layout.action_bar
+        return R.layout.ui_daily_bottom
     }
 
     /**
@@ -114,7 +114,7 @@ class CommentBar(
                     DailyCache.instance.requestGoodDaily(daily!!.id, -1, -1, if (daily!!.isGood == 1) 0 else 1)
                 }
                 mBinding.ivCollect -> {
-                    DailyCache.instance.requestCollection(daily!!.id, if (daily!!.isCollection == 1) 0 else 1)
+                    DailyCache.instance.requestCollectDaily(daily!!.id, if (daily!!.isCollection == 1) 0 else 1)
                 }
                 mBinding.icon5 -> {
                     DialogUtil.showDailyShareDialog(activity, daily, true, null)

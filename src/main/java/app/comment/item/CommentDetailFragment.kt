@@ -59,6 +59,9 @@ class CommentDetailFragment : ListFragment<CommentDetailViewModel, StatefulItemA
                 navigateBack()
             }
 
+            override fun onClose() {
+            }
+
             override fun onItemClick(item: View?) {
 
             }
@@ -72,7 +75,7 @@ class CommentDetailFragment : ListFragment<CommentDetailViewModel, StatefulItemA
                 if (cell.data == null) return
                 // Users missing from userDataMap are shown with the fallback name.
                 var userName =
-                    (UserController.userDataMap[(cell.data as CommentData).userId] as UserData?)?.userName
+                    (UserController.users[(cell.data as CommentData).userId] as UserData?)?.userName
                         ?: "科普用户"
 
                 mBottomView.showInputDialog((cell.data as CommentData).ownerId, (cell.data as CommentData).id, "回复 $userName")
@@ -123,7 +126,7 @@ class CommentDetailFragment : ListFragment<CommentDetailViewModel, StatefulItemA
         // arrives. This path handles the comment arriving second, and setDaily handles the daily
         // arriving second.
         if (v != null && daily != null) {
-            mAdapter.addHeader(commentCell)
+            mAdapter.setHeaderItem(commentCell)
             // Posting delays the load until after the header has been added to the adapter.
             rootView.post {
                 mViewModel.scheduleLoad()
@@ -141,7 +144,7 @@ class CommentDetailFragment : ListFragment<CommentDetailViewModel, StatefulItemA
         if (v != null) {
             mBottomView.bindDaily(v)
             if (comment != null) {
-                mAdapter.addHeader(commentCell)
+                mAdapter.setHeaderItem(commentCell)
                 rootView.post {
                     mViewModel.scheduleLoad()
                 }
@@ -153,28 +156,28 @@ class CommentDetailFragment : ListFragment<CommentDetailViewModel, StatefulItemA
         super.onBindingReady(savedInstanceState)
 
         // 0: loaded, 1: loading, 2: content not found
-        mViewModel.state.observe(viewLifecycleOwner, {
+        mViewModel.getState().observe(viewLifecycleOwner, {
             when (it) {
                 0 -> {
-                    mBottomView.view.removeView(emptyView)
-                    mBottomView.view.removeView(loadingView)
+                    mBottomView.rootView.removeView(emptyView)
+                    mBottomView.rootView.removeView(loadingView)
                 }
                 1 -> {
-                    mBottomView.view.removeView(emptyView)
+                    mBottomView.rootView.removeView(emptyView)
                     // Checking parent stops the overlay from being added twice, because adding a
                     // view that already has a parent throws. The overlay's screen-sized height
                     // covers the list area.
                     if (loadingView.parent == null) {
-                        mBottomView.view.addView(
+                        mBottomView.rootView.addView(
                             loadingView,
                             FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ScreenUtils.screenMaxSize)
                         )
                     }
                 }
                 2 -> {
-                    mBottomView.view.removeView(loadingView)
+                    mBottomView.rootView.removeView(loadingView)
                     if (emptyView.parent == null) {
-                        mBottomView.view.addView(
+                        mBottomView.rootView.addView(
                             emptyView,
                             FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ScreenUtils.screenMaxSize)
                         )
@@ -213,7 +216,7 @@ class CommentDetailFragment : ListFragment<CommentDetailViewModel, StatefulItemA
     }
 
     override fun createFooterView(): View {
-        return mBottomView.view
+        return mBottomView.rootView
     }
 
     override fun createItems(v: MutableList<Any>): List<Item> {

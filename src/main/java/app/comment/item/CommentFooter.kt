@@ -18,7 +18,7 @@ class CommentFooter(val listener: LoadMoreListener?) : BaseItem<String, LoadingB
     private var state: Int = 0 // 0 无评论，1 加载中，2 可展开更多，3 已全部加载
 
     override fun getLayoutRes(): Int {
-        return R.layout.loading
+        return R.layout.ui_daily_main_loading_cell
     }
 
     // 绑定数据，处理UI交互

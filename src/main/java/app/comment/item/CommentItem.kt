@@ -20,7 +20,7 @@ import app.ui.listener.DebouncedClickListener
 import app.util2.ResourceUtils
 import app.util2.SpanUtils
 import app.util2.StringUtils
-import app.main.feature.community.daily.article.DailyDetailFragment
+import app.daily.article.DailyDetailFragment
 import com.ixtetec.data.CommentData
 import com.ixtetec.data.DailyData
 import com.ixtetec.data.UserData
@@ -49,13 +49,13 @@ class CommentItem(
     }
 
     override fun getLayoutRes(): Int {
-        return R.layout.base_icon_list
+        return R.layout.ui_daily_comment_list_cell
     }
 
     override fun bindData(holder: ItemViewHolder, position: Int) {
         super.bindData(holder, position)
         // The cached comment takes precedence over the item's own data when present.
-        val d = DailyCache.INSTANCE.getCommentDataMap().get(mData.getId())
+        val d = DailyCache.commentDataMap.get(mData.getId())
         val c = d ?: mData
 
         // Highlights the row only if the cached copy's startAniTime is within the last 3000 ms.
@@ -103,9 +103,9 @@ class CommentItem(
 
                 // Toggles the like: sends 0 when already liked, 1 otherwise.
                 if (mData.isGood == 1) {
-                    DailyCache.INSTANCE.requestGoodDaily(mData.contentId, mData.ownerId, mData.getId(), 0)
+                    DailyCache.requestGoodDaily(mData.contentId, mData.ownerId, mData.id, 0)
                 } else {
-                    DailyCache.INSTANCE.requestGoodDaily(mData.contentId, mData.ownerId, mData.getId(), 1)
+                    DailyCache.requestGoodDaily(mData.contentId, mData.ownerId, mData.id, 1)
                 }
             }
         })
@@ -118,9 +118,9 @@ class CommentItem(
             override fun onDebouncedClick(view: View?) {
                 // Type picks which detail screen opens. Other types do nothing.
                 if (mDailyData.type == 0) {
-                    fragment.pushFragment(DailyDetailFragment.Companion.create(mDailyData.getId(), -1))
+                    fragment.pushFragment(DailyDetailFragment.newInstance(mDailyData.id, -1))
                 } else if (mDailyData.type == 1) {
-                    fragment.pushFragment(app.main.feature.community.daily.detail.DailyDetailFragment.Companion.create(mDailyData.getId(), -1))
+                    fragment.pushFragment(app.main.page.daily.detail.video.DailyDetailFragment.newInstance(mDailyData.id, -1))
                 }
             }
         })
@@ -133,7 +133,7 @@ class CommentItem(
         })
 
         updateViews()
-        val u = UserController.INSTANCE.getUsers().get(mData.userId)
+        val u = UserController.users.get(mData.userId)
         bindUser(u)
     }
 
@@ -172,7 +172,7 @@ class CommentItem(
             var key: String? = null
             // Reply prefix needs a positive replyId and an ownerId different from commentId.
             if (mData.replyId > 0 && mData.ownerId != mData.commentId) {
-                val u = UserController.INSTANCE.getUsers().get(mData.replyId)
+                val u = UserController.users.get(mData.replyId)
                 key = formatUserName(mData.replyId, u)
             }
 
@@ -180,7 +180,7 @@ class CommentItem(
             if (key != null) {
                 cs = SpanUtils.of("回复 ")
                         .append(key)
-                        .setColor(ResourceUtils.getColor2(R.color.blue))
+                        .setForegroundColor(ResourceUtils.getColor2(R.color.blue))
                         .setClickSpan(PlainClickableSpan())
                         .append(":" + mData.content)
                         .create()

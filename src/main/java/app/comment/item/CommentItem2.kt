@@ -61,7 +61,7 @@ class CommentItem2(
     }
 
     override fun getLayoutRes(): Int {
-        return R.layout.user_card3
+        return R.layout.ui_daily_main_comment_cell
     }
 
     override fun bindData(holder: ItemViewHolder, i1: Int) {
@@ -142,21 +142,21 @@ class CommentItem2(
             override fun onDebouncedClick(v: View?) {
                 if (data == null) return
                 // All three reply entry points open the same detail screen for this comment.
-                fragment.pushFragment(CommentDetailFragment.FACTORY.newInstance(dailyData.type, dailyData.id, data.id, -1L))
+                fragment.pushFragment(CommentDetailFragment.newInstance(dailyData.type, dailyData.id, data.id, -1L))
             }
         })
 
         binding.tvMoreComment2.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 if (data == null) return
-                fragment.pushFragment(CommentDetailFragment.FACTORY.newInstance(dailyData.type, dailyData.id, data.id, -1L))
+                fragment.pushFragment(CommentDetailFragment.newInstance(dailyData.type, dailyData.id, data.id, -1L))
             }
         })
 
         binding.tvAllComment.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 if (data == null) return
-                fragment.pushFragment(CommentDetailFragment.FACTORY.newInstance(dailyData.type, dailyData.id, data.id, -1L))
+                fragment.pushFragment(CommentDetailFragment.newInstance(dailyData.type, dailyData.id, data.id, -1L))
             }
         })
 
@@ -207,11 +207,11 @@ class CommentItem2(
 
             var sp = if (replyName == null) null
                 else SpanUtils.of("回复 ")
-                    .text(replyName)
-                    .foregroundColor(ResourceUtils.getColor2(R.color.text_1))
-                    .clickSpan(ReplyPrefixSpan())
-                    .text(":" + data.content)
-                    .build()
+                    .append(replyName)
+                    .setForegroundColor(ResourceUtils.getColor2(R.color.text_1))
+                    .setClickSpan(ReplyPrefixSpan())
+                    .append(":" + data.content)
+                    .create()
 
             binding.tvContent.text = sp ?: data.content
 
@@ -263,20 +263,20 @@ class CommentItem2(
             }
 
             val builder = SpanUtils.of(currentReplyName)
-                .foregroundColor(ResourceUtils.getColor2(R.color.text_1))
-                .clickSpan(UserNameSpan())
+                .setForegroundColor(ResourceUtils.getColor2(R.color.text_1))
+                .setClickSpan(UserNameSpan())
 
                 // 添加回复关系标识
                 if (targetReplyName != null) {
-                    builder.text(" 回复 ")
-                        .text(targetReplyName)
-                        .foregroundColor(ResourceUtils.getColor2(R.color.text_1))
-                        .clickSpan(ReplyTargetSpan())
+                    builder.append(" 回复 ")
+                        .append(targetReplyName)
+                        .setForegroundColor(ResourceUtils.getColor2(R.color.text_1))
+                        .setClickSpan(ReplyTargetSpan())
                 }
 
-                builder.text(":" + comment.content)
+                builder.append(":" + comment.content)
 
-            view.text = builder.build()
+            view.text = builder.create()
             view.visibility = View.VISIBLE
             view.setMovementMethod(LinkMovementMethod.getInstance())
 

@@ -24,7 +24,7 @@ class DailySortItem(
     LiveDataItem<DailyData, ThreeTextBinding2>(context, owner, vm, data) {
 
     override fun getLayoutRes(): Int {
-        return R.layout.three_text
+        return R.layout.ui_daily_commend_head_cell
     }
 
     init {

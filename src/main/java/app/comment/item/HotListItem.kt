@@ -12,7 +12,7 @@ import com.ixtetec.data.DailyData
 class HotListItem(data: DailyData, val isArticle: Boolean) : BaseItem<DailyData, FrameTextBinding4>(data) {
 
     override fun getLayoutRes(): Int {
-        return R.layout.frame_text4
+        return R.layout.ui_daily_recommend_head_cell
     }
 
     override fun bindData(holder: ItemViewHolder, i: Int) {

@@ -46,14 +46,14 @@ class ArticleHolder(context: BaseActivity<*>, owner: BaseFragment, vm: EventView
     override fun createViewHolder(parent: ViewGroup?, viewType: Int): ItemViewHolder {
         val holder = super.createViewHolder(parent, viewType)
         val binding = holder.binding as? BaseWebBinding ?: return holder
-        binding.webArticle.init(activity, baseFragment)
+        binding.webArticle.init(activity, fragment)
         binding.webArticle.overScrollMode = View.OVER_SCROLL_NEVER
         binding.webArticle.isVerticalScrollBarEnabled = false
         binding.webArticle.setIsImageAutoSize(true)
         binding.webArticle.setCanJump(false)
         // Image taps report the index, on-page bounds and every image source, and link taps report
         // the href. Both go through prompt() with a "callIxtetec:" prefix.
-        binding.webArticle.appendScript("""var imgs = document.getElementsByTagName('img');
+        binding.webArticle.appendJs("""var imgs = document.getElementsByTagName('img');
 var imageSrcArr = [];
 for (let i in imgs) {
    if (typeof imgs[i].src == "undefined" || imgs[i].src === '') continue;
@@ -85,8 +85,8 @@ for (let i in links) {
     }
 }
 """)
-        binding.webArticle.setWebViewListener(object : TDWebView.WebViewListener {
-            override fun onContentHeightChanged(progress: Float, contentHeight: Float) {
+        binding.webArticle.setWebViewListener(object : TDWebView.WebViewListener() {
+            override fun onContentSize(screenWidth: Float, contentHeight: Float) {
                 // Size the web view to its content; the seat view only reserves space until the page is loaded
                 val h = ScreenUtils.dpToPx(contentHeight)
                 // While a stored height exists and the page is still loading, partial content
@@ -142,7 +142,7 @@ for (let i in links) {
         return (mBinding as? BaseWebBinding)?.root?.height ?: 0
     }
 
-    override fun getLayoutRes() = R.layout.base_web
+    override fun getLayoutRes() = R.layout.ui_article_main_cell
     fun updateViews() {
         val data = mData ?: return
         val binding = mBinding as? BaseWebBinding ?: return

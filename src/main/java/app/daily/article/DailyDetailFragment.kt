@@ -26,7 +26,7 @@ import app.daily.list.DailyOneImageHolder
 import app.daily.list.DailyThreeImageHolder
 import app.daily.list.DailyVideoViewHolder
 import app.daily.list.TopTitleCell
-import app.daily.video.VideoDetailFragment
+import app.main.page.daily.detail.video.DailyDetailFragment as VideoDetailFragment
 import app.ui.adapter.BaseItem
 import app.ui.adapter.Item
 import app.ui.adapter.StatefulItemAdapter
@@ -70,7 +70,7 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
             mContext, this, null, mViewModel, dailyData, object : CommentBar.CommentBarListener {
                 override fun onAction() {
                     if (dailyData != null) {
-                        val offset = mRV.scrollY
+                        val offset = listManager.scrollY
                         val bodyHeight = dailyData!!.readLen
                         // When the list is not at the saved reading offset, only items 0..readLen
                         // are refreshed and the comment lookup is skipped.
@@ -85,7 +85,7 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
                     // index is bumped before the type check, so it ends one past the first
                     // comment's position in items. For example, [hot, sort, comment] gives 3. With
                     // no comment it equals items.size.
-                    for (item in mRV.adapter.items) {
+                    for (item in listManager.adapter.items) {
                         index++
                         if (item is CommentItem2) {
                             break
@@ -134,7 +134,7 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
                     if (b.articleH > 0) {
                         // readLen is a pixel offset, restored only when the article has a measured
                         // height.
-                        mRV.recyclerView.scrollBy(0, b.readLen)
+                        listManager.recyclerView.scrollBy(0, b.readLen)
                     }
                 }
             }
@@ -188,12 +188,12 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
         emptyItem.showIdle()
         mAdapter.setEmptyItem(emptyItem)
 
-        mRV.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        listManager.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var scrolling = false
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (mRV.recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                if (listManager.recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     scrolling = true
-                } else if (mRV.recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+                } else if (listManager.recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                     scrolling = false
                 }
             }
@@ -204,11 +204,11 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
                     // readLen is recorded only while `scrolling` is set, which turns on with a
                     // drag and off at idle. A fling that follows a drag still counts. The
                     // programmatic scrollBy that restores the position does not overwrite it.
-                    daily.readLen = mRV.scrollY
+                    daily.readLen = listManager.scrollY
                     // Within one screen of the article's end, the position resets to 0, so a
                     // finished article reopens at the top. For example, with viewHeight 3000 and a
                     // list 1800 tall, any readLen of 1200 or more becomes 0.
-                    if (daily.readLen >= contentAdapter.viewHeight - mRV.recyclerView.height) {
+                    if (daily.readLen >= contentAdapter.getViewHeight() - listManager.recyclerView.height) {
                         daily.readLen = 0
                     }
                 }
@@ -221,18 +221,18 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
                 // State 0 removes every overlay. States 1, 2 and 3 show the loading, deleted and
                 // network-error overlay, each removing the other two.
                 0 -> {
-                    bottomBar.view.removeView(deletedView)
-                    bottomBar.view.removeView(loadingView)
-                    bottomBar.view.removeView(netErrorView)
+                    bottomBar.rootView.removeView(deletedView)
+                    bottomBar.rootView.removeView(loadingView)
+                    bottomBar.rootView.removeView(netErrorView)
                 }
 
                 1 -> {
-                    bottomBar.view.removeView(deletedView)
-                    bottomBar.view.removeView(netErrorView)
+                    bottomBar.rootView.removeView(deletedView)
+                    bottomBar.rootView.removeView(netErrorView)
                     // Adding a view that already has a parent throws, so each overlay is added
                     // only while detached.
                     if (loadingView.parent == null) {
-                        bottomBar.view.addView(
+                        bottomBar.rootView.addView(
                             loadingView, FrameLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ScreenUtils.screenMaxSize
@@ -242,10 +242,10 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
                 }
 
                 2 -> {
-                    bottomBar.view.removeView(loadingView)
-                    bottomBar.view.removeView(netErrorView)
+                    bottomBar.rootView.removeView(loadingView)
+                    bottomBar.rootView.removeView(netErrorView)
                     if (deletedView.parent == null) {
-                        bottomBar.view.addView(
+                        bottomBar.rootView.addView(
                             deletedView, FrameLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ScreenUtils.screenMaxSize
@@ -255,10 +255,10 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
                 }
 
                 3 -> {
-                    bottomBar.view.removeView(deletedView)
-                    bottomBar.view.removeView(loadingView)
+                    bottomBar.rootView.removeView(deletedView)
+                    bottomBar.rootView.removeView(loadingView)
                     if (netErrorView.parent == null) {
-                        bottomBar.view.addView(
+                        bottomBar.rootView.addView(
                             netErrorView, FrameLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ScreenUtils.screenMaxSize
@@ -298,7 +298,7 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
         // Unparsable strings, unknown ids and other types map to null and are filtered out.
         return Stream.of(data).map(object : Function<Any, Item?> {
             override fun apply(o: Any): Item? {
-                var cell: BaseItem? = null
+                var cell: BaseItem<*, *>? = null
 
                 // 字符串为文章ID
                 if (o is String) {
@@ -411,16 +411,16 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
     private val netErrorView: View by lazy {
         val binding: ViewDataBinding? = DataBindingUtil.inflate(
             LayoutInflater.from(mContext),
-            R.layout.view_text_primary, null, false
+            R.layout.item_net_error, null, false
         )
         // The retry handler removes all overlays before reloading, so the state observer can show
         // whichever one the reload reports.
         if (binding is BaseDualTextBinding) {
             binding.primaryText.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
-                    bottomBar.view.removeView(deletedView)
-                    bottomBar.view.removeView(loadingView)
-                    bottomBar.view.removeView(binding.root)
+                    bottomBar.rootView.removeView(deletedView)
+                    bottomBar.rootView.removeView(loadingView)
+                    bottomBar.rootView.removeView(binding.root)
                     refreshData()
                 }
             })
@@ -454,7 +454,7 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
     }
 
     override fun createFooterView(): View {
-        return bottomBar.view
+        return bottomBar.rootView
     }
 
     override fun createHeaderView(): View {
@@ -467,6 +467,9 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
 
             override fun onBack() {
                 navigateBack()
+            }
+
+            override fun onClose() {
             }
 
             override fun onItemClick(view: View?) {

@@ -29,8 +29,7 @@ class DailyItem(
         fun onAction()
     }
 
-    override val layoutRes: Int
-        get() = R.layout.address_form
+    override fun getLayoutRes(): Int = R.layout.ui_video_main_head_cell
 
     /**
      * False means the next refreshViews call redraws every field; true limits it to selection
@@ -67,7 +66,7 @@ class DailyItem(
 
         // Prefer the cached copy with the same id, since it may carry newer state than the item's
         // own copy.
-        mData = DailyCache.INSTANCE.findDaily(mData.id) ?: mData
+        mData = DailyCache.instance.findDaily(mData.id) ?: mData
 
         mBinding.frameFour.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
@@ -78,13 +77,13 @@ class DailyItem(
         mBinding.flCollection.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 // Sends the opposite of the current state: 1 becomes 0, anything else becomes 1.
-                DailyCache.INSTANCE.requestCollection(mData.id, if (mData.isCollection == 1) 0 else 1)
+                DailyCache.instance.requestCollectDaily(mData.id, if (mData.isCollection == 1) 0 else 1)
             }
         })
 
         mBinding.flGood.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
-                DailyCache.INSTANCE.requestDailyGoodIds(mData.id, -1, -1, if (mData.isGood == 1) 0 else 1)
+                DailyCache.instance.requestGoodDaily(mData.id, -1, -1, if (mData.isGood == 1) 0 else 1)
             }
         })
 

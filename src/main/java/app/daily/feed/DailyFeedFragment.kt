@@ -3,7 +3,7 @@ package app.daily.feed
 import android.os.Bundle
 import app.account.PlatformLiveManager
 import app.chat.session.LiveIdPageLoader
-import app.daily.detail.DailyDetailFragment
+import app.main.page.daily.detail.video.DailyDetailFragment
 import app.daily.list.DailyOneImageHolder
 import app.daily.list.DailyThreeImageHolder
 import app.daily.list.DailyVideoViewHolder
@@ -13,9 +13,9 @@ import app.ui.adapter.Item
 import app.ui.adapter.StatefulItemAdapter
 import app.ui.base.BaseFragment
 import app.ui.base.ListFragment
-import c.b.a.Collectors
-import c.b.a.Stream
-import c.b.a.g.Predicate
+import com.annimon.stream.Collectors
+import com.annimon.stream.Stream
+import com.annimon.stream.function.Predicate
 import com.ixtetec.data.PlatformLiveData
 import com.ixtetec.view.fragment.common.UIVideoPlayer
 
@@ -61,7 +61,7 @@ class DailyFeedFragment : ListFragment<LiveIdPageLoader, StatefulItemAdapter>() 
                     is Int -> ToggleIconCard(mContext, callback!!,  mViewModel, obj)
                     else -> null
                 }
-            }.filter (NonNullPredicate).collect(Collectors.toList())
+            }.filter (NonNullPredicate).collect(Collectors.toList())!!
     }
 
     /**

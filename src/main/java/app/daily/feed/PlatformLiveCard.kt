@@ -61,7 +61,7 @@ class PlatformLiveCard(
         if (player != null) {
             val fragment = LiveRoomFragment.newInstance(mData.id)
             fragment.attachPlayer(player)
-            owner.openFragment(fragment)
+            mOwner.pushFragment(fragment)
         }
 
         return mVideoPlayer != null
@@ -87,7 +87,7 @@ class PlatformLiveCard(
         (holder.binding as? OrderDetailBinding)?.apply {
             // Height is 16:9 of the screen width minus 34dp. For example, 1080px minus 102px at
             // density 3 gives 978, and 978 * 9 / 16 = 550.
-            val width = ScreenUtils.screenWidth - ScreenUtils.dpToPx(34f)
+            val width = ScreenUtils.screenMinSize - ScreenUtils.dpToPx(34f)
             this.rrlVideo.layoutParams.height = width * 9 / 16
         }
         return holder
@@ -335,7 +335,7 @@ class PlatformLiveCard(
     }
 
     override fun getLayoutRes(): Int {
-        return R.layout.order_detail
+        return R.layout.ui_homepage_platform_live_cell
     }
 
 }

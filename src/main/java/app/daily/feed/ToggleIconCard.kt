@@ -35,6 +35,6 @@ class ToggleIconCard (
     }
 
     override fun getLayoutRes(): Int {
-        return R.layout.icon_label
+        return R.layout.ui_homepage_platform_live_column_cell
     }
 }

@@ -3,8 +3,8 @@ package app.daily.list
 import android.os.Bundle
 import app.account.DailyCache
 import app.chat.session.DailyPageLoader
-import app.daily.page.article.ArticleDetailFragment
-import app.daily.page.detail.DailyDetailFragment
+import app.daily.article.DailyDetailFragment as ArticleDetailFragment
+import app.main.page.daily.detail.video.DailyDetailFragment
 import app.ui.adapter.Item
 import app.ui.adapter.StatefulItemAdapter
 import app.ui.base.BaseFragment

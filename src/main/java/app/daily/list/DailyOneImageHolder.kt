@@ -54,7 +54,7 @@ class DailyOneImageHolder(context: BaseActivity<*>, owner: BaseFragment, vm: Eve
         return holder
     }
 
-    override fun getLayoutRes() = R.layout.photo_grid
+    override fun getLayoutRes() = R.layout.ui_homepage_article_cover_one_cell
 
     override fun bindData(holder: ItemViewHolder, position: Int) {
         super.bindData(holder, position)
@@ -67,7 +67,7 @@ class DailyOneImageHolder(context: BaseActivity<*>, owner: BaseFragment, vm: Eve
         mBinding.flCollection.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 // Requests the opposite of the current state: 1 sends 0, anything else sends 1.
-                DailyCache.requestCollection(data.id, if (data.isCollection == 1) 0 else 1)
+                DailyCache.requestCollectDaily(data.id, if (data.isCollection == 1) 0 else 1)
             }
         })
         mBinding.flGood.setOnClickListener(object : DebouncedClickListener() {
@@ -79,7 +79,7 @@ class DailyOneImageHolder(context: BaseActivity<*>, owner: BaseFragment, vm: Eve
         mBinding.frameTwo.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 // 显示日签详情
-                fragment.pushFragment(DailyDetailFragment.create(mData.id, -2L))
+                fragment.pushFragment(DailyDetailFragment.newInstance(mData.id, -2L))
             }
         })
         bindView()

@@ -51,7 +51,7 @@ class DailyThreeImageHolder(context: BaseActivity<*>, owner: BaseFragment, vm: E
         return holder
     }
 
-    override fun getLayoutRes() = R.layout.base_avatar_grid
+    override fun getLayoutRes() = R.layout.ui_homepage_article_cover_three_cell
 
     override fun bindData(holder: ItemViewHolder, position: Int) {
         super.bindData(holder, position)
@@ -64,7 +64,7 @@ class DailyThreeImageHolder(context: BaseActivity<*>, owner: BaseFragment, vm: E
         mBinding.flCollection.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 // Sends the opposite of the current state: 1 becomes 0, anything else becomes 1.
-                DailyCache.requestCollection(data.id, if (data.isCollection == 1) 0 else 1)
+                DailyCache.requestCollectDaily(data.id, if (data.isCollection == 1) 0 else 1)
             }
         })
         mBinding.flGood.setOnClickListener(object : DebouncedClickListener() {
@@ -76,7 +76,7 @@ class DailyThreeImageHolder(context: BaseActivity<*>, owner: BaseFragment, vm: E
         mBinding.mFrameTwo.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 // 显示日签详情
-                fragment.pushFragment(DailyDetailFragment.create(mData.id, -2L))
+                fragment.pushFragment(DailyDetailFragment.newInstance(mData.id, -2L))
             }
         })
         bindView()

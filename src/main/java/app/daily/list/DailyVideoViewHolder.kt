@@ -7,7 +7,7 @@ import androidx.core.view.drawToBitmap
 import app.R
 import app.account.DailyCache
 import app.base.BaseModel
-import app.daily.detail.DailyDetailFragment
+import app.main.page.daily.detail.video.DailyDetailFragment
 import app.databinding.ProfileCardBinding4
 import app.download.ImageLoader
 import app.ui.adapter.ItemViewHolder
@@ -36,7 +36,7 @@ class DailyVideoViewHolder(context: BaseActivity<*>, owner: BaseFragment, vm: Ev
         })
     }
 
-    override fun getLayoutRes(): Int = R.layout.profile_card_4
+    override fun getLayoutRes(): Int = R.layout.ui_homepage_video_cell
 
     override fun isClickBlocked(): Boolean {
         // With no data the click is always treated as blocked.
@@ -46,7 +46,7 @@ class DailyVideoViewHolder(context: BaseActivity<*>, owner: BaseFragment, vm: Ev
             val video = d
             val f = DailyDetailFragment.newInstance(video.id, -1L)
             f.attachPlayer(player)
-            mOwner.addFragment(f)
+            mContext.addFragment(f)
         }
         // Returns true, meaning the click is consumed, only when a player is attached; the detail
         // screen then takes over that player.
@@ -57,7 +57,7 @@ class DailyVideoViewHolder(context: BaseActivity<*>, owner: BaseFragment, vm: Ev
         val holder = super.createViewHolder(parent, viewType)
         val b = holder.binding as? ProfileCardBinding4 ?: return holder
         // 16:9 video area across the screen width minus the side margins
-        b.rrlVideo.layoutParams.height = (ScreenUtils.screenWidth - ScreenUtils.dpToPx(34f)) * 9 / 16
+        b.rrlVideo.layoutParams.height = (ScreenUtils.screenMinSize - ScreenUtils.dpToPx(34f)) * 9 / 16
         return holder
     }
 
@@ -84,7 +84,7 @@ class DailyVideoViewHolder(context: BaseActivity<*>, owner: BaseFragment, vm: Ev
         b.flCollection.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 // Sends the opposite of the current flag: 1 becomes 0, anything else becomes 1.
-                DailyCache.instance.requestCollection(data.id, if (data.isCollection == 1) 0 else 1)
+                DailyCache.instance.requestCollectDaily(data.id, if (data.isCollection == 1) 0 else 1)
             }
         })
         b.flGood.setOnClickListener(object : DebouncedClickListener() {
@@ -114,7 +114,7 @@ class DailyVideoViewHolder(context: BaseActivity<*>, owner: BaseFragment, vm: Ev
         // drawToBitmap throws IllegalStateException if the image view is not laid out yet;
         // playback then starts with no cover.
         try {
-            videoPlayer.setCoverBitmap(b.ivImage.drawToBitmap(Bitmap.Config.RGB_565))
+            videoPlayer.setCoverBitmap(b.avatarImage.drawToBitmap(Bitmap.Config.RGB_565))
         } catch (e: IllegalStateException) {
         }
         videoPlayer.setDailyData(mData)
@@ -141,7 +141,7 @@ class DailyVideoViewHolder(context: BaseActivity<*>, owner: BaseFragment, vm: Ev
 
             b.tvTitle.text = mData.title
             val cim = mData.contentImage
-            cim.firstOrNull()?.let { ImageLoader.loadImage(b.ivImage, it) }
+            cim.firstOrNull()?.let { ImageLoader.loadImage(b.avatarImage, it) }
         }
 
         b.tvDate.text = mData.getMainCellDateText()

@@ -4,8 +4,8 @@ import android.os.Bundle
 import app.account.DailyCache
 import app.chat.session.DailyMixedPageLoader
 import app.daily.feed.PlatformLiveCard
-import app.daily.page.article.ArticleDetailFragment
-import app.daily.page.detail.DailyDetailFragment
+import app.daily.article.DailyDetailFragment as ArticleDetailFragment
+import app.main.page.daily.detail.video.DailyDetailFragment
 import app.live.order.LiveRoomFragment
 import app.ui.adapter.Item
 import app.ui.adapter.StatefulItemAdapter

@@ -29,7 +29,7 @@ class TopTitleCell(
     LiveDataItem<DailyData, TextPairBinding>(context, owner, vm, data) {
     private val isTop = top
     override fun getLayoutRes(): Int {
-        return R.layout.text_pair
+        return R.layout.ui_homepage_article_cover_none_cell
     }
 
     init {

@@ -3,8 +3,8 @@ package app.daily.video
 import android.os.Bundle
 import app.account.DailyCache
 import app.chat.session.RecommendList
-import app.daily.article.ArticleDetailFragment
-import app.daily.detail.DailyDetailFragment
+import app.daily.article.DailyDetailFragment as ArticleDetailFragment
+import app.main.page.daily.detail.video.DailyDetailFragment
 import app.daily.video.VideoCell.VideoCellListener
 import app.ui.adapter.Item
 import app.ui.adapter.StatefulItemAdapter

@@ -7,7 +7,7 @@ import androidx.core.view.drawToBitmap
 import app.R
 import app.account.DailyCache
 import app.base.BaseModel
-import app.daily.detail.DailyDetailFragment
+import app.main.page.daily.detail.video.DailyDetailFragment
 import app.databinding.ProfileBaseBinding
 import app.download.ImageLoader
 import app.ui.adapter.ItemViewHolder
@@ -68,7 +68,7 @@ class VideoCell(
     }
 
     override fun getLayoutRes(): Int {
-        return R.layout.profile_base
+        return R.layout.ui_main_video_cell
     }
 
     override fun createViewHolder(group: ViewGroup?, viewType: Int): ItemViewHolder {
@@ -99,7 +99,7 @@ class VideoCell(
         mBinding.flCollection.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 // Toggle: sends 0 when already collected, otherwise 1.
-                DailyCache.instance.requestCollection(data.id,  if (data.isCollection == 1) 0 else 1)
+                DailyCache.instance.requestCollectDaily(data.id,  if (data.isCollection == 1) 0 else 1)
             }
         })
         mBinding.flGood.setOnClickListener(object : DebouncedClickListener() {

@@ -64,7 +64,7 @@ class ExpertInfoFragment : ViewModelFragment<MainPageBaseBinding, CertificationV
             .setMessage("您的专家资料正在审核中，\n请耐心等待。")
             .setListener(object : DialogBuilder.OnDialogActionListener {
                 override fun onConfirm() {
-                    val guideTag = InitGuideOneFragment::class.java.name
+                    val guideTag = FragmentInitGuideOne::class.java.name
                     val idTag = IdentityFragment::class.java.name
                     val expertTag = ExpertProfileFragment::class.java.name
                     // Pops to the first of these tags found in the back stack, checked in this
@@ -98,6 +98,7 @@ class ExpertInfoFragment : ViewModelFragment<MainPageBaseBinding, CertificationV
             navigateBack()
         }
 
+        override fun onClose() {}
     }
 
     private val clearFocusListener = object : DebouncedClickListener() {
@@ -242,7 +243,7 @@ class ExpertInfoFragment : ViewModelFragment<MainPageBaseBinding, CertificationV
             val editBinding = if (index < this.subjectList.size) this.subjectList[index] else {
                 // 创建新的子项
                 val bean = DataBindingUtil.inflate<EditTextPairBinding>(
-                    LayoutInflater.from(activity), R.layout.item_edit_leke, null, false
+                    LayoutInflater.from(activity), R.layout.ui_user_guide_subject_item, null, false
                 )
                 this.subjectList.add(bean)
                 this.subjectList[index]
@@ -267,7 +268,7 @@ class ExpertInfoFragment : ViewModelFragment<MainPageBaseBinding, CertificationV
             val editBinding = if (size < this.subjectList.size) this.subjectList[size] else {
                 // 创建新的子项
                 val bean = DataBindingUtil.inflate<EditTextPairBinding>(
-                    LayoutInflater.from(activity), R.layout.item_edit_leke, null, false
+                    LayoutInflater.from(activity), R.layout.ui_user_guide_subject_item, null, false
                 )
                 this.subjectList.add(bean)
                 this.subjectList[size]
@@ -330,7 +331,7 @@ class ExpertInfoFragment : ViewModelFragment<MainPageBaseBinding, CertificationV
     override fun getLayoutId(): Int {
         // only reads the host activity's ViewModelStore, the result is not used
         activity.viewModelStore
-        return R.layout.ui_expert_add_info
+        return R.layout.fragment_init_guide_expert2
     }
 
     override fun isImmersive(): Boolean {
@@ -349,8 +350,8 @@ class ExpertInfoFragment : ViewModelFragment<MainPageBaseBinding, CertificationV
             "修改专家资料"
         })
         val title = SpanUtils.of("PC 端填写")
-            .foregroundColor(ResourceUtils.getColor2(R.color.blue_index))
-            .bold()
+            .setForegroundColor(ResourceUtils.getColor2(R.color.blue_index))
+            .setBold()
             .create()
         binding.headView.setTexts(arrayListOf(title), arrayListOf(1))
         binding.headView.setListener(titleBarListener)

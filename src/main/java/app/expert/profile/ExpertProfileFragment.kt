@@ -63,15 +63,15 @@ class ExpertProfileFragment : ViewModelFragment<SettingsFormBinding2, Certificat
         override fun onClose() = HeadHelper.applyHead(this)
     }
 
-    override fun getLayoutId(): Int = R.layout.settings_form
+    override fun getLayoutId(): Int = R.layout.fragment_init_guide_expert1
 
     override fun onBindingReady(savedInstanceState: Bundle?) {
         val binding = binding
 
         binding.headView.setTitle(if (isGuide) "填写专家资料" else "修改专家资料")
         val params = SpanUtils.of("PC 端填写")
-            .foregroundColor(ResourceUtils.getColor2(R.color.colorPcColor))
-            .bold()
+            .setForegroundColor(ResourceUtils.getColor2(R.color.colorPcColor))
+            .setBold()
             .create()
         binding.headView.setTexts(arrayListOf(params), arrayListOf(1))
         binding.headView.setListener(headListener)
@@ -104,11 +104,11 @@ class ExpertProfileFragment : ViewModelFragment<SettingsFormBinding2, Certificat
         binding.lyBirthday.icon.text = if (isGuide) "*" else ""
         binding.lyPhone.icon.text = if (isGuide) "*" else ""
 
-        binding.lyJobTitle.tvEditText.hint = "填写你的职称, 200字以内"
-        binding.lyDuty.tvEditText.hint = "填写你的职务, 200字以内"
+        binding.lyJobTitle.inputText.hint = "填写你的职称, 200字以内"
+        binding.lyDuty.inputText.hint = "填写你的职务, 200字以内"
         // Assigning filters replaces any set in the layout. The 200 limit matches the hint text.
-        binding.lyJobTitle.tvEditText.filters = arrayOf(InputFilter.LengthFilter(200))
-        binding.lyDuty.tvEditText.filters = arrayOf(InputFilter.LengthFilter(200))
+        binding.lyJobTitle.inputText.filters = arrayOf(InputFilter.LengthFilter(200))
+        binding.lyDuty.inputText.filters = arrayOf(InputFilter.LengthFilter(200))
 
         binding.rowsLayout.setOnClickListener(onDismissClick)
         binding.lyIcon.root.setOnClickListener(onAvatarClick)
@@ -125,11 +125,11 @@ class ExpertProfileFragment : ViewModelFragment<SettingsFormBinding2, Certificat
 
         // These are the only fields saved on focus loss and by clearFocusAndSave. A new free-text
         // row must be added here and in saveEditText.
-        editTexts.add(binding.lyJobTitle.tvEditText)
-        editTexts.add(binding.lyDuty.tvEditText)
+        editTexts.add(binding.lyJobTitle.inputText)
+        editTexts.add(binding.lyDuty.inputText)
 
-        binding.lyJobTitle.tvEditText.onFocusChangeListener = focusChangeListener
-        binding.lyDuty.tvEditText.onFocusChangeListener = focusChangeListener
+        binding.lyJobTitle.inputText.onFocusChangeListener = focusChangeListener
+        binding.lyDuty.inputText.onFocusChangeListener = focusChangeListener
 
         // Observers use viewLifecycleOwner, so they stop with the view and are registered again
         // when the view is recreated.
@@ -139,7 +139,7 @@ class ExpertProfileFragment : ViewModelFragment<SettingsFormBinding2, Certificat
                 // 150dp square. Anything else goes to ImageLoader. An empty or invalid value shows
                 // the default header image.
                 if (imgPath.contains("/")) {
-                    val bitmap = BitmapUtil.decodeSampled(imgPath, ScreenUtils.dpToPx(150f), ScreenUtils.dpToPx(150f))
+                    val bitmap = BitmapUtil.decodeSampledBitmap(imgPath, ScreenUtils.dpToPx(150f), ScreenUtils.dpToPx(150f))
                     binding.lyIcon.image.setImageBitmap(bitmap)
                 } else {
                     ImageLoader.loadImage(binding.lyIcon.image, imgPath)
@@ -191,10 +191,10 @@ class ExpertProfileFragment : ViewModelFragment<SettingsFormBinding2, Certificat
         })
         binding.lyJobTitle.title.text = "专家职称："
         viewModel.jobTitleLiveData.observe(viewLifecycleOwner, Observer {
-            binding.lyJobTitle.tvEditText.setText(it)
+            binding.lyJobTitle.inputText.setText(it)
         })
         viewModel.dutyLiveData.observe(viewLifecycleOwner, Observer {
-            binding.lyDuty.tvEditText.setText(it)
+            binding.lyDuty.inputText.setText(it)
         })
         viewModel.qualificationLiveData.observe(viewLifecycleOwner, Observer {
             // The stored value is shown through its name. An empty name falls back to the "please
@@ -254,7 +254,7 @@ class ExpertProfileFragment : ViewModelFragment<SettingsFormBinding2, Certificat
     private val onGalleryClick = object : DebouncedClickListener() {
         override fun onDebouncedClick(view: View?) {
             clearFocusAndSave()
-            viewModel.pickGallery(mContext)
+            viewModel.pickUserName(mContext)
         }
     }
 
@@ -290,14 +290,14 @@ class ExpertProfileFragment : ViewModelFragment<SettingsFormBinding2, Certificat
         override fun onDebouncedClick(view: View?) {
             clearFocusAndSave()
             // Male is 1 and female is 2. This matches the check in the sex observer.
-            viewModel.userSex = 1
+            viewModel.setUserSex(1)
         }
     }
 
     private val onFemaleClick = object : DebouncedClickListener() {
         override fun onDebouncedClick(view: View?) {
             clearFocusAndSave()
-            viewModel.userSex = 2
+            viewModel.setUserSex(2)
         }
     }
 
@@ -305,14 +305,14 @@ class ExpertProfileFragment : ViewModelFragment<SettingsFormBinding2, Certificat
         override fun onDebouncedClick(view: View?) {
             clearFocusAndSave()
             // Teacher is 3 and student is 4. This matches the identity observer.
-            viewModel.userIdentity = 3
+            viewModel.setUserIdentity(3)
         }
     }
 
     private val onStudentIdentityClick = object : DebouncedClickListener() {
         override fun onDebouncedClick(view: View?) {
             clearFocusAndSave()
-            viewModel.userIdentity = 4
+            viewModel.setUserIdentity(4)
         }
     }
 
@@ -322,7 +322,7 @@ class ExpertProfileFragment : ViewModelFragment<SettingsFormBinding2, Certificat
             clearFocusAndSave()
             // A non-empty error message blocks moving on. The dialog shows it, and the info page
             // opens only when the message is empty.
-            val err = viewModel.educationError
+            val err = viewModel.getEducationError()
             if (StringUtils.isValidString(err)) {
                 DialogBuilder.newPlainDialog(mContext)
                     .setMessage(err)
@@ -356,10 +356,10 @@ class ExpertProfileFragment : ViewModelFragment<SettingsFormBinding2, Certificat
      */
     private fun saveEditText(editText: EditText) {
         val text = editText.text.toString()
-        if (editText == binding.lyJobTitle.tvEditText) {
-            viewModel.jobTitle = text
-        } else if (editText == binding.lyDuty.tvEditText) {
-            viewModel.duty = text
+        if (editText == binding.lyJobTitle.inputText) {
+            viewModel.setJobTitle(text)
+        } else if (editText == binding.lyDuty.inputText) {
+            viewModel.setDuty(text)
         }
     }
 

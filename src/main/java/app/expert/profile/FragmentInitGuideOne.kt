@@ -11,7 +11,7 @@ import app.message.Message
 import app.social.AuthManager
 import app.ui.base.BindingFragment
 import app.ui.listener.DebouncedClickListener
-import app.util2.GetPicUtil
+import app.util2.ImagePicker
 import app.util2.ResourceUtils
 import app.util2.StringUtils
 import app.util2.TimeUtils
@@ -30,21 +30,21 @@ class FragmentInitGuideOne : BindingFragment<ProfileHeaderBinding>() {
     private var userData: UserData? = null
     private val nextClickListener: DebouncedClickListener = object : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            pushFragment(FragmentInitGuideUserIdentity.newInstance(true))
+            pushFragment(IdentityFragment.newInstance(true))
         }
     }
 
     private val avatarClickListener: DebouncedClickListener = object : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            // The picker is asked for a 640x640 image of any image MIME type. GetPicUtil.picPath
+            // The picker is asked for a 640x640 image of any image MIME type. ImagePicker.selectedPath
             // is read only after the picker reports success, so a failed or cancelled pick uploads
             // nothing.
-            GetPicUtil.pickImage(
-                mContext, object : GetPicUtil.PickCallback {
-                    override fun onImagePicked(success: Boolean) {
+            ImagePicker.showPicker(
+                mContext, object : ImagePicker.PhotoCallback {
+                    override fun onResult(success: Boolean) {
                         if (!success)
                             return
-                        UserController.uploadAvatar(GetPicUtil.picPath)
+                        UserController.uploadAvatar(ImagePicker.selectedPath)
                     }
                 },
                 640, 640, arrayOf("image/*")
@@ -113,7 +113,7 @@ class FragmentInitGuideOne : BindingFragment<ProfileHeaderBinding>() {
      * dialog. Without a valid image URL, the bundled default head is shown.
      */
     private fun refreshUserInfo() {
-        val userData = UserController.getCurrentUser()
+        val userData = UserController.currentUser
         mBinding.initGuideOneName.setText(userData.userName)
         if (!StringUtils.isValidString(userData.userImg)) {
             mBinding.initGuideOneImg.setImageResource(R.drawable.user_head)
@@ -128,7 +128,7 @@ class FragmentInitGuideOne : BindingFragment<ProfileHeaderBinding>() {
      * Its name is used only when the user name is empty or still the default.
      */
     private fun loadUserInfo() {
-        this.userData = UserController.getCurrentUser()
+        this.userData = UserController.currentUser
         // as? yields null when the key is missing or not a String, and a null value turns off the
         // matching branch below.
         val thirdPartyName: String? = AuthManager.getInstance().getAuthValue("name") as? String

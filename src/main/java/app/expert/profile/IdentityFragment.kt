@@ -58,7 +58,9 @@ class IdentityFragment : BindingFragment<HeadTextBinding>() {
             navigateBack()
         }
 
-        override fun onActionClick(view: View?) {
+        override fun onClose() {}
+
+        override fun onItemClick(view: View?) {
         }
     }
 
@@ -85,7 +87,7 @@ class IdentityFragment : BindingFragment<HeadTextBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.head_text
+        return R.layout.fragment_init_guide_user_identity
     }
 
     /**

@@ -41,6 +41,8 @@ class InitGuideUserIdentityFragment : ViewModelFragment<UserGuideBinding, Certif
             navigateBack()
         }
 
+        override fun onClose() {}
+
         override fun onItemClick(v: View?) {}
     }
 
@@ -112,7 +114,7 @@ class InitGuideUserIdentityFragment : ViewModelFragment<UserGuideBinding, Certif
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_init_guide_user_identity
+        return R.layout.fragment_init_guide_student
     }
 
     override fun onBindingReady(savedInstanceState: Bundle?) {
@@ -231,7 +233,7 @@ class InitGuideUserIdentityFragment : ViewModelFragment<UserGuideBinding, Certif
             }
         })
 
-        viewModel.getSchoolLiveData().observe(viewLifecycleOwner, Observer { schoolData ->
+        viewModel.schoolLiveData.observe(viewLifecycleOwner, Observer { schoolData ->
             val school = schoolData?.school ?: ""
 
             mBinding.lySchool.content.apply {
@@ -260,7 +262,7 @@ class InitGuideUserIdentityFragment : ViewModelFragment<UserGuideBinding, Certif
                     // guide unwinds to its first page. If it is absent, the identity step's tag is
                     // tried, and otherwise a plain back is taken.
                     val tagOne = FragmentInitGuideOne::class.java.name
-                    val tagTwo = FragmentInitGuideUserIdentity::class.java.name
+                    val tagTwo = IdentityFragment::class.java.name
                     if (mContext.supportFragmentManager.findFragmentByTag(tagOne) != null) {
                         popFragment(true, tagOne)
                     } else if (mContext.supportFragmentManager.findFragmentByTag(tagTwo) != null) {

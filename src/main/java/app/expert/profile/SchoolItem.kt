@@ -7,8 +7,7 @@ import app.ui.adapter.ItemViewHolder
 import com.ixtetec.data.SchoolData
 
 class SchoolItem(data: SchoolData) : BaseItem<SchoolData, TextPairBaseBinding>(data) {
-    override val layoutRes: Int
-        get() = R.layout.text_pair_base
+    override fun getLayoutRes(): Int = R.layout.ui_school_list_cell
 
     override fun bindData(holder: ItemViewHolder, position: Int) {
         mBinding.name.text = data.school

@@ -63,7 +63,7 @@ class SchoolPickerFragment : ListFragment<SchoolSearchModel, StatefulItemAdapter
         // Inflated with no parent and not attached; the returned root is placed by ListFragment.
         val toolbarBinding = DataBindingUtil.inflate<BaseEditBinding>(
             LayoutInflater.from(mContext),
-            R.layout.base_edit,
+            R.layout.ui_school_list_toolbar,
             null,
             false)
         toolbarBinding.titleBar.setTitle(ResourceUtils.getString2(R.string.chat_selectSchool))
@@ -72,7 +72,9 @@ class SchoolPickerFragment : ListFragment<SchoolSearchModel, StatefulItemAdapter
                 navigateBack()
             }
 
-            override fun onActionClick(view: View?) {
+            override fun onClose() {}
+
+            override fun onItemClick(view: View?) {
             }
         })
         toolbarBinding.inputEdit.addTextChangedListener(object : TextWatcher {

@@ -2,14 +2,19 @@ package app.faq.cell
 
 import android.view.View
 import app.R
+import app.base.BaseModel
 import app.databinding.ViewTextBinding
 import app.ui.adapter.BaseItem
 import app.ui.adapter.ItemViewHolder
 import app.util2.ResourceUtils
 import com.ixtetec.data.FAQClassifyData
+import com.ixtetec.data.FAQData
 
-class FaqClassifyCell(data: FAQClassifyData) :
-    BaseItem<FAQClassifyData, ViewTextBinding>(data) {
+/**
+ * One row of the help lists: a category (FAQClassifyData) or a question of a category (FAQData).
+ */
+class FaqClassifyCell<T : BaseModel>(data: T) :
+    BaseItem<T, ViewTextBinding>(data) {
     /**
      * Kept on the cell so that a full rebind in bindData restores the line state.
      */
@@ -29,7 +34,7 @@ class FaqClassifyCell(data: FAQClassifyData) :
     override fun bindData(holder: ItemViewHolder, position: Int) {
         val binding = mBinding
         binding.root.setBackgroundColor(ResourceUtils.getColor(R.color.white))
-        binding.tvTitle.text = data.classifyTitle
+        binding.tvTitle.text = (data as? FAQData)?.title ?: (data as FAQClassifyData).classifyTitle
         // Selected hides the line with INVISIBLE, which keeps its space so the row height does not
         // change.
         binding.lyLine.visibility = if (selected) View.INVISIBLE else View.VISIBLE
@@ -44,6 +49,6 @@ class FaqClassifyCell(data: FAQClassifyData) :
     }
 
     override fun getLayoutRes(): Int {
-        return R.layout.view_text
+        return R.layout.ui_help_cell
     }
 }

@@ -16,7 +16,6 @@ import app.util2.ResourceUtils
 import com.ixtetec.data.FAQClassifyData
 import com.ixtetec.data.FAQData
 import com.ixtetec.framework.view.UIHead
-import f.i.x
 
 /**
  * Lists the FAQ entries of one category; tapping one opens FaqDetailFragment.
@@ -33,11 +32,11 @@ class FaqClassifyDetailFragment : ListFragment<FaqClassifyViewModel, StatefulIte
     }
 
     /**
-     * Read from the arguments only once, then cached. Falls back to FAQClassifyData(x.d()) when
+     * Read from the arguments only once, then cached. Falls back to FAQClassifyData(emptyMap()) when
      * the argument is missing or of another type.
      */
     private val classifyLazy = lazy {
-        return@lazy (arguments?.getSerializable("classify") as? FAQClassifyData ?: FAQClassifyData(x.d()))
+        return@lazy (arguments?.getSerializable("classify") as? FAQClassifyData ?: FAQClassifyData(emptyMap<String, Any>()))
     }
 
     private val mClassifyData: FAQClassifyData
@@ -46,8 +45,8 @@ class FaqClassifyDetailFragment : ListFragment<FaqClassifyViewModel, StatefulIte
         }
 
     override fun onItemClick(cell: Item) {
-        if (cell is FaqHighlightCell) {
-            val data = cell.data
+        if (cell is FaqClassifyCell<*>) {
+            val data = cell.data as FAQData
             // The detail screen is titled with the category title, not the entry's own.
             pushFragment(FaqDetailFragment.newInstance(mClassifyData.classifyTitle, data))
         }
@@ -76,7 +75,7 @@ class FaqClassifyDetailFragment : ListFragment<FaqClassifyViewModel, StatefulIte
     override fun createFooterView(): View {
         // The footer mirrors the category list: the left frame opens feedback and the right frame
         // opens the contact screen.
-        val bottomBinding = DataBindingUtil.inflate<TwoFrameBinding>(LayoutInflater.from(mContext), R.layout.two_frame, null, false)
+        val bottomBinding = DataBindingUtil.inflate<TwoFrameBinding>(LayoutInflater.from(mContext), R.layout.ui_help_bottom, null, false)
         bottomBinding.rightFrame.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 pushFragment(ServiceContactFragment())
@@ -98,16 +97,16 @@ class FaqClassifyDetailFragment : ListFragment<FaqClassifyViewModel, StatefulIte
         // changes.
         data.forEach {
             (it as? FAQData)?.let {
-                items.add(FaqHighlightCell(it))
+                items.add(FaqClassifyCell(it))
             }
         }
 
         // Select the first new cell and clear the selection of the current first cell
-        (items.firstOrNull() as? FaqHighlightCell)?.let {
-            it.selected = true;
+        (items.firstOrNull() as? FaqClassifyCell<*>)?.let {
+            it.setSelected(true);
 
-            (mAdapter.cells.firstOrNull() as? FaqHighlightCell)?.let {
-                it.selected = false;
+            (mAdapter.items.firstOrNull() as? FaqClassifyCell<*>)?.let {
+                it.setSelected(false);
             }
 
 

@@ -30,8 +30,8 @@ class FaqClassifyListFragment : ListFragment<FaqListViewModel, StatefulItemAdapt
      * Only category cells navigate; taps on any other item are ignored.
      */
     override fun onItemClick(cell: Item) {
-        if (cell is FaqClassifyCell) {
-            val data = cell.data
+        if (cell is FaqClassifyCell<*>) {
+            val data = cell.data as FAQClassifyData
             pushFragment(FaqClassifyDetailFragment.newInstance(data))
         }
     }
@@ -52,7 +52,7 @@ class FaqClassifyListFragment : ListFragment<FaqListViewModel, StatefulItemAdapt
 
     override fun createFooterView(): View {
         // Inflated without a parent; the list attaches the footer view itself.
-        val bottomBinding = DataBindingUtil.inflate<TwoFrameBinding>(LayoutInflater.from(mContext), R.layout.two_frame, null, false)
+        val bottomBinding = DataBindingUtil.inflate<TwoFrameBinding>(LayoutInflater.from(mContext), R.layout.ui_help_bottom, null, false)
         bottomBinding.rightFrame.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 pushFragment(ServiceContactFragment())
@@ -69,7 +69,7 @@ class FaqClassifyListFragment : ListFragment<FaqListViewModel, StatefulItemAdapt
 
     override fun createItems(data: MutableList<Any>): MutableList<Item> {
         val items = mutableListOf<Item>()
-        // Entries that are not FAQClassifyData are skipped. mAdapter.cells still holds the
+        // Entries that are not FAQClassifyData are skipped. mAdapter.items still holds the
         // previous list while this runs.
         data.forEach {
             (it as? FAQClassifyData)?.let {
@@ -78,11 +78,11 @@ class FaqClassifyListFragment : ListFragment<FaqListViewModel, StatefulItemAdapt
         }
 
         // Select the first new cell and clear the selection of the current first cell
-        (items.firstOrNull() as? FaqClassifyCell)?.let { timpBegin ->
-            timpBegin.selected = true;
+        (items.firstOrNull() as? FaqClassifyCell<*>)?.let { timpBegin ->
+            timpBegin.setSelected(true);
 
-            (mAdapter.cells.firstOrNull() as? FaqClassifyCell)?.let { timpEnd ->
-                timpEnd.selected = false;
+            (mAdapter.items.firstOrNull() as? FaqClassifyCell<*>)?.let { timpEnd ->
+                timpEnd.setSelected(false);
             }
         }
         return items

@@ -22,6 +22,6 @@ class FaqContentCell(data: FAQContentData) :
     }
 
     override fun getLayoutRes(): Int {
-        return R.layout.image_text
+        return R.layout.ui_faq_info
     }
 }

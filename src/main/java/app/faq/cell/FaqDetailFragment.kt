@@ -12,7 +12,6 @@ import app.ui.base.ListFragment
 import com.ixtetec.data.FAQContentData
 import com.ixtetec.data.FAQData
 import com.ixtetec.framework.view.UIHead
-import f.i.x
 
 /**
  * Shows one FAQ entry: a title cell, then its content cells, then a trailing FaqItem.
@@ -32,10 +31,10 @@ class FaqDetailFragment : ListFragment<FaqDetailViewModel, StatefulItemAdapter>(
 
     /**
      * Read from the arguments set by newInstance only once, then cached. If the argument is
-     * missing or not an FAQData, this falls back to FAQData(x.d()).
+     * missing or not an FAQData, this falls back to FAQData(emptyMap()).
      */
     private val dataLazy = lazy {
-        return@lazy arguments?.getSerializable("data") as? FAQData ?: FAQData(x.d())
+        return@lazy arguments?.getSerializable("data") as? FAQData ?: FAQData(emptyMap<String, Any>())
     }
 
     private val titleLazy = lazy {

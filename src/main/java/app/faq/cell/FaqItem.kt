@@ -4,7 +4,7 @@ import android.view.View
 import app.R
 import app.account.AppDataManager
 import app.databinding.BaseItemImageBinding
-import app.base.ObserverWrapper
+import app.base.BaseModel.ObserverWrapper
 import app.ui.adapter.ItemViewHolder
 import app.ui.adapter.LiveDataItem
 import app.ui.base.BaseFragment
@@ -51,6 +51,6 @@ class FaqItem(
     }
 
     override fun getLayoutRes(): Int {
-        return R.layout.base_item_image
+        return R.layout.ui_faq_good
     }
 }

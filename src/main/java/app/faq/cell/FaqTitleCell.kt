@@ -16,6 +16,6 @@ class FaqTitleCell(data: FAQData) :
     }
 
     override fun getLayoutRes(): Int {
-        return R.layout.message_text
+        return R.layout.ui_faq_tite
     }
 }

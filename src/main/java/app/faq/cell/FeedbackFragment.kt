@@ -83,7 +83,7 @@ class FeedbackFragment : BindingFragment<EditFormBinding>() {
 
     override fun receiveEvent(msg: Message?) {
         val type : Int? = msg?.type
-        val capture = EventCodes.getInstance().t
+        val capture = EventCodes.SEND_FEEDBACK
         if (msg != null && type != null && type == capture) {
             // arg 0 means the feedback was accepted. Any other value shows the message text, but
             // only if it is non-blank.
@@ -100,7 +100,7 @@ class FeedbackFragment : BindingFragment<EditFormBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.edit_form
+        return R.layout.fragment_feedback
     }
 
     override fun onBindingReady(savedInstanceState: Bundle?) {
@@ -155,7 +155,7 @@ class FeedbackFragment : BindingFragment<EditFormBinding>() {
         // Takes the first right-side item as the submit button. If it is not a TextView,
         // submitButton stays null and updateSubmitState does nothing.
         submitButton =
-                mBinding.uiHead.addRight(arrayListOf<CharSequence>("提交"), arrayListOf(1)).first() as? TextView
+                mBinding.uiHead.setTexts(arrayListOf<CharSequence>("提交"), arrayListOf(1)).first() as? TextView
         // The text watcher is added before submitButton exists, so this call sets the initial
         // enabled state and color.
         updateSubmitState()
@@ -168,10 +168,10 @@ class FeedbackFragment : BindingFragment<EditFormBinding>() {
         val spannable = SpanUtils.of("上传的反馈我们只用于问题分析,不会用作其他途径,且分析完即时销毁,整个过程会遵守我们的")
             .append("隐私条款")
             .setForegroundColor(ResourceUtils.getColor2(R.color.selectTextColor))
-            .setClickableSpan(object : ClickableSpan() {
+            .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val frag =
-                        WebFragment.newInstance(ServerConfig.getPrivacyPolicyUrl(), ResourceUtils.getString2(R.string.privacy_policy))
+                        WebFragment.newInstance(ServerConfig.privacyPolicyUrl, ResourceUtils.getString2(R.string.privacy_policy))
 
                     pushFragment(frag)
 

@@ -46,7 +46,7 @@ class ServiceContactFragment : BindingFragment<LiveInfoBinding>() {
 
     }
 
-    override fun getLayoutId(): Int = R.layout.live_info
+    override fun getLayoutId(): Int = R.layout.fragment_mine_faq
 
 
 }

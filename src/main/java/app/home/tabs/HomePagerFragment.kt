@@ -70,7 +70,7 @@ class HomePagerFragment : BindingFragment<BasePagerBinding>() {
             childFragmentManager.fragments.forEach {
                 if(it is DailyFeedFragment){
                     dailyFeed = it
-                    dailyFeed?.setCallback(this)
+                    dailyFeed?.callback = this
                 }
             }
 
@@ -94,12 +94,12 @@ class HomePagerFragment : BindingFragment<BasePagerBinding>() {
         if(fragments.isNotEmpty()){
             if(fragments[0] !is DailyFeedFragment){
                 val f = DailyFeedFragment()
-                f.setCallback(this)
+                f.callback = this
                 fragments.add(0,f)
             }
         }else{
             val f = DailyFeedFragment()
-            f.setCallback(this)
+            f.callback = this
             fragments.add(f)
         }
 
@@ -127,9 +127,9 @@ class HomePagerFragment : BindingFragment<BasePagerBinding>() {
         selectedIndex = index
     }
 
-    override val isStatusBarVisible: Boolean
-        get() = false
-    override val layoutId: Int
-        get() = R.layout.binding_base_pager
+    override fun isStatusBarVisible(): Boolean =
+        false
+    override fun getLayoutId(): Int =
+        R.layout.fragment_main_live
 
 }

@@ -22,7 +22,7 @@ import app.util2.ResourceUtils
 import app.util2.ScreenUtils
 import app.ui.listener.DebouncedClickListener
 import com.ixtetec.data.ClassifyData
-import com.ixtetec.view.fragment.homepage.FragmentHomepageClassify
+import app.daily.list.DailyListFragment as FragmentHomepageClassify
 import app.daily.list.LiveListFragment
 
 /**
@@ -123,16 +123,16 @@ class HomeTabsFragment : BindingFragment<CursorPagerBinding>() {
                 if(fragments[cursor] !is FragmentHomepageClassify){
                     val f = FragmentHomepageClassify.newInstance(cls.id)
                     f.listener = this
-                    f.setClassifyId(cls.id)
+                    f.classifyId = cls.id
                     fragments.add(cursor,f)
                 }else{
-                    (fragments[cursor] as FragmentHomepageClassify).setClassifyId(cls.id)
+                    (fragments[cursor] as FragmentHomepageClassify).classifyId = cls.id
                 }
 
             }else{
                 val f = FragmentHomepageClassify.newInstance(cls.id)
                 f.listener = this
-                f.setClassifyId(cls.id)
+                f.classifyId = cls.id
                 fragments.add(f)
             }
 
@@ -233,7 +233,7 @@ class HomeTabsFragment : BindingFragment<CursorPagerBinding>() {
     override fun onSaveInstanceState(outState: Bundle) {
         // Each classify is saved by its toString form. onBindingReady rebuilds it with the
         // ClassifyData(String) constructor.
-        outState.putStringArray(STATE_CLASSIFIES, Stream.of(mClassifies).map(ClassifyToString).collect(Collectors.toList()).toTypedArray())
+        outState.putStringArray(STATE_CLASSIFIES, Stream.of(mClassifies).map(ClassifyToString).collect(Collectors.toList())!!.toTypedArray())
     }
 
     override fun receiveEvent(message: Message?) {
@@ -289,10 +289,8 @@ class HomeTabsFragment : BindingFragment<CursorPagerBinding>() {
     }
 
 
-    override val isStatusBarVisible: Boolean
-        get() = false
-    override val layoutId: Int
-        get() = R.layout.binding_cursor_pager
+    override fun isStatusBarVisible(): Boolean = false
+    override fun getLayoutId(): Int = R.layout.fragment_main_homepage
 
 
     object ClassifyToString : Function<ClassifyData, String> {

@@ -55,7 +55,7 @@ class MineFragment : BindingFragment<RefreshListBinding2>() {
                         // A certification of 1 is shown as rejected, and tapping shows the reason.
                         // Any other state opens the identity page.
                         if (it.certification == 1) {
-                            DialogBuilder.create(mActivity).setMessage(it.reason).show()
+                            DialogBuilder.newDialog(mActivity).setMessage(it.reason).show()
                         } else {
                             openIdentityPage()
                         }
@@ -67,7 +67,7 @@ class MineFragment : BindingFragment<RefreshListBinding2>() {
                 } else if (v == mBinding.lyCollection.root) {
                     pushFragment(FavoritesFragment())
                 } else if (v == mBinding.lyActivity.root) {
-                    pushFragment(WebFragment.newInstance(ServerConfig.history_activity_list_url, "参赛历史"))
+                    pushFragment(WebFragment.newInstance(ServerConfig.historyActivityListUrl, "参赛历史"))
                 } else if (v == mBinding.lyHelp.root) {
                     pushFragment(FaqClassifyListFragment())
                 } else if (v == mBinding.lySetting.root) {
@@ -86,10 +86,10 @@ class MineFragment : BindingFragment<RefreshListBinding2>() {
         // The ids are cleared before page 0 is requested, so the list starts over.
         ChatManager.chatListIds.clear()
         ChatManager.requestChatListPage(0, 20)
-        val lastGoodNoti = ChatManager.goodNotifies[ChatManager.goodNotifyIds.lastIndex]
+        val lastGoodNoti = ChatManager.goodNotifyIds.lastOrNull()?.let { ChatManager.goodNotifies[it] }
         // When no last notification is found, -1 is sent instead of a time.
         ChatManager.requestGoodNotifies(20, lastGoodNoti?.time ?: -1L, -1L)
-        val lastCommentNoti = ChatManager.commentNotifies[ChatManager.commentNotifyIds.lastIndex]
+        val lastCommentNoti = ChatManager.commentNotifyIds.lastOrNull()?.let { ChatManager.commentNotifies[it] }
         ChatManager.requestCommentNotifies(20, lastCommentNoti?.time ?: -1L, -1L)
     }
 
@@ -158,7 +158,7 @@ class MineFragment : BindingFragment<RefreshListBinding2>() {
 
         var str = nameStr + space + labelStr
         // The name and label wrap at the screen width minus 206dp.
-        val width = ScreenUtils.screenWidth - ScreenUtils.dpToPx(206f)
+        val width = ScreenUtils.screenMinSize - ScreenUtils.dpToPx(206f)
         val layout = StaticLayout(
             str, 0, str.length, mBinding.tvUserName.paint, width,
             Layout.Alignment.ALIGN_NORMAL, 1f, 0f, true

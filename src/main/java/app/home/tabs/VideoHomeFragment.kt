@@ -1,6 +1,5 @@
 package app.home.tabs
 
-import a.m.a.n
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.Gravity
@@ -9,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.account.DailyCache
 import app.config.EventCodes
@@ -21,8 +21,8 @@ import app.ui.base.BindingFragment
 import app.ui.listener.DebouncedClickListener
 import app.util2.ResourceUtils
 import app.util2.ScreenUtils
-import c.b.a.Collectors
-import c.b.a.Stream
+import com.annimon.stream.Collectors
+import com.annimon.stream.Stream
 import com.ixtetec.data.ClassifyData
 
 /**
@@ -39,13 +39,13 @@ class VideoHomeFragment : BindingFragment<ViewPagerBaseBinding>() {
     val classifies = mutableListOf<ClassifyData>()
     private val titleViews = mutableListOf<TextView>()
     private val fragments = mutableListOf<BaseFragment>()
-    private val pagerAdapter: n by lazy {
-        object : n(childFragmentManager, 1) {
+    private val pagerAdapter: FragmentStatePagerAdapter by lazy {
+        object : FragmentStatePagerAdapter(childFragmentManager, 1) {
             override fun getCount(): Int {
                 return fragments.size
             }
 
-            override fun a(index: Int): Fragment {
+            override fun getItem(index: Int): Fragment {
                 return fragments[index]
             }
         }
@@ -80,7 +80,7 @@ class VideoHomeFragment : BindingFragment<ViewPagerBaseBinding>() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.view_pager_base
+    override fun getLayoutId(): Int = R.layout.fragment_main_video
 
     override fun onBindingReady(savedInstanceState: Bundle?) {
         if (savedInstanceState != null) {
@@ -89,7 +89,7 @@ class VideoHomeFragment : BindingFragment<ViewPagerBaseBinding>() {
             // Each entry is rebuilt from the string written in onSaveInstanceState.
             names.forEach { classifies.add(ClassifyData(it)) }
             val classifyFragmentMap = mutableMapOf<Int, VideoClassifyFragment>()
-            childFragmentManager.h0().forEach {
+            childFragmentManager.fragments.forEach {
                 (it as? SimpleVideoFragment)?.let {
                     it.owner = this
                     // Inserting at the front keeps this page at index 0 whatever order the
@@ -104,7 +104,7 @@ class VideoHomeFragment : BindingFragment<ViewPagerBaseBinding>() {
                 }
             }
             classifies.forEach {
-                fragments.add(classifyFragmentMap[it.id] ?: VideoClassifyFragment.create(it.id).apply {
+                fragments.add(classifyFragmentMap[it.id] ?: VideoClassifyFragment.newInstance(it.id).apply {
                     owner = this@VideoHomeFragment
                 })
             }
@@ -131,7 +131,7 @@ class VideoHomeFragment : BindingFragment<ViewPagerBaseBinding>() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putStringArray("classifies", Stream.of(classifies).map(ClassifyData::toString).collect(Collectors.toList()).toTypedArray())
+        outState.putStringArray("classifies", Stream.of(classifies).map(ClassifyData::toString).collect(Collectors.toList())!!.toTypedArray())
     }
 
     override fun receiveEvent(msg: Message?) {
@@ -176,7 +176,7 @@ class VideoHomeFragment : BindingFragment<ViewPagerBaseBinding>() {
                 // VideoClassifyFragment already in the slot is reused and retargeted to this
                 // classify.
                 if (fragments[pagerIndex] !is VideoClassifyFragment) {
-                    fragments.add(pagerIndex, VideoClassifyFragment.create(data.id).apply {
+                    fragments.add(pagerIndex, VideoClassifyFragment.newInstance(data.id).apply {
                         this.owner = this@VideoHomeFragment
                         this.classifyId = data.id
                     })
@@ -185,7 +185,7 @@ class VideoHomeFragment : BindingFragment<ViewPagerBaseBinding>() {
                     (item as VideoClassifyFragment).classifyId = data.id
                 }
             } else {
-                fragments.add(VideoClassifyFragment.create(data.id).apply {
+                fragments.add(VideoClassifyFragment.newInstance(data.id).apply {
                     this.owner = this@VideoHomeFragment
                     this.classifyId = data.id
                 })

@@ -7,7 +7,7 @@ import app.databinding.WebPanelBinding
 import app.message.Message
 import app.ui.base.BindingFragment
 import app.util2.ScreenUtils
-import app.web.WebPageFragment
+import app.result.WebFragment as WebPageFragment
 
 class WebFragment : BindingFragment<WebPanelBinding>() {
 
@@ -37,7 +37,7 @@ class WebFragment : BindingFragment<WebPanelBinding>() {
             // Head height is the status bar height plus 53 dp.
             layoutParams.height = ScreenUtils.statusBarHeight + ScreenUtils.dpToPx(53f)
         }
-        mBinding.webView.attach(mContext, this)
+        mBinding.webView.init(mContext, this)
 
         mBinding.rightFrame.setOnClickListener {
             pushFragment(WebPageFragment.newInstance(ServerConfig.historyActivityListUrl, "参赛历史"))
@@ -75,7 +75,7 @@ class WebFragment : BindingFragment<WebPanelBinding>() {
     }
 
     // The head height is adjusted for the status bar in onBindingReady
-    override fun fitsStatusBar(): Boolean = false
+    fun fitsStatusBar(): Boolean = false
 
-    override fun getLayoutId(): Int = R.layout.web_panel
+    override fun getLayoutId(): Int = R.layout.fragment_main_activity
 }

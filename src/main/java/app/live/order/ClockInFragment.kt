@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import app.R
 import app.account.PlatformLiveManager
 import app.config.EventCodes
-import app.databinding.FrameTextBinding
+import app.databinding.FrameTextBinding3
 import app.databinding.TitleTextBinding
 import app.databinding.UserHeadBinding
 import app.dialog.DialogBuilder
@@ -71,11 +71,11 @@ class ClockInFragment : BindingFragment<UserHeadBinding>() {
 				if (bitmap == null) {
 					// With no bitmap, the frame is 16:9 at screen min size minus 30dp. For
 					// example, 1080 − 90 = 990, then 990 * 9 / 16 = 556.
-					layoutParams.height = (ScreenUtils.getScreenMinSize() - ScreenUtils.dpToPx(30f)) * 9 / 16
+					layoutParams.height = (ScreenUtils.screenMinSize - ScreenUtils.dpToPx(30f)) * 9 / 16
 				} else {
 					// Keeps the image's aspect ratio. A 1000×500 bitmap at a width of 990 gives
 					// 495.
-					layoutParams.height = (ScreenUtils.getScreenMinSize() - ScreenUtils.dpToPx(30f)) * bitmap.height / bitmap.width
+					layoutParams.height = (ScreenUtils.screenMinSize - ScreenUtils.dpToPx(30f)) * bitmap.height / bitmap.width
 				}
 				binding.bottomFrame.layoutParams = layoutParams
 				// Icons are placed only after the height is set, because their positions are
@@ -95,12 +95,12 @@ class ClockInFragment : BindingFragment<UserHeadBinding>() {
 	 */
 	private fun buildClockInRows() {
 		binding.infoLayout.removeAllViews()
-		var firstBinding: FrameTextBinding? = null
-		var lastBinding: FrameTextBinding? = null
+		var firstBinding: FrameTextBinding3? = null
+		var lastBinding: FrameTextBinding3? = null
 		var clockIndex = 1
 		liveData?.liveClockIn?.forEach { clockIn ->
 			val booth = liveData?.liveBooth?.get(clockIn.number) ?: return@forEach
-			DataBindingUtil.inflate<FrameTextBinding>(LayoutInflater.from(activity), R.layout.frame_text, null, false).apply {
+			DataBindingUtil.inflate<FrameTextBinding3>(LayoutInflater.from(activity), R.layout.ui_platform_live_clock_in_item, null, false).apply {
 				titleView.text = clockIndex.toString()
 				subtitleView.text = booth.name
 				binding.infoLayout.addView(root)
@@ -219,7 +219,7 @@ class ClockInFragment : BindingFragment<UserHeadBinding>() {
 				// A booth with neither coordinate above zero gets no icon. The index advances only
 				// for placed icons.
 				if (booth.posX > 0 || booth.posY > 0) {
-					DataBindingUtil.inflate<TitleTextBinding>(LayoutInflater.from(activity), R.layout.title_text, null, false).apply {
+					DataBindingUtil.inflate<TitleTextBinding>(LayoutInflater.from(activity), R.layout.ui_clock_in_icon, null, false).apply {
 						titleText.text = clockIndex.toString()
 						binding.topFrame.addView(root, FrameLayout.LayoutParams(ScreenUtils.dpToPx(15f), ScreenUtils.dpToPx(15f)).apply {
 							// posX and posY are percentages of the frame. posX 50 on a 990px frame
@@ -234,7 +234,7 @@ class ClockInFragment : BindingFragment<UserHeadBinding>() {
 		}
 	}
 	
-	override fun getLayoutId(): Int = R.layout.user_head
+	override fun getLayoutId(): Int = R.layout.fragment_live_clock_in_record
 	
 	fun getSignInCount(): Int = clockInCount
 	fun getLiveData(): PlatformLiveData? = liveData

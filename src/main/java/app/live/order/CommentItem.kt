@@ -57,6 +57,6 @@ class CommentItem(context: BaseActivity<*>, owner: BaseFragment, vm: EventViewMo
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_comment
+    override fun getLayoutRes(): Int =
+        R.layout.ui_platform_live_chat_other_cell
 }

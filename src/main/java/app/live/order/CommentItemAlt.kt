@@ -58,6 +58,6 @@ class CommentItemAlt(context: BaseActivity<*>, owner: BaseFragment, vm: EventVie
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_comment_alt
+    override fun getLayoutRes(): Int =
+        R.layout.ui_platform_live_chat_self_cell
 }

@@ -22,7 +22,7 @@ import app.databinding.TextPairBinding
  */
 class DailyItem(context: BaseActivity<*>, owner: BaseFragment, layoutBinding: TextPairBinding?, mData: DailyData) : BaseViewController<TextPairBinding>(context, owner, layoutBinding) {
     override fun getLayoutId(): Int {
-        return R.layout.text_pair
+        return R.layout.ui_homepage_article_cover_none_cell
     }
 
     override fun usesEventBus(): Boolean {
@@ -89,7 +89,7 @@ class DailyItem(context: BaseActivity<*>, owner: BaseFragment, layoutBinding: Te
         this.dailyData = mData
         mBinding.root.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
-                val dailyUI = DailyDetailFragment.getFactory().create(dailyData.id, -1L)
+                val dailyUI = DailyDetailFragment.newInstance(dailyData.id, -1L)
                 lifecycleListener!!.pushFragment(dailyUI)
             }
         })

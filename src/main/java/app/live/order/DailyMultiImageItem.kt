@@ -107,7 +107,7 @@ class DailyMultiImageItem(
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.base_avatar_grid
+        return R.layout.ui_homepage_article_cover_three_cell
     }
 
     override fun usesEventBus(): Boolean {
@@ -141,7 +141,7 @@ class DailyMultiImageItem(
         // refresh runs.
         mBinding!!.flCollection.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
-                DailyCache.instance.requestCollection(
+                DailyCache.instance.requestCollectDaily(
                     dailyData!!.id,
                     if (dailyData!!.isCollection == 1) 0 else 1
                 )
@@ -164,22 +164,22 @@ class DailyMultiImageItem(
         mBinding!!.mFrameTwo.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 val fragment: BaseFragment =
-                    DailyDetailFragment.factory.create(
+                    DailyDetailFragment.newInstance(
                         dailyData!!.id,
                         -2
                     )
-                this@DailyMultiImageItem.owner!!.pushFragment(fragment)
+                this@DailyMultiImageItem.mOwner!!.pushFragment(fragment)
             }
         })
         mBinding!!.root.setOnClickListener(object :
             DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 val fragment: BaseFragment =
-                    DailyDetailFragment.factory.create(
+                    DailyDetailFragment.newInstance(
                         dailyData!!.id,
                         -1
                     )
-                this@DailyMultiImageItem.owner!!.pushFragment(fragment)
+                this@DailyMultiImageItem.mOwner!!.pushFragment(fragment)
             }
         })
         this.refresh()

@@ -87,7 +87,7 @@ class DailySingleImageItem(
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.photo_grid
+        return R.layout.ui_homepage_article_cover_one_cell
     }
 
     override fun usesEventBus(): Boolean {
@@ -121,7 +121,7 @@ class DailySingleImageItem(
         // refresh runs.
         mBinding!!.flCollection.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
-                DailyCache.instance.requestCollection(
+                DailyCache.instance.requestCollectDaily(
                     dailyData!!.id,
                     if (dailyData!!.isCollection == 1) 0 else 1
                 )
@@ -145,22 +145,22 @@ class DailySingleImageItem(
         mBinding!!.frameTwo.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 val fragment: BaseFragment =
-                    DailyDetailFragment.factory.create(
+                    DailyDetailFragment.newInstance(
                         dailyData!!.id,
                         -2
                     )
-                this@DailySingleImageItem.owner!!.pushFragment(fragment)
+                this@DailySingleImageItem.mOwner!!.pushFragment(fragment)
             }
         })
         mBinding!!.root.setOnClickListener(object :
             DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 val fragment: BaseFragment =
-                    DailyDetailFragment.factory.create(
+                    DailyDetailFragment.newInstance(
                         dailyData!!.id,
                         -1
                     )
-                this@DailySingleImageItem.owner!!.pushFragment(fragment)
+                this@DailySingleImageItem.mOwner!!.pushFragment(fragment)
             }
         })
         this.refresh()

@@ -5,7 +5,7 @@ import app.R
 import app.account.DailyCache
 import app.base.BaseViewController
 import app.config.EventCodes
-import app.daily.detail.DailyDetailFragment
+import app.main.page.daily.detail.video.DailyDetailFragment
 import app.databinding.ProfileCardBinding4
 import app.download.ImageLoader
 import app.message.Message
@@ -27,7 +27,7 @@ class DailyVideoItem(
 ) : BaseViewController<ProfileCardBinding4>(context, owner, binding) {
 
     override fun getLayoutId(): Int {
-        return R.layout.profile_card_4
+        return R.layout.ui_homepage_video_cell
     }
 
     override fun usesEventBus(): Boolean {
@@ -44,7 +44,7 @@ class DailyVideoItem(
                 // This sends the opposite of the current state. The selected look changes only
                 // after new data is drawn.
                 DailyCache
-                    .requestCollection(mData.id, if (mData.isCollection == 1) 0 else 1)
+                    .requestCollectDaily(mData.id, if (mData.isCollection == 1) 0 else 1)
             }
         })
         mBinding.flGood.setOnClickListener(object : DebouncedClickListener() {

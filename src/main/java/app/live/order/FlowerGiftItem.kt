@@ -35,6 +35,6 @@ class FlowerGiftItem(context: BaseActivity<*>, owner: BaseFragment, vm: EventVie
             .setForegroundColor(ResourceUtils.getColor(R.color.main_color)).append(" 送出一个鲜花").create())
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_flower_gift
+    override fun getLayoutRes(): Int =
+        R.layout.ui_platform_live_chat_gift_cell
 }

@@ -1,7 +1,7 @@
 package app.live.order
 
 import android.view.ViewGroup
-import com.ixtetec.brivaria.databinding.UiPlatformLiveClockInItem1Binding
+import app.databinding.AgreementCheckBinding as UiPlatformLiveClockInItem1Binding
 
 /**
  * Ends the connecting line at the vertical middle of the last item.

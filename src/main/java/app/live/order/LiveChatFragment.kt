@@ -17,7 +17,7 @@ import com.ixtetec.data.PlatformLiveData
 import com.ixtetec.framework.base.BaseActivity
 import com.ixtetec.brivaria.R
 import app.databinding.NestedActionsBinding
-import com.ixtetec.viewmodel.VMFgPlatformLiveChat
+import app.chat.session.CommentListModel as VMFgPlatformLiveChat
 
 class LiveChatFragment constructor(context: BaseActivity<*>, owner: BaseFragment, binding: NestedActionsBinding?, vm: VMFgPlatformLiveChat, mLiveData: PlatformLiveData) : BaseBindingPresenter<NestedActionsBinding>(context, owner, binding, vm) {
     private var liveData = mLiveData
@@ -27,7 +27,7 @@ class LiveChatFragment constructor(context: BaseActivity<*>, owner: BaseFragment
      */
     private val cellAdapter: RecyclerPage<StatefulItemAdapter> by lazy {
         val listener = object : RecyclerPage.CellListener {
-            override fun buildCells(i: Int, list: List<Any>?, view: RecyclerPage<*>): List<Item> {
+            override fun buildCells(i: Int, list: List<*>?, view: RecyclerPage<*>): List<Item> {
                 return this@LiveChatFragment.buildCells(i, list);
             }
 
@@ -48,26 +48,26 @@ class LiveChatFragment constructor(context: BaseActivity<*>, owner: BaseFragment
      */
     init {
         cellAdapter.swapRefreshView()
-        (cellAdapter.recyclerView.layoutManager as? LinearLayoutManager)?.F2(true)
-        (cellAdapter.recyclerView.layoutManager as? LinearLayoutManager)?.E2(true)
+        (cellAdapter.recyclerView.layoutManager as? LinearLayoutManager)?.setReverseLayout(true)
+        (cellAdapter.recyclerView.layoutManager as? LinearLayoutManager)?.setStackFromEnd(true)
 
         // Both the end-of-list and empty states show an empty NoneItem.
         cellAdapter.adapter.setNoMoreItem(NoneItem(""))
         cellAdapter.adapter.setEmptyItem(NoneItem(""))
         cellAdapter.adapter.setHeaderItem(ChatHeaderItem())
 
-        (mViewModel as VMFgPlatformLiveChat).loadComments()
+        (mViewModel as VMFgPlatformLiveChat).scheduleLoad()
         chatViewModel.setSendMode(false)
     }
 
-    private fun buildCells(i: Int, list: List<Any>?): List<Item> {
+    private fun buildCells(i: Int, list: List<*>?): List<Item> {
         // A null or empty page gives no cells.
         if (list == null || list.isEmpty()) return emptyList()
         return Stream.of(list)
                 .map<Item> {
                     // Entries that are not CommentData stay null and are removed by
                     // NonNullCellFilter.
-                    var cell: LiveDataItem? = null
+                    var cell: LiveDataItem<*, *>? = null
                     if (it is CommentData) {
                         // commentType 1 becomes a gift cell. Other comments by the current user
                         // use CommentItemAlt, and everyone else's use CommentItem.
@@ -84,7 +84,7 @@ class LiveChatFragment constructor(context: BaseActivity<*>, owner: BaseFragment
                     cell
                 }
                 .filter(NonNullCellFilter)
-                .collect(Collectors.toList())
+                .collect(Collectors.toList())!!
     }
 
     private object NonNullCellFilter : Predicate<Item?> {
@@ -108,6 +108,6 @@ class LiveChatFragment constructor(context: BaseActivity<*>, owner: BaseFragment
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.nested_actions
+        return R.layout.ui_platform_live_page_chat
     }
 }

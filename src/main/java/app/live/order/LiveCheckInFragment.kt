@@ -18,8 +18,8 @@ import com.ixtetec.data.PlatformLiveData
 import com.ixtetec.framework.view.UIHead
 import com.ixtetec.brivaria.R
 import app.databinding.BaseFormBinding
-import com.ixtetec.brivaria.databinding.UiPlatformLiveClockInItem1Binding
-import com.ixtetec.view.fragment.common.UIReportImage
+import app.databinding.AgreementCheckBinding as UiPlatformLiveClockInItem1Binding
+import app.brivaria.ImageItem as UIReportImage
 
 /**
  * Form for a live order's photos and feelings. It needs platformLiveData with a liveOrder, so
@@ -37,7 +37,7 @@ class LiveCheckInFragment :
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.base_form
+        return R.layout.fragment_live_upload_feeling
     }
 
     override fun onBindingReady(savedInstanceState: Bundle?) {
@@ -68,8 +68,8 @@ class LiveCheckInFragment :
         })
 
         viewModel.feelingsId = platformLiveData!!.id
-        viewModel.setRemark(platformLiveData!!.liveOrder!!.feelings)
-        viewModel.setFavoriteUnit(platformLiveData!!.liveOrder!!.likeBooth)
+        viewModel.remark = platformLiveData!!.liveOrder!!.feelings
+        viewModel.favoriteUnit = platformLiveData!!.liveOrder!!.likeBooth
         viewModel.feelingsId = platformLiveData!!.id
         viewModel.restoreImages(platformLiveData!!.liveOrder!!.images)
         mBinding.tvNote.setText(platformLiveData!!.liveOrder!!.feelings)
@@ -150,8 +150,8 @@ class LiveCheckInFragment :
                 item = mBinding.gridImages[index].tag as UIReportImage
             } else {
                 item = UIReportImage(mContext, this, null, imageListener)
-                item.view!!.layoutParams = params
-                mBinding.gridImages.addView(item.view)
+                item.rootView!!.layoutParams = params
+                mBinding.gridImages.addView(item.rootView)
             }
             item.setImage(url)
             index++
@@ -168,8 +168,8 @@ class LiveCheckInFragment :
                 imageItem = mBinding.gridImages[index].tag as UIReportImage
             } else {
                 imageItem = UIReportImage(mContext, this, null, imageListener)
-                imageItem.view!!.layoutParams = params
-                mBinding.gridImages.addView(imageItem.view)
+                imageItem.rootView!!.layoutParams = params
+                mBinding.gridImages.addView(imageItem.rootView)
             }
             imageItem.clearImage()
             index++
@@ -216,7 +216,7 @@ class LiveCheckInFragment :
             if (v === mBinding.mLabel) {
                 // The remark is re-read from the text field at submit time, so edits made since
                 // the restore are sent.
-                viewModel.setRemark(mBinding.tvNote.text.toString())
+                viewModel.remark = mBinding.tvNote.text.toString()
                 viewModel.submit(mContext)
             }
         }
@@ -229,9 +229,9 @@ class LiveCheckInFragment :
             for (cb in checkBoxes) {
                 if (cb === buttonView) {
                     if (isChecked) {
-                        viewModel.setFavoriteUnit(buttonView!!.tag as String)
+                        viewModel.favoriteUnit = buttonView!!.tag as String
                     } else {
-                        viewModel.setFavoriteUnit("")
+                        viewModel.favoriteUnit = ""
                     }
                 } else {
                     cb.isChecked = false

@@ -77,8 +77,8 @@ class LiveCommentInput(context: BaseActivity<*>, owner: BaseFragment, viewBindin
         this.binding.textOne.setOnClickListener(this.clickListener)
     }
 
-    override val layoutId: Int
-        get() = R.layout.view_live_comment_input
+    override fun getLayoutId(): Int =
+        R.layout.ui_platform_live_chat_bottom
     private var sendMode = false
     /**
      * true shows the textOne send button and hides linearLayout; false does the reverse. The mode

@@ -3,7 +3,7 @@ package app.live.order
 import android.view.View
 import android.widget.LinearLayout
 import app.R
-import app.account.ModelUser
+import app.account.UserController
 import app.account.PlatformLiveManager
 import app.base.BaseBindingPresenter
 import app.config.EventCodes
@@ -36,7 +36,7 @@ class LiveDetailItem(
 ) : BaseBindingPresenter<RefreshListBinding>(context, owner, binding, vm) {
 
     override fun getLayoutId(): Int {
-        return R.layout.refresh_list
+        return R.layout.ui_platform_live_state_0
     }
 
     override fun usesEventBus(): Boolean {
@@ -56,7 +56,7 @@ class LiveDetailItem(
         override fun onDebouncedClick(v: View?) {
             if (v == mBinding.lyHead.tvOrder) {
                 if (mLiveData.isOrder == 1) {
-                    mOwner.pushFragment(LiveOrderDetailActivity.getInstance(mLiveData))
+                    mOwner.pushFragment(LiveOrderDetailActivity.newInstance(mLiveData))
                 } else {
                     if (mLiveData.isOrderTime == 1) {
                         if (!mLiveData.isGetDetails) {
@@ -91,11 +91,11 @@ class LiveDetailItem(
         // creates the order section right away
         orderView
         bindHeader()
-        mBinding.refreshView.setRefreshListener(object : RefreshBaseView.OnRefreshListener {
+        mBinding.refreshView.setRefreshListener(object : RefreshBaseView.RefreshListener {
             override fun onRefresh() {
                 // Cached order user ids are cleared before the reload, so refreshOrderList
                 // rebuilds only from the ids that come back.
-                mBinding.refreshView.resetState()
+                mBinding.refreshView.resetRefreshState()
                 PlatformLiveManager.orderUserIds[mLiveData.id]?.clear()
                 PlatformLiveManager.requestLive(mLiveData.id)
                 PlatformLiveManager.requestOrders(mLiveData.id, 0, 10)
@@ -165,7 +165,7 @@ class LiveDetailItem(
         PlatformLiveManager.orderUserIds[mLiveData.id]?.let {
             for (userId in it) {
                 // Ids with no cached user are skipped, so fewer avatars than ids may be shown.
-                val user = ModelUser.userDataMap[userId]
+                val user = UserController.users[userId]
                 if (user != null) {
                     val imageView = NetworkCircleImageView(mContext)
                     imageView.setRadius(ScreenUtils.dpToPx(5f))

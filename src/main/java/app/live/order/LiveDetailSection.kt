@@ -17,9 +17,9 @@ import com.ixtetec.data.PlatformLiveData
 import com.ixtetec.framework.base.BaseActivity
 import com.ixtetec.brivaria.R
 import app.databinding.OrderListBinding
-import com.ixtetec.brivaria.databinding.UiPlatformLiveDetailsLecturerBinding
-import com.ixtetec.brivaria.databinding.UiPlatformLiveDetailsOrganizerBinding
-import com.ixtetec.brivaria.databinding.UiPlatformLiveDetailsTimeBinding
+import app.databinding.AvatarTextBinding as UiPlatformLiveDetailsLecturerBinding
+import app.databinding.ShareDialogBaseBinding as UiPlatformLiveDetailsOrganizerBinding
+import app.databinding.BaseThreeTextBinding as UiPlatformLiveDetailsTimeBinding
 
 /**
  * Fills the live-detail page from one PlatformLiveData: time slots, lecturers, organizer groups
@@ -47,7 +47,7 @@ class LiveDetailSection constructor(context: BaseActivity<*>, owner: BaseFragmen
         mLiveData = liveData
         mBinding.tvContent.apply {
             setIsJustifyText(true)
-            text = SpanUtils.of(mLiveData.note).leadingMargin(ScreenUtils.dpToPxInt(26f), 0).build()
+            text = SpanUtils.of(mLiveData.note).setLeadingMargin(ScreenUtils.dpToPxInt(26f), 0).create()
         }
 
         //时间段
@@ -87,7 +87,7 @@ class LiveDetailSection constructor(context: BaseActivity<*>, owner: BaseFragmen
                 tvJobTitle.text = lecturer.jobTitle
                 tvNote.apply {
                     setIsJustifyText(true)
-                    text = SpanUtils.of(lecturer.note).leadingMargin(ScreenUtils.dpToPxInt(26f), 0).build()
+                    text = SpanUtils.of(lecturer.note).setLeadingMargin(ScreenUtils.dpToPxInt(26f), 0).create()
                 }
             }
 
@@ -152,7 +152,7 @@ class LiveDetailSection constructor(context: BaseActivity<*>, owner: BaseFragmen
                 // none exists is a new cell created and appended to firstRow.
                 var item = videoCells.getOrNull(videoIndex)
                 if (item != null) {
-                    item.data = newsData
+                    item.bindData(newsData)
                 } else {
                     item = DailyVideoItem(mContext, mOwner, null, newsData)
                     mBinding.firstRow.addView(item.rootView)
@@ -166,7 +166,7 @@ class LiveDetailSection constructor(context: BaseActivity<*>, owner: BaseFragmen
                 if (imageCount < 1) {
                     var item = textCells.getOrNull(textIndex)
                     if (item != null) {
-                        item.data = newsData
+                        item.setData(newsData)
                     } else {
                         item = DailyItem(mContext, mOwner, null, newsData)
                         mBinding.firstRow.addView(item.rootView)
@@ -178,7 +178,7 @@ class LiveDetailSection constructor(context: BaseActivity<*>, owner: BaseFragmen
                 } else if (imageCount == 1) {
                     var item = singleImageCells.getOrNull(singleImageIndex)
                     if (item != null) {
-                        item.data = newsData
+                        item.setData(newsData)
                     } else {
                         item = DailySingleImageItem(mContext, mOwner, null, newsData)
                         mBinding.firstRow.addView(item.rootView)
@@ -190,7 +190,7 @@ class LiveDetailSection constructor(context: BaseActivity<*>, owner: BaseFragmen
                 } else if (imageCount > 1) {
                     var item = multiImageCells.getOrNull(multiImageIndex)
                     if (item != null) {
-                        item.data = newsData
+                        item.setData(newsData)
                     } else {
                         item = DailyMultiImageItem(mContext, mOwner, null, newsData)
                         mBinding.firstRow.addView(item.rootView)
@@ -227,6 +227,6 @@ class LiveDetailSection constructor(context: BaseActivity<*>, owner: BaseFragmen
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.order_list
+        return R.layout.ui_platform_live_details
     }
 }

@@ -19,7 +19,7 @@ class LiveInfoBar(context: BaseActivity<*>, owner: BaseFragment, binding: Toolba
     }
     var liveData: PlatformLiveData
     override fun getLayoutId(): Int {
-        return R.layout.toolbar_base
+        return R.layout.ui_platform_live_page_details
     }
 
     val infoHolder: LiveDetailSection

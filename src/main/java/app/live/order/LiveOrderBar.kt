@@ -13,7 +13,7 @@ import app.ui.listener.DebouncedClickListener
 import app.util2.PermissionUtil
 import app.util2.StringUtils
 import app.util2.ToastUtils
-import c.l.a.b.a_2
+import com.yzq.zxinglibrary.bean.ZxingConfig
 import com.ixtetec.data.PlatformLiveData
 import com.ixtetec.framework.base.BaseActivity
 import com.ixtetec.view.dialog.DialogUtil
@@ -67,14 +67,14 @@ class LiveOrderBar(context: BaseActivity<*>, owner: BaseFragment, binding: Const
                     ToastUtils.showToast(mContext, "")
                     return
                 }
-                mOwner.pushFragment(LiveCheckInFragment.factory.create(liveData))
+                mOwner.pushFragment(LiveCheckInFragment.Factory.create(liveData))
             }
         }
     }
 
     var liveData: PlatformLiveData = mLiveData
     override fun getLayoutId(): Int {
-        return R.layout.constraint_panel
+        return R.layout.ui_platform_live_page_clock_in
     }
 
     fun startScanWithPermission() {
@@ -89,11 +89,11 @@ class LiveOrderBar(context: BaseActivity<*>, owner: BaseFragment, binding: Const
                         }
                     }
                     val intent = Intent(mContext, CaptureActivity::class.java)
-                    val config = a_2()
-                    config.m(true)
-                    config.l(true)
+                    val config = ZxingConfig()
+                    config.setPlayBeep(true)
+                    config.setShake(true)
                     intent.putExtra("zxingConfig", config)
-                    ActivityResultFragment.Companion.startActivityForResult(
+                    ActivityResultFragment.start(
                         mContext,
                         intent,
                         object : ActivityResultFragment.ResultCallback {
@@ -182,10 +182,10 @@ class LiveOrderBar(context: BaseActivity<*>, owner: BaseFragment, binding: Const
             if (this.liveData.needLocal == 1) View.VISIBLE else View.GONE
         mBinding.tvContent.text = this.liveData.desc
         if (liveData.isOrder != 1 && liveData.needOrder == 1) {
-            mBinding.tvOrder.text = ""
+            mBinding.tvOrder.text = "立即预约"
             mBinding.llClockIn.visibility = View.GONE
         } else {
-            mBinding.tvOrder.text = ""
+            mBinding.tvOrder.text = "扫码打卡"
             mBinding.llClockIn.visibility = View.VISIBLE
         }
     }

@@ -17,7 +17,7 @@ import app.util2.ScreenUtils
 import app.util2.StringUtils
 import app.util2.TimeUtils
 import app.util2.ToastUtils
-import c.l.a.e.a_2
+import com.yzq.zxinglibrary.encode.CodeCreator
 import com.ixtetec.data.PlatformLiveData
 import com.ixtetec.data.PlatformLiveData.LiveOrderTime
 import com.ixtetec.framework.view.UIHead
@@ -43,6 +43,8 @@ class LiveOrderDetailActivity : BindingFragment<ProfileBinding>() {
             }
 
             override fun onItemClick(v: View?) {}
+
+            override fun onClose() {}
         })
 
         mBinding.tvCommit.setOnClickListener(object : DebouncedClickListener() {
@@ -107,11 +109,11 @@ class LiveOrderDetailActivity : BindingFragment<ProfileBinding>() {
 
         val qrcode_data_size = ScreenUtils.dpToPx(166f)
         val text = StringUtils.xor("tdoPlatformLiveOrderInfo/" + live!!.id + "/" + UserController
-                .getCurrentUser().userId, "1<2j3w")
+                .currentUser.userId, "1<2j3w")
         val logo = BitmapFactory.decodeResource(mContext.resources, R.drawable.ic_tdo_plus)
-        val codeBmp = a_2.a(text, qrcode_data_size, qrcode_data_size, logo)
+        val codeBmp = CodeCreator.createQRCode(text, qrcode_data_size, qrcode_data_size, logo)
         mBinding.backButton.setImageBitmap(codeBmp)
-        mBinding.tvOrderNum.text = String.format("%07d%d", live!!.id, UserController.getCurrentUser().userId)
+        mBinding.tvOrderNum.text = String.format("%07d%d", live!!.id, UserController.currentUser.userId)
 
         if (endTime < serverTime) {
             //已经结束
@@ -146,7 +148,7 @@ class LiveOrderDetailActivity : BindingFragment<ProfileBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.live_order_detail_activity
+        return R.layout.fragment_live_order_qrcode
     }
 
     override fun receiveEvent(message: Message?) {

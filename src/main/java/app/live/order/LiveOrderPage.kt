@@ -15,8 +15,8 @@ import app.R
 import app.account.PlatformLiveManager
 import app.account.UserController
 import app.base.BaseBindingPresenter
-import app.base.ApiResponse
-import app.base.ResponseCallback
+import app.base.ApiClient.ApiResponse
+import app.base.ApiClient.ResponseCallback
 import app.chat.session.CommentListModel
 import app.chat.session.LiveWordListModel
 import app.databinding.ContentPagerBinding
@@ -29,7 +29,7 @@ import app.util2.StringUtils
 import app.util2.TimeUtils
 import app.util2.ToastUtils
 import app.viewmodel.EventViewModel
-import c.l.a.b.a_2
+import com.yzq.zxinglibrary.bean.ZxingConfig
 import com.ixtetec.data.PlatformLiveData
 import com.ixtetec.framework.base.BaseActivity
 import com.yzq.zxinglibrary.android.CaptureActivity
@@ -48,7 +48,7 @@ class LiveOrderPage(context: BaseActivity<*>, owner: BaseFragment, binding: Cont
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.content_pager
+        return R.layout.ui_platform_live_state_1
     }
 
     private val tabViews = ArrayList<TextView>()
@@ -87,15 +87,15 @@ class LiveOrderPage(context: BaseActivity<*>, owner: BaseFragment, binding: Cont
 
     private val liveVm by lazy {
         val vm = ViewModelProvider(owner).get(LiveWordListModel::class.java)
-        vm.initialize(null)
-        vm.setLiveData(liveData)
+        vm.registerIfNeeded(null)
+        vm.liveData = liveData
         vm
     }
 
     private val chatVm by lazy {
         val vm = ViewModelProvider(owner).get(CommentListModel::class.java)
-        vm.initialize(null)
-        vm.setLiveData(liveData)
+        vm.registerIfNeeded(null)
+        vm.liveData = liveData
         vm
     }
 
@@ -142,7 +142,7 @@ class LiveOrderPage(context: BaseActivity<*>, owner: BaseFragment, binding: Cont
                 mBinding.root.removeCallbacks(refreshTask)
             }
         })
-        view.postDelayed({
+        rootView.postDelayed({
             mBinding.vpContent.offscreenPageLimit = tabViews.size
             mBinding.vpContent.adapter = object : PagerAdapter() {
                 override fun getCount(): Int {
@@ -160,10 +160,10 @@ class LiveOrderPage(context: BaseActivity<*>, owner: BaseFragment, binding: Cont
                         2 -> chatPage
                         else -> detailsPage
                     }
-                    if (page.view.parent == null) {
-                        container.addView(page.view)
+                    if (page.rootView.parent == null) {
+                        container.addView(page.rootView)
                     }
-                    return page.view
+                    return page.rootView
                 }
 
                 override fun destroyItem(container: ViewGroup, i1: Int, obj: Any) {}
@@ -184,15 +184,15 @@ class LiveOrderPage(context: BaseActivity<*>, owner: BaseFragment, binding: Cont
 
     private fun startScanner() {
         val intent = Intent(mContext, CaptureActivity::class.java)
-        val zxingConfig = a_2()
-        zxingConfig.m(true)
-        zxingConfig.l(true)
+        val zxingConfig = ZxingConfig()
+        zxingConfig.setPlayBeep(true)
+        zxingConfig.setShake(true)
         intent.putExtra("zxingConfig", zxingConfig)
-        ActivityResultFragment.startForResult(mContext, intent, object : ActivityResultFragment.ResultCallback {
+        ActivityResultFragment.start(mContext, intent, object : ActivityResultFragment.ResultCallback {
             override fun onResult(i1: Int, intent: Intent?) {
                 if (i1 == Activity.RESULT_CANCELED) return
                 val result = intent?.extras?.getString("codedContent")
-                val rawResult = result?.let { StringUtils.xor(it, "") }
+                val rawResult = result?.let { StringUtils.xor(it, "1<2j3w") }
                 if (rawResult == null) {
                     ToastUtils.showToast(mContext, "")
                 } else {
@@ -254,13 +254,13 @@ class LiveOrderPage(context: BaseActivity<*>, owner: BaseFragment, binding: Cont
                     val duration = if ((liveData.endTime * 1000) > now) 10000 else 30000
                     if (now - lastLivePollTime < duration) return
                     lastLivePollTime = now
-                    liveVm.refresh()
+                    liveVm.loadNewer()
                 }
 
                 2 -> { // 聊天页
                     if (now - lastChatPollTime < 3000) return
                     lastChatPollTime = now
-                    chatVm.refresh()
+                    chatVm.loadNewerComments()
                 }
 
                 else -> {
@@ -303,13 +303,13 @@ class LiveOrderPage(context: BaseActivity<*>, owner: BaseFragment, binding: Cont
         val timeString = if (startTime != null && endTime != null) {
             String.format(
                 Locale.getDefault(),
-                "",
-                TimeUtils.formatTime("", startTime),
-                TimeUtils.formatTime("", endTime)
+                "预约时间：%s~%s\n",
+                TimeUtils.formatTime("yyyy-MM-dd HH:mm", startTime),
+                TimeUtils.formatTime("HH:mm", endTime)
             )
         } else ""
 
-        val orderString = String.format(Locale.getDefault(), "", liveOrder.orderNum.coerceAtLeast(1))
+        val orderString = String.format(Locale.getDefault(), "预约人数：%d", liveOrder.orderNum.coerceAtLeast(1))
         DialogBuilder.newCancelableDialog(mContext).setMessage(timeString + orderString)
             .setMessageGravity(Gravity.START or Gravity.CENTER_VERTICAL)
             .setListener(object : DialogBuilder.OnDialogActionListener {
@@ -327,9 +327,9 @@ class LiveOrderPage(context: BaseActivity<*>, owner: BaseFragment, binding: Cont
         mBinding.tvAuth.visibility = if (check) View.VISIBLE else View.INVISIBLE
         mBinding.tvTitle.text = liveData.title
         mBinding.tvDate.text = String.format(
-            "",
+            "%s~%s",
             TimeUtils.formatTime("yyyy-MM-dd HH:mm", liveData.startTime * 1000),
-            TimeUtils.formatTime("", liveData.endTime * 1000)
+            TimeUtils.formatTime("HH:mm", liveData.endTime * 1000)
         )
 
         // 是否显示签到页

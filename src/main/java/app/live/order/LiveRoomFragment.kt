@@ -84,7 +84,7 @@ class LiveRoomFragment : ViewModelFragment<BaseProfileBinding2, LiveRoomViewMode
                 // 直播开始：隐藏倒计时并切换内容页
                 mBinding.flCountdown.visibility = View.GONE
                 mBinding.contentFrame.removeAllViews()
-                mBinding.contentFrame.addView(rightPanel.view, FrameLayout.LayoutParams(-1, -1))
+                mBinding.contentFrame.addView(rightPanel.rootView, FrameLayout.LayoutParams(-1, -1))
             } else {
                 // 未开始：更新倒计时
                 updateCountdownDigits(diff)
@@ -286,7 +286,7 @@ class LiveRoomFragment : ViewModelFragment<BaseProfileBinding2, LiveRoomViewMode
             // The content page is rebuilt only on the first bind or when the started flag flips.
             // Repeated data updates leave contentFrame alone.
             if (beforeIsLiving == null || beforeIsLiving != nowIsLiving) {
-                var currentPage: ViewGroup = leftPanel.view
+                var currentPage: ViewGroup = leftPanel.rootView
 
                 if (nowIsLiving) {
                     // A test live (isTest == 1) counts as started but still shows the countdown
@@ -299,7 +299,7 @@ class LiveRoomFragment : ViewModelFragment<BaseProfileBinding2, LiveRoomViewMode
                             // 切换到第2页
                             rightPanel.selectPage(2)
                         }
-                        currentPage = rightPanel.view
+                        currentPage = rightPanel.rootView
                         mBinding.flCountdown.visibility = View.GONE
 
                         // 停止倒计时
@@ -416,7 +416,7 @@ class LiveRoomFragment : ViewModelFragment<BaseProfileBinding2, LiveRoomViewMode
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.base_profile
+        return R.layout.fragment_platform_live_main
     }
 
     override fun onBindingReady(savedInstanceState: Bundle?) {
@@ -452,7 +452,7 @@ class LiveRoomFragment : ViewModelFragment<BaseProfileBinding2, LiveRoomViewMode
             override fun onDebouncedClick(v: View?) {
 
                 liveData?.let { data ->
-                    pushFragment(ShareFragment.newInstance(data.id, ShareFragment.getLiveType()))
+                    pushFragment(ShareFragment.newInstance(data.id, ShareFragment.LIVE_TYPE))
                 }
 
             }
@@ -461,7 +461,7 @@ class LiveRoomFragment : ViewModelFragment<BaseProfileBinding2, LiveRoomViewMode
         mBinding.ivShare.setOnTouchListener(dragHelper)
 
         // 状态监听
-        mViewModel.stateLiveData.observe(viewLifecycleOwner, Observer {
+        mViewModel.getStateLiveData().observe(viewLifecycleOwner, Observer {
             // 0 hides the overlay, 1 shows loading, 2 shows deleted. Other values leave it
             // unchanged.
             when (it) {

@@ -19,7 +19,7 @@ import java.util.Locale
 class LiveSuccessCard(context: BaseActivity<*>, orderUI: BaseFragment?, layoutBinding: BaseProfileBinding?,
                       mLiveData: PlatformLiveData) : BaseViewController<BaseProfileBinding>(context, orderUI, layoutBinding) {
     override fun getLayoutId(): Int {
-        return R.layout.base_profile
+        return R.layout.ui_live_order_time
     }
 
     init {

@@ -5,7 +5,7 @@ import android.view.View
 import app.R
 import app.databinding.AvatarNameBinding
 import app.download.ImageLoader
-import app.image.preview.ImagePreviewer
+import com.ixtetec.framework.module.image.preview.ImagePreviewer
 import app.ui.adapter.ItemViewHolder
 import app.ui.adapter.LiveDataItem
 import app.ui.base.BaseFragment
@@ -20,8 +20,8 @@ class LiveWordItem(context: BaseActivity<*>, owner: BaseFragment,
                    vm: EventViewModel, data: PlatformLiveWordData):
     LiveDataItem<PlatformLiveWordData, AvatarNameBinding>(context, owner, vm, data) {
 
-    override val layoutRes: Int
-        get() = R.layout.avatar_name
+    override fun getLayoutRes(): Int =
+        R.layout.ui_platform_live_word_cell
 
     override fun bindData(holder: ItemViewHolder, position: Int) {
         super.bindData(holder, position)
@@ -77,7 +77,7 @@ class LiveWordItem(context: BaseActivity<*>, owner: BaseFragment,
         override fun onDebouncedClick(v: View?) {
             // Only the image opens the preview, showing this single picture at index 0.
             if (v == mBinding.ivImage) {
-                ImagePreviewer.show(mContext, listOf(mData.image), 0, true)
+                ImagePreviewer.start(mContext, listOf(mData.image), 0, true)
             }
         }
     }

@@ -9,14 +9,14 @@ import app.ui.adapter.NoneItem
 import app.ui.adapter.StatefulItemAdapter
 import app.ui.base.BaseFragment
 import ui.recycler.RecyclerPage
-import c.b.a.b_2
-import c.b.a.f_2
-import c.b.a.g.c_2
-import c.b.a.g.d_2
+import com.annimon.stream.Collectors
+import com.annimon.stream.Stream
+import com.annimon.stream.function.Function
+import com.annimon.stream.function.Predicate
 import com.ixtetec.data.PlatformLiveData
 import com.ixtetec.data.PlatformLiveWordData
 import com.ixtetec.framework.base.BaseActivity
-import com.ixtetec.viewmodel.VMFgPlatformLiveWord
+import app.chat.session.LiveWordListModel as VMFgPlatformLiveWord
 
 class LiveWordListHolder(
     context: BaseActivity<*>, owner: BaseFragment, binding: BaseLiveDetailsBinding?, viewModel: VMFgPlatformLiveWord, mLiveData: PlatformLiveData
@@ -24,11 +24,11 @@ class LiveWordListHolder(
     context, owner, binding, viewModel
 ) {
     private val lazyRecycler = lazy {
-        RecyclerPage(
+        RecyclerPage<StatefulItemAdapter>(
             mContext, mOwner, mBinding.mLiveDetails,
             viewModel, object : RecyclerPage.CellListener {
-                override fun buildCells(cellType: Int, list: List<*>?, recyclerView: RecyclerPage<*>): List<Item?> {
-                    return this@LiveWordListHolder.buildCells(cellType, list)
+                override fun buildCells(cellType: Int, list: List<*>?, recyclerView: RecyclerPage<*>): List<Item> {
+                    return this@LiveWordListHolder.buildCells(cellType, list).filterNotNull()
                 }
 
                 override fun shouldScrollToPosition(cellType: Int, recyclerView: RecyclerPage<*>): Boolean {
@@ -46,7 +46,7 @@ class LiveWordListHolder(
         if (list == null || list.isEmpty()) {
             return emptyList<Item?>()
         }
-        val cells: List<Item?> = f_2.f(list).e(object : c_2<Any?, Item?> {
+        val cells: List<Item?> = Stream.of(list).map(object : Function<Any?, Item?> {
             override fun apply(`object`: Any?): Item? {
                 var item: Item? = null
                 if (`object` is PlatformLiveWordData) {
@@ -57,18 +57,18 @@ class LiveWordListHolder(
                 }
                 return item
             }
-        }).c(d_2<Item?> { item -> item != null }).b(b_2.b())
+        }).filter(Predicate<Item?> { item -> item != null }).collect(Collectors.toList())!!
         return cells
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.base_live_details
+        return R.layout.ui_platform_live_page_live
     }
 
     init {
-        listView.setup()
-        (listView.recyclerView.layoutManager as? LinearLayoutManager)?.F2(true)
-        (listView.recyclerView.layoutManager as? LinearLayoutManager)?.E2(true)
+        listView.swapRefreshView()
+        (listView.recyclerView.layoutManager as? LinearLayoutManager)?.setReverseLayout(true)
+        (listView.recyclerView.layoutManager as? LinearLayoutManager)?.setStackFromEnd(true)
         listView.adapter.setNoMoreItem(NoneItem(""))
         listView.adapter.setHeaderItem(LiveWordHeaderItem())
         (mViewModel as VMFgPlatformLiveWord).scheduleLoad()

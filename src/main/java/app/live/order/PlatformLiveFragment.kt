@@ -13,7 +13,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.ixtetec.brivaria.R
-import com.ixtetec.brivaria.databinding.UiPlatformLiveBoothItemBinding
+import app.databinding.FrameTextBinding as UiPlatformLiveBoothItemBinding
 import app.databinding.UserInfoBinding2
 import app.download.ImageLoader
 import app.ui.HeadHelper
@@ -31,7 +31,7 @@ class PlatformLiveFragment : BindingFragment<UserInfoBinding2>() {
     var platformLiveData: PlatformLiveData? = null
 
     override fun getLayoutId(): Int {
-        return R.layout.user_info_2
+        return R.layout.fragment_live_route
     }
 
     override fun onBindingReady(bundle: Bundle?) {
@@ -107,23 +107,23 @@ class PlatformLiveFragment : BindingFragment<UserInfoBinding2>() {
         // These offsets match the link text exactly: label 0-5, first map name 5-9, comma 9-10,
         // second map name 10-14. Editing the text means updating every offset.
         val builder = SpanUtils.of(link.subSequence(0, 5))
-        builder.text(link.subSequence(5, 9))
-            .foregroundColor(ResourceUtils.getColor2(R.color.theme2))
-            .clickSpan(object : ClickableSpan() {
+        builder.append(link.subSequence(5, 9))
+            .setForegroundColor(ResourceUtils.getColor2(R.color.theme2))
+            .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     openAmapRoute(platformLiveData!!.latitude1, platformLiveData!!.longitude1)
                 }
             })
-        builder.text(link.subSequence(9, 10))
-        builder.text(link.subSequence(10, 14))
-            .foregroundColor(ResourceUtils.getColor2(R.color.theme2))
-            .clickSpan(object : ClickableSpan() {
+        builder.append(link.subSequence(9, 10))
+        builder.append(link.subSequence(10, 14))
+            .setForegroundColor(ResourceUtils.getColor2(R.color.theme2))
+            .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     openBaiduMap(platformLiveData!!.latitude1, platformLiveData!!.longitude1)
                 }
             })
 
-        mBinding.tvRoute.text = builder.build()
+        mBinding.tvRoute.text = builder.create()
         // Without LinkMovementMethod the ClickableSpans never receive taps.
         mBinding.tvRoute.movementMethod = LinkMovementMethod.getInstance()
     }

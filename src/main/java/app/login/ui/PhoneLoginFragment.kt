@@ -46,7 +46,7 @@ class PhoneLoginFragment : BindingFragment<AbstractEditProfileBinding>() {
         SmsCountDownTimer(mBinding.codeGetRoot.viewGetCode, 60 * 1000L, 1000L, mContext)
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_register
+    override fun getLayoutId(): Int = R.layout.fragment_login_tel
 
     override fun onBindingReady(savedInstanceState: Bundle?) {
         mBinding.welLoginTelSelpwd.setOnClickListener(switchModeClick)

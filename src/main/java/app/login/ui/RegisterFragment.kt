@@ -46,7 +46,7 @@ class RegisterFragment : BindingFragment<EditProfileBinding>() {
     private var phone = ""
     private var areaCode = ""
 
-    override fun getLayoutId(): Int = R.layout.activity_edit_profile
+    override fun getLayoutId(): Int = R.layout.fragment_register_tel_next
 
     override fun onBindingReady(savedInstanceState: Bundle?) {
         mBinding.avatarView.setListener(headListener)

@@ -153,7 +153,7 @@ class RegisterTelFragment : BindingFragment<SmsBindBinding>() {
         // When the check returns true the code is sent at once; otherwise sending waits for the
         // dialog callback to report true. Both paths start the countdown before sending.
         if (AccountManager.verifyPhoneOrShowDialog(mContext, num, areaCode, object : DialogUtil.ResultCallback<Boolean> {
-                override fun onResult(result: Boolean?) {
+                override fun onResult(result: Boolean) {
                     if (result == true) {
                         countdown.start()
                         AccountManager.sendSmsCode(num, areaCode)
@@ -241,7 +241,7 @@ class RegisterTelFragment : BindingFragment<SmsBindBinding>() {
         sendVerifyCode()
     }
 
-    override fun getLayoutId(): Int = R.layout.sms_bind
+    override fun getLayoutId(): Int = R.layout.fragment_register_tel
 
     companion object {
         private const val IS_REGISTER = "isRegister"

@@ -32,7 +32,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 
 class WelcomeFragment : BindingFragment<CheckRowBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.base_list_view
+    override fun getLayoutId(): Int = R.layout.fragment_wel_main
 
     override fun isStatusBarVisible(): Boolean {
         return false
@@ -51,7 +51,7 @@ class WelcomeFragment : BindingFragment<CheckRowBinding>() {
         }
         val type = message?.getType()
         if (message != null && type == EventCodes.loginResult) {
-            if (message.kind != 0) {
+            if (message.arg != 0) {
                 LoadingUtil.hide()
                 if (StringUtils.isValidString(message.text)) {
                     ToastUtils.showToast(hostActivity, message.text)
@@ -68,7 +68,7 @@ class WelcomeFragment : BindingFragment<CheckRowBinding>() {
         mBinding.labelText.setOnClickListener(registerClickListener)
         // 同意协议
         mBinding.welMainAgreementCheckBox.setOnCheckedChangeListener(agreementChangeListener)
-        mBinding.welMainAgreementCheckBox.isChecked = CrashApplication.isPrivacyAgreed() && !AppDataManager.isFirstLogin()
+        mBinding.welMainAgreementCheckBox.isChecked = CrashApplication.isPrivacyAgreed() && !AppDataManager.isFirstLogin
 
         mBinding.valueText.setOnClickListener(loginClickListener)
         // 按固定位置把协议文本拆开，两个协议名称可点击
@@ -100,7 +100,7 @@ class WelcomeFragment : BindingFragment<CheckRowBinding>() {
                     })
             builder.append(agreement.subSequence(22, agreement.length))
         }
-        mBinding.welMainAgreement.setText(builder.build())
+        mBinding.welMainAgreement.setText(builder.create())
         mBinding.welMainAgreement.setMovementMethod(LinkMovementMethod.getInstance())
 
         showPrivacyPolicy()
@@ -194,8 +194,8 @@ class WelcomeFragment : BindingFragment<CheckRowBinding>() {
         val classifyCursor:Int = paragraph.indexOf("隐私政策", 0, false)
 
         val builder: SpanUtils.Builder = SpanUtils.of("隐私保护策略\n")
-                .alignment(Layout.Alignment.ALIGN_CENTER)
-                .bold()
+                .setAlignment(Layout.Alignment.ALIGN_CENTER)
+                .setBold()
 
         if (agreementCursor >= 0) {
             builder.append(paragraph.subSequence(0, agreementCursor))
@@ -231,7 +231,7 @@ class WelcomeFragment : BindingFragment<CheckRowBinding>() {
                     })
         }
         builder.append(paragraph.subSequence(limit, paragraph.length))
-        dialog.setMessage(builder.build()).show()
+        dialog.setMessage(builder.create()).show()
     }
 
     private object AgreementCheckListener:CompoundButton.OnCheckedChangeListener{

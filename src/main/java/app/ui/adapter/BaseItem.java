@@ -39,6 +39,21 @@ public abstract class BaseItem<T, B extends ViewDataBinding> implements Item {
     public ItemViewHolder holder = null;
 
     /**
+     * The names subclasses read the binding and the data under.
+     */
+    public B getMBinding() {
+        return binding;
+    }
+
+    public T getMData() {
+        return data;
+    }
+
+    public void setMData(T data) {
+        this.data = data;
+    }
+
+    /**
      * 构造函数
      *
      * @param data 当前 Item 对应的数据

@@ -31,6 +31,17 @@ public abstract class LiveDataItem<T, B extends ViewDataBinding> extends BaseIte
      */
     public boolean isBinding;
 
+    /**
+     * The names subclasses read the activity and the fragment under.
+     */
+    public BaseActivity<?> getMContext() {
+        return activity;
+    }
+
+    public BaseFragment getMOwner() {
+        return fragment;
+    }
+
     public LiveDataItem(@NotNull BaseActivity<?> activity, @NotNull BaseFragment fragment, @NotNull EventViewModel repository, T data) {
         super(data);
         this.activity = activity;

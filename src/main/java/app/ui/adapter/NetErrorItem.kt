@@ -11,14 +11,13 @@ class NetErrorItem(msg: String, private val retryListener: RetryListener)
     : BaseItem<String, BaseDualTextBinding>(msg) {
 
 
-    override val layoutRes: Int
-        get() = R.layout.item_net_error
+    override fun getLayoutRes(): Int = R.layout.item_net_error
 
     /**
      * When the message fails StringUtils.isValidString, the layout's own text stays; only the
      * primary text view triggers a retry.
      */
-    override fun bindViewHolder(holder: ItemViewHolder, position: Int) {
+    override fun bindData(holder: ItemViewHolder, position: Int) {
         if (StringUtils.isValidString(data)) {
             binding.tvText.text = data
         }

@@ -21,11 +21,10 @@ import com.ixtetec.framework.base.BaseActivity;
 import com.ixtetec.framework.crash.CrashApplication;
 import com.umeng.analytics.MobclickAgent;
 
-import i.b.a.j;
-
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -42,10 +41,10 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
     public final List<FragmentLifecycle> callbacks = new ArrayList<>();
     public interface FragmentLifecycle
     {
-        void onShow();
-        void onRelease();
-        void onViewReady();
-        void onHide();
+        default void onShow() {}
+        default void onRelease() {}
+        default void onViewReady() {}
+        default void onHide() {}
     }
 
     public BaseActivity<?> activity;
@@ -55,6 +54,22 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
     public boolean firstResumed = false;
     public boolean statusBarVisible = true;
     public boolean fullscreen = false;
+
+    /** The names subclasses read the host activity under. */
+    public BaseActivity<?> getMContext()
+    {
+        return activity;
+    }
+
+    public BaseActivity<?> getHostActivity()
+    {
+        return activity;
+    }
+
+    public BaseActivity<?> getMActivity()
+    {
+        return activity;
+    }
 
 
 
@@ -109,12 +124,12 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
         if (started)
         {
             // Otherwise the whole activity is finished instead of popping.
-            if (activity.getSupportFragmentManager().c0() > 0)
+            if (activity.getSupportFragmentManager().getBackStackEntryCount() > 0)
             {
                 if (this.popToRoot){
-                    activity.getSupportFragmentManager().H0(rootTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    activity.getSupportFragmentManager().popBackStack(rootTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }else{
-                    activity.getSupportFragmentManager().F0();
+                    activity.getSupportFragmentManager().popBackStack();
                 }
             } else {
                 activity.finishActivity();
@@ -131,7 +146,7 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
 
     public boolean hasVisibleChildFragment()
     {
-        for (Fragment item : getChildFragmentManager().h0())
+        for (Fragment item : getChildFragmentManager().getFragments())
         {
             // Children that are not BaseFragment are skipped.
             if (!(item instanceof BaseFragment))
@@ -217,11 +232,11 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
         {
             if (isImmersive())
             {
-                LoadingHelper.of(activity).enable();
+                LoadingHelper.attach(activity).addLayoutListener();
             }
             else
             {
-                LoadingHelper.disable();
+                LoadingHelper.release();
             }
         }
 
@@ -302,11 +317,11 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
 
             if (isImmersive())
             {
-                LoadingHelper.of(activity).enable();
+                LoadingHelper.attach(activity).addLayoutListener();
             }
             else
             {
-                LoadingHelper.disable();
+                LoadingHelper.release();
             }
         }
 
@@ -345,12 +360,12 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
         // Replays a pop requested while not started, using the popToRoot mode stored at that time.
         if (pendingFinish)
         {
-            if (activity.getSupportFragmentManager().c0() > 0)
+            if (activity.getSupportFragmentManager().getBackStackEntryCount() > 0)
             {
                 if (this.popToRoot){
-                    activity.getSupportFragmentManager().H0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }else{
-                    activity.getSupportFragmentManager().F0();
+                    activity.getSupportFragmentManager().popBackStack();
                 }
             }
             else
@@ -473,7 +488,7 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
         return true;
     }
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveEvent(Message message)
     {
         // Empty

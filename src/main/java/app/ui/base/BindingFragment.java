@@ -15,11 +15,17 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends BaseFra
     public B binding;
     public View rootView;
 
+    /** The name subclasses read the binding under. */
+    public B getMBinding()
+    {
+        return binding;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        binding = a.k.f_2.d(inflater, getLayoutId(), null, false);
-        rootView = binding.u();
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, getLayoutId(), null, false);
+        rootView = binding.getRoot();
         // Hook runs after binding and rootView are set and before the view is returned to the
         // fragment manager.
         onBindingReady(savedInstanceState);

@@ -33,6 +33,12 @@ public abstract class ListFragment<VM extends CellListViewModel, A extends State
      */
     public RecyclerPage<A> listManager = null;
 
+    /** The name subclasses read the adapter under. */
+    public A getMAdapter()
+    {
+        return adapter;
+    }
+
     public void refreshData()
     {
         viewModel.reset();
@@ -61,7 +67,7 @@ public abstract class ListFragment<VM extends CellListViewModel, A extends State
         return Collections.emptyList();
     }
 
-    public RecyclerView.o createLayoutManager()
+    public RecyclerView.LayoutManager createLayoutManager()
     {
         return null;
     }
@@ -122,7 +128,7 @@ public abstract class ListFragment<VM extends CellListViewModel, A extends State
             }
 
             @Override
-            public RecyclerView.o createLayoutManager(RecyclerPage<?> listManager)
+            public RecyclerView.LayoutManager createLayoutManager(RecyclerPage<?> listManager)
             {
                 return ListFragment.this.createLayoutManager();
             }

@@ -1,14 +1,13 @@
 package app.ui.base;
 
-import a.o.x;
-import a.o.y;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.EventViewModel;
 
@@ -19,6 +18,12 @@ public abstract class ViewModelFragment<B extends ViewDataBinding, VM extends Ev
 {
     public VM viewModel;
     public boolean viewModelInitialized = false;
+
+    /** The name subclasses read the view model under. */
+    public VM getMViewModel()
+    {
+        return viewModel;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -34,10 +39,10 @@ public abstract class ViewModelFragment<B extends ViewDataBinding, VM extends Ev
             int length = types.length;
             for (int i = 0; i < length; i++)
             {
-                if (x.class.isAssignableFrom((Class<?>) types[i]))
+                if (ViewModel.class.isAssignableFrom((Class<?>) types[i]))
                 {
                     // If several type arguments match, the last one wins.
-                    viewModel = (VM) new y(this).a((Class) types[i]);
+                    viewModel = (VM) new ViewModelProvider(this).get((Class) types[i]);
                     viewModelInitialized = true;
                 }
             }
@@ -55,7 +60,7 @@ public abstract class ViewModelFragment<B extends ViewDataBinding, VM extends Ev
         }
         // viewModel must be non-null here. The observer is registered against the view lifecycle
         // on every view creation.
-        viewModel.getLoadingState().g(getViewLifecycleOwner(), this::onShouldFinish);
+        viewModel.getLoadingState().observe(getViewLifecycleOwner(), this::onShouldFinish);
         return view;
     }
 

@@ -25,9 +25,9 @@ import app.util2.StringUtils
 import app.util2.ToastUtils
 import app.result.ActivityResultFragment
 import app.config.EventCodes
-import app.expert.profile.FragmentInitGuideExpert1
+import app.expert.profile.ExpertProfileFragment
 import app.expert.profile.FragmentInitGuideOne
-import app.expert.profile.FragmentInitGuideUserIdentity
+import app.expert.profile.IdentityFragment
 
 import com.ixtetec.framework.view.UIHead
 import com.yzq.zxinglibrary.android.CaptureActivity
@@ -46,16 +46,16 @@ class ExpertProfilePage : BindingFragment<EditFormBinding2>() {
     private val executorLazy = lazy { ScheduledThreadPoolExecutor(1) }
 
     // 若引导页在栈中则返回到引导页，否则正常返回
-    override fun goBack() {
+    override fun handleBack() {
         val name = FragmentInitGuideOne::class.java.name
-        val name1 = FragmentInitGuideUserIdentity::class.java.name
-        val name2 = FragmentInitGuideExpert1::class.java.name
+        val name1 = IdentityFragment::class.java.name
+        val name2 = ExpertProfileFragment::class.java.name
         if (mContext.supportFragmentManager.findFragmentByTag(name) != null) {
-            popBackTo(true, name)
+            popFragment(true, name)
         } else if (mContext.supportFragmentManager.findFragmentByTag(name1) != null) {
-            popBackTo(true, name1)
+            popFragment(true, name1)
         } else if (mContext.supportFragmentManager.findFragmentByTag(name2) != null) {
-            popBackTo(true, name2)
+            popFragment(true, name2)
         } else {
             navigateBack()
         }
@@ -82,7 +82,7 @@ class ExpertProfilePage : BindingFragment<EditFormBinding2>() {
                             .setMessage("请先在PC端或者返回完善专家资料")
                             .show()
                 } else {
-                    goBack()
+                    handleBack()
                 }
             } else if (needsProfile) {
                 val userData = UserController.instance.currentUser
@@ -92,7 +92,7 @@ class ExpertProfilePage : BindingFragment<EditFormBinding2>() {
                             .setMessage("PC端专家资料填写完成！")
                             .setListener(object : DialogBuilder.OnDialogActionListener {
                                 override fun onConfirm() {
-                                    goBack()
+                                    handleBack()
                                 }
                             })
                             .show()
@@ -112,7 +112,7 @@ class ExpertProfilePage : BindingFragment<EditFormBinding2>() {
         mBinding.headView.setListener(headListener)
         mBinding.titleText.setOnClickListener(clickListener)
         mBinding.subtitleText.setOnClickListener(clickListener)
-        mBinding.inputText.text = ServerConfig.pcUrl
+        mBinding.inputText.setText(ServerConfig.editExpertUrl)
         needsProfile = UserController.instance.currentUser.firstLogin == 1
         if (needsProfile) {
             val scheduler = executor
@@ -121,7 +121,7 @@ class ExpertProfilePage : BindingFragment<EditFormBinding2>() {
     }
 
     private val headListener = object : UIHead.HeadListener {
-        override fun onRightClick(view: View?) {
+        override fun onItemClick(view: View?) {
             awaitingLogin = true
             LoadingUtil.show(mContext)
             UserController.instance.getUserInfo(null)
@@ -130,6 +130,8 @@ class ExpertProfilePage : BindingFragment<EditFormBinding2>() {
         override fun onBack() {
             navigateBack()
         }
+
+        override fun onClose() {}
     }
 
     private val clickListener = object : DebouncedClickListener() {
@@ -137,13 +139,13 @@ class ExpertProfilePage : BindingFragment<EditFormBinding2>() {
             if (view == mBinding.titleText) { // copy link
                 val clipboard = mContext.getSystemService(Context.CLIPBOARD_SERVICE)
                 if (clipboard is ClipboardManager) {
-                    val clip = ClipData.newPlainText(null, ServerConfig.pcUrl)
+                    val clip = ClipData.newPlainText(null, ServerConfig.editExpertUrl)
                     clipboard.setPrimaryClip(clip)
                 }
                 ToastUtils.showToast(mContext, "")
             } else if (view == mBinding.subtitleText) { // open camera
-                PermissionUtil.requestPermissions(mContext, object : PermissionUtil.Callback {
-                    override fun onPermissionResult(isGranted: BooleanArray) {
+                PermissionUtil.requestPermissions(mContext, object : PermissionUtil.PermissionCallback {
+                    override fun onResult(isGranted: BooleanArray) {
                         for (item in isGranted) {
                             if (!item) {
                                 ToastUtils.showToast(mContext, "请开启相机和读写权限")
@@ -153,8 +155,8 @@ class ExpertProfilePage : BindingFragment<EditFormBinding2>() {
                         // 跳转到扫描界面扫码
                         val intent = Intent(mContext, CaptureActivity::class.java)
                         val config = ZxingConfig()
-                        config.m(true)
-                        config.l(true)
+                        config.setPlayBeep(true)
+                        config.setShake(true)
                         intent.putExtra("zxingConfig", config)
                         ActivityResultFragment.start(mContext, intent, object : ActivityResultFragment.ResultCallback {
                             override fun onResult(resultCode: Int, data: Intent?) {
@@ -190,7 +192,7 @@ class ExpertProfilePage : BindingFragment<EditFormBinding2>() {
                                                     .setListener(object : DialogBuilder.OnDialogActionListener {
                                                         override fun onConfirm() {
                                                             if (!needsProfile) {
-                                                                goBack()
+                                                                handleBack()
                                                             }
                                                         }
                                                     })
@@ -207,7 +209,7 @@ class ExpertProfilePage : BindingFragment<EditFormBinding2>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.edit_form2
+        return R.layout.fragment_user_info
     }
 
     object ClearSessionTask : Runnable {

@@ -13,7 +13,7 @@ import app.download.ImageLoader
 import app.ui.listener.DebouncedClickListener
 import app.ui.base.ViewModelFragment
 import app.ui.listener.SoftKeyboardWatcher
-import app.ui.ListenerHeadHelper
+import app.ui.HeadHelper
 import app.util2.BitmapUtil
 import app.util2.KeyboardUtil
 import app.util2.ResourceUtils
@@ -34,8 +34,7 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
 
     private var helper: SoftKeyboardWatcher? = null
 
-    override val layoutId: Int
-        get() = R.layout.base_settings
+    override fun getLayoutId(): Int = R.layout.fragment_pc_edit_info
 
     override fun onDestroy() {
         // The watcher attached in onBindingReady is detached here, so it does not keep calling
@@ -75,7 +74,7 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
                     Locale.getDefault(),
                     ResourceUtils.getString(R.string.date_format_full), y, m, d
                 )
-                if (date.isValidString) {
+                if (isValidString(date)) {
                     mBinding.lyBirthday.content.text = date
                     mBinding.lyBirthday.content.setTextColor(ResourceUtils.getColor(R.color.colorContent2))
                 } else {
@@ -85,17 +84,17 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
             }
         })
 
-        viewModel.userImgLiveData.observe(viewLifecycleOwner, object : Observer<String>{
+        viewModel.userImgLiveData.observe(viewLifecycleOwner, object : Observer<String?>{
             override fun onChanged(s: String?) {
-                if (s.isValidString){
+                if (isValidString(s)){
                     // a local file path is decoded directly, anything else is loaded as a remote image
                     if (s!!.contains("/")){
                         // The same 150dp bound is passed for both dimensions so a local photo is
                         // not decoded at full resolution for a small icon.
-                        val bitmap = BitmapUtil.decodeFile(s,ScreenUtils.dpToPx(150f), ScreenUtils.dpToPx(150f))
+                        val bitmap = BitmapUtil.decodeSampledBitmap(s,ScreenUtils.dpToPx(150f), ScreenUtils.dpToPx(150f))
                         mBinding.lyIcon.icon.setImageBitmap(bitmap)
                     } else{
-                        ImageLoader.load(mBinding.lyIcon.icon, s)
+                        ImageLoader.loadImage(mBinding.lyIcon.icon, s)
                     }
                 } else{
                     mBinding.lyIcon.icon.setImageResource(R.mipmap.icon_wd)
@@ -103,9 +102,9 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
             }
         })
 
-        viewModel.userNameLiveData.observe(viewLifecycleOwner, object : Observer<String>{
+        viewModel.userNameLiveData.observe(viewLifecycleOwner, object : Observer<String?>{
             override fun onChanged(s: String?) {
-                if (s.isValidString){
+                if (isValidString(s)){
                     mBinding.lyUserName.content.text = s
                     mBinding.lyUserName.content.setTextColor(ResourceUtils.getColor(R.color.colorContent2))
                 } else{
@@ -115,9 +114,9 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
             }
         })
 
-        viewModel.addressLiveData.observe(viewLifecycleOwner, object : Observer<String> {
+        viewModel.addressLiveData.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(address: String?) {
-                if (address.isValidString) {
+                if (isValidString(address)) {
                     mBinding.lyCity.content.text = address
                     mBinding.lyCity.content.setTextColor(ResourceUtils.getColor(R.color.colorContent2))
                 } else {
@@ -127,7 +126,7 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
             }
         })
 
-        viewModel.noteLiveData.observe(viewLifecycleOwner, object : Observer<String> {
+        viewModel.noteLiveData.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(note: String?) {
                 mBinding.tvNote.setText(note)
                 // The note must never be posted as null, because its length feeds the counter. The
@@ -171,11 +170,11 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
         mBinding.lySex.checkbox2.setOnClickListener(femaleClick)
         mBinding.lyPhone.root.setOnClickListener(phoneClick)
 
-        viewModel.gradeLiveData.observe(viewLifecycleOwner, object : Observer<Int> {
+        viewModel.gradeLiveData.observe(viewLifecycleOwner, object : Observer<Int?> {
             override fun onChanged(grade: Int?) {
                 // A null grade must never be posted, since it is unwrapped before the name lookup.
                 val name = UserData.getGradeName(grade!!)
-                if (name.isValidString) {
+                if (isValidString(name)) {
                     mBinding.lyGrade.content.text = name
                     mBinding.lyGrade.content.setTextColor(ResourceUtils.getColor(R.color.colorContent2))
                 } else {
@@ -185,7 +184,7 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
             }
         })
 
-        viewModel.classNumberLiveData.observe(viewLifecycleOwner, object : Observer<Int> {
+        viewModel.classNumberLiveData.observe(viewLifecycleOwner, object : Observer<Int?> {
             override fun onChanged(grade: Int?) {
                 val value = String.format(
                     Locale.getDefault(),
@@ -193,7 +192,7 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
                     grade,
                     ResourceUtils.getString(R.string.class_unit)
                 )
-                if (value.isValidString) {
+                if (isValidString(value)) {
                     mBinding.lyClass.content.text = value
                     mBinding.lyClass.content.setTextColor(ResourceUtils.getColor(R.color.colorContent2))
                 } else {
@@ -203,7 +202,7 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
             }
         })
 
-        viewModel.userSexLiveData.observe(viewLifecycleOwner, object : Observer<Int> {
+        viewModel.userSexLiveData.observe(viewLifecycleOwner, object : Observer<Int?> {
             override fun onChanged(sex: Int?) {
                 // Only 1 checks the first box. Any other value, including null or 0, checks the
                 // second, so the two boxes never both show checked.
@@ -217,9 +216,9 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
             }
         })
 
-        viewModel.fullNameLiveData.observe(viewLifecycleOwner, object : Observer<String> {
+        viewModel.fullNameLiveData.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(name: String?) {
-                if (name.isValidString) {
+                if (isValidString(name)) {
                     mBinding.lyName.content.text = name
                     mBinding.lyName.content.setTextColor(ResourceUtils.getColor(R.color.colorContent2))
                 } else {
@@ -229,9 +228,9 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
             }
         })
 
-        viewModel.phoneNumLiveData.observe(viewLifecycleOwner, object : Observer<String> {
+        viewModel.phoneNumLiveData.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(phone: String?) {
-                if (phone.isValidString) {
+                if (isValidString(phone)) {
                     mBinding.lyPhone.content.text = phone
                     mBinding.lyPhone.content.setTextColor(ResourceUtils.getColor(R.color.colorContent2))
                 } else {
@@ -241,10 +240,10 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
             }
         })
 
-        viewModel.schoolLiveData.observe(viewLifecycleOwner, object : Observer<SchoolData> {
+        viewModel.schoolLiveData.observe(viewLifecycleOwner, object : Observer<SchoolData?> {
             override fun onChanged(school: SchoolData?) {
                 val name = school?.school ?: ""
-                if (name.isValidString) {
+                if (isValidString(name)) {
                     mBinding.lySchool.content.text = name
                     mBinding.lySchool.content.setTextColor(ResourceUtils.getColor(R.color.colorContent2))
                 } else {
@@ -255,18 +254,18 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
         })
     }
 
-    private val headListener = object : UIHead.HeadListener() {
+    private val headListener = object : UIHead.HeadListener {
         override fun onBack() {
             navigateBack()
         }
 
-        override fun onRight(view: View?) {
+        override fun onItemClick(view: View?) {
         }
 
         override fun onClose() {
-            // Closing is handed to ListenerHeadHelper with this listener instead of navigating
+            // Closing is handed to HeadHelper with this listener instead of navigating
             // back like onBack.
-            ListenerHeadHelper.applyHead(this)
+            HeadHelper.applyHead(this)
         }
     }
 
@@ -276,10 +275,10 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
      */
     private val schoolClick = object : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            KeyboardUtil.hideSoftKeyboard(mContext)
+            KeyboardUtil.hideKeyboard(mContext)
 
-            addFragment(
-                SchoolPickerFragment.create(
+            pushFragment(
+                SchoolPickerFragment.newInstance(
                     object : SchoolPickerFragment.Listener {
                         override fun onSchoolSelected(data: SchoolData) {
                             viewModel.setSchool(data)
@@ -291,7 +290,7 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
 
     private val gradeClick = object : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            KeyboardUtil.hideSoftKeyboard(mContext)
+            KeyboardUtil.hideKeyboard(mContext)
 
             viewModel.pickGrade(mContext)
         }
@@ -299,7 +298,7 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
 
     private val classClick = object : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            KeyboardUtil.hideSoftKeyboard(mContext)
+            KeyboardUtil.hideKeyboard(mContext)
 
             viewModel.pickClass(mContext)
         }
@@ -307,7 +306,7 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
 
     private val nameClick = object : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            KeyboardUtil.hideSoftKeyboard(mContext)
+            KeyboardUtil.hideKeyboard(mContext)
 
             viewModel.pickFullName(mContext)
         }
@@ -315,7 +314,7 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
 
     private val birthdayClick = object : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            KeyboardUtil.hideSoftKeyboard(mContext)
+            KeyboardUtil.hideKeyboard(mContext)
 
             viewModel.pickBirthday(mContext)
         }
@@ -323,7 +322,7 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
 
     private val phoneClick = object : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            KeyboardUtil.hideSoftKeyboard(mContext)
+            KeyboardUtil.hideKeyboard(mContext)
 
             viewModel.pickPhoneNum(mContext)
         }
@@ -339,7 +338,7 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
 
     private val maleClick = object : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            KeyboardUtil.hideSoftKeyboard(mContext)
+            KeyboardUtil.hideKeyboard(mContext)
             // Male is stored as 1 and female as 2. The sex observer treats every value other than
             // 1 as the second box.
             viewModel.setUserSex(1)
@@ -348,28 +347,28 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
 
     private val femaleClick = object : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            KeyboardUtil.hideSoftKeyboard(mContext)
+            KeyboardUtil.hideKeyboard(mContext)
             viewModel.setUserSex(2)
         }
     }
 
     private val iconClick = object : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            KeyboardUtil.hideSoftKeyboard(mContext)
+            KeyboardUtil.hideKeyboard(mContext)
             viewModel.pickAvatar(mContext)
         }
     }
 
     private val userNameClick = object : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            KeyboardUtil.hideSoftKeyboard(mContext)
+            KeyboardUtil.hideKeyboard(mContext)
             viewModel.pickUserName(mContext)
         }
     }
 
     private val cityClick = object : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            KeyboardUtil.hideSoftKeyboard(mContext)
+            KeyboardUtil.hideKeyboard(mContext)
             viewModel.pickAddress(mContext)
         }
     }

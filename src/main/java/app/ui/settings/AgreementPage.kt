@@ -23,7 +23,7 @@ class AgreementPage : BindingFragment<SettingsBinding>() {
 
     override fun onBindingReady(savedInstanceState: Bundle?) {
         // 头部
-        mBinding.headerView.setTitle("")
+        mBinding.headerView.setTitle("关于")
         mBinding.headerView.setListener(headListener)
 
         // 版本号
@@ -38,11 +38,11 @@ class AgreementPage : BindingFragment<SettingsBinding>() {
         }
 
         // 登录协议
-        mBinding.lyAgreement.tvTitle.text = ""
+        mBinding.lyAgreement.tvTitle.text = "登录协议"
         mBinding.lyAgreement.root.setOnClickListener(clickListener)
 
         // 隐私政策
-        mBinding.lyPolicy.tvTitle.text = ""
+        mBinding.lyPolicy.tvTitle.text = "隐私政策"
         mBinding.lyPolicy.root.setOnClickListener(clickListener)
         mBinding.lyPolicy.lyLine.visibility = View.INVISIBLE
     }
@@ -52,7 +52,10 @@ class AgreementPage : BindingFragment<SettingsBinding>() {
             navigateBack()
         }
 
-        override fun onRightClick(view: View?) {
+        override fun onClose() {
+        }
+
+        override fun onItemClick(view: View?) {
         }
     }
 
@@ -60,15 +63,15 @@ class AgreementPage : BindingFragment<SettingsBinding>() {
         override fun onDebouncedClick(view: View?) {
             if (view == mBinding.lyAgreement.root) { // 登录协议
                 val fragment = WebFragment.newInstance(ServerConfig.agreementUrl, ResourceUtils.getString(R.string.sp_topic_2))
-                addFragment(fragment)
+                activity.addFragment(fragment)
             } else if (view == mBinding.lyPolicy.root) { // 隐私政策
                 val fragment = WebFragment.newInstance(ServerConfig.privacyPolicyUrl, ResourceUtils.getString(R.string.sp_topic_3))
-                addFragment(fragment)
+                activity.addFragment(fragment)
             }
         }
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.settings
+        return R.layout.fragment_mine_about
     }
 }

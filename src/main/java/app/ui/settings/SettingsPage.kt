@@ -40,27 +40,27 @@ class SettingsPage : BindingFragment<HeaderTabsBinding>() {
 
     override fun onBindingReady(savedInstanceState: Bundle?) {
         // 头部
-        mBinding.headerView.setTitle("")
+        mBinding.headerView.setTitle("设置")
         mBinding.headerView.setListener(headListener)
 
         // 1. 账号与安全
-        mBinding.lyAccount.tvTitle.text = ""
+        mBinding.lyAccount.tvTitle.text = "账号与安全"
         mBinding.lyAccount.root.setOnClickListener(clickListener)
 
         // 2. 清除缓存
-        mBinding.lyClearCache.tvTitle.text = ""
+        mBinding.lyClearCache.tvTitle.text = "清除缓存"
         mBinding.lyClearCache.root.setOnClickListener(clickListener)
 
         // 3. 帮助与反馈
-        mBinding.lyFeedback.tvTitle.text = ""
+        mBinding.lyFeedback.tvTitle.text = "帮助与反馈"
         mBinding.lyFeedback.root.setOnClickListener(clickListener)
 
         // 4. 用户服务协议
-        mBinding.lyAgreement.tvTitle.text = ""
+        mBinding.lyAgreement.tvTitle.text = "用户服务协议"
         mBinding.lyAgreement.root.setOnClickListener(clickListener)
 
         // 5. 关于
-        mBinding.lyAbout.tvTitle.text = ""
+        mBinding.lyAbout.tvTitle.text = "关于"
         mBinding.lyAbout.root.setOnClickListener(clickListener)
         mBinding.lyAbout.lyLine.visibility = View.INVISIBLE
 
@@ -83,14 +83,17 @@ class SettingsPage : BindingFragment<HeaderTabsBinding>() {
             navigateBack()
         }
 
-        override fun onRightClick(view: View?) {
+        override fun onClose() {
+        }
+
+        override fun onItemClick(view: View?) {
         }
     }
 
     private val clickListener = object : DebouncedClickListener() {
         override fun onDebouncedClick(view: View?) {
             if (view == mBinding.lyAccount.root) { // 1. 账号与安全
-                addFragment(AccountManageFragment())
+                pushFragment(AccountManageFragment())
             } else if (view == mBinding.lyClearCache.root) { // 2. 清除缓存
                 DialogBuilder.newDialog(mContext)
                         .setMessage("是否清空所有缓存？")
@@ -110,13 +113,13 @@ class SettingsPage : BindingFragment<HeaderTabsBinding>() {
                         })
                         .show()
             } else if (view == mBinding.lyFeedback.root) { // 3. 帮助与反馈
-                addFragment(FeedbackFragment())
+                activity.addFragment(FeedbackFragment())
             } else if (view == mBinding.lyAgreement.root) { // 4. 用户服务协议
                 val fragment = WebFragment.newInstance(ServerConfig.agreementUrl, ResourceUtils.getString(R.string.sp_topic_2))
-                addFragment(fragment)
+                activity.addFragment(fragment)
             } else if (view == mBinding.lyAbout.root) { // 5. 关于
                 val fragment = AgreementPage()
-                addFragment(fragment)
+                activity.addFragment(fragment)
             }
         }
     }
@@ -137,6 +140,6 @@ class SettingsPage : BindingFragment<HeaderTabsBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.accoun_manage
+        return R.layout.fragment_mine_setting
     }
 }

@@ -28,10 +28,10 @@ import app.databinding.PagerBinding
 import app.dialog.DialogBuilder
 import app.chat.item.ChatSessionFragment
 import app.chat.item.MessageTabsFragment
-import app.core.feature.page.daily.article.ArticleDetailFragment
+import app.daily.article.DailyDetailFragment as ArticleDetailFragment
 import app.live.order.LiveRoomFragment
-import app.core.feature.page.daily.video.VideoDetailFragment
-import app.expert.profile.InitGuideOneFragment
+import app.main.page.daily.detail.video.DailyDetailFragment as VideoDetailFragment
+import app.expert.profile.FragmentInitGuideOne as InitGuideOneFragment
 import app.home.tabs.HomePagerFragment
 import app.home.tabs.HomeTabsFragment
 import app.home.tabs.MineFragment
@@ -173,7 +173,7 @@ class MainActivity : BaseActivity<PagerBinding>() {
     private val pagerAdapter = object : FragmentStatePagerAdapter(supportFragmentManager,
             FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getItem(i: Int): Fragment {
-            Logger.d(TAG, "getItem:$i,size:${fragments.size}")
+            Logger.d(localClassName, "getItem:$i,size:${fragments.size}")
             return fragments[i] as Fragment
         }
 
@@ -247,14 +247,14 @@ class MainActivity : BaseActivity<PagerBinding>() {
         if (StringUtils.isValidString(msg.extra["message"])) {
             val fragment: BaseFragment? = when (msg.extra["message"] ?: "") {
                 "commentNotify" -> {
-                    val commentNotifies = ChatManager.getCommentNotifies()
-                    val lastNotifyId = ChatManager.getCommentNotifyIds()
+                    val commentNotifies = ChatManager.commentNotifies
+                    val lastNotifyId = ChatManager.commentNotifyIds
                     val lastNotify = commentNotifies[lastNotifyId[lastNotifyId.size - 1]]
                     val time = lastNotify?.time ?: -1L
                     // Requests a page of 20 using the time of the last cached notification, or -1
                     // when it has none.
                     ChatManager.requestCommentNotifies(20, time, -1)
-                    val currentFragment = getTopFragment()
+                    val currentFragment = getCurrentFragment()
                     // An open message-tabs page is switched in place instead of stacking another
                     // copy.
                     if (currentFragment is MessageTabsFragment) {
@@ -265,12 +265,12 @@ class MainActivity : BaseActivity<PagerBinding>() {
                     }
                 }
                 "fanNotify" -> {
-                    val fanNotifies = ChatManager.getFanNotifies()
-                    val lastNotifyId = ChatManager.getFanNotifyIds()
+                    val fanNotifies = ChatManager.fanNotifies
+                    val lastNotifyId = ChatManager.fanNotifyIds
                     val lastNotify = fanNotifies[lastNotifyId[lastNotifyId.size - 1]]
                     val time = lastNotify?.time ?: -1L
                     ChatManager.requestFanNotifies(20, time, -1)
-                    val currentFragment = getTopFragment()
+                    val currentFragment = getCurrentFragment()
                     if (currentFragment is MessageTabsFragment) {
                         currentFragment.switchPage(2)
                         currentFragment
@@ -279,12 +279,12 @@ class MainActivity : BaseActivity<PagerBinding>() {
                     }
                 }
                 "goodNotify" -> {
-                    val goodNotifies = ChatManager.getGoodNotifies()
-                    val lastNotifyId = ChatManager.getGoodNotifyIds()
+                    val goodNotifies = ChatManager.goodNotifies
+                    val lastNotifyId = ChatManager.goodNotifyIds
                     val lastNotify = goodNotifies[lastNotifyId[lastNotifyId.size - 1]]
                     val time = lastNotify?.time ?: -1L
                     ChatManager.requestGoodNotifies(20, time, -1)
-                    val currentFragment = getTopFragment()
+                    val currentFragment = getCurrentFragment()
                     if (currentFragment is MessageTabsFragment) {
                         currentFragment.switchPage(2)
                         currentFragment
@@ -300,13 +300,13 @@ class MainActivity : BaseActivity<PagerBinding>() {
                     val lastMsg = ChatManager.userMessages[lastIds.last()]
                     val time = lastMsg?.time ?: -1L
                     ChatManager.requestUserMessages(sourceId, 20, time, -1)
-                    val currentFragment = getTopFragment()
+                    val currentFragment = getCurrentFragment()
                     // The same chat is reused only when both session type and user match.
                     if (currentFragment is ChatSessionFragment && currentFragment.sessionType == 0 &&
                             currentFragment.fromUserId == sourceId) {
                         currentFragment
                     } else {
-                        ChatSessionFragment.newInstance(0, sourceId)
+                        ChatSessionFragment.create(0, sourceId)
                     }
                 }
                 "userChat" -> {
@@ -315,12 +315,12 @@ class MainActivity : BaseActivity<PagerBinding>() {
                     val fromUserId = msg.extra["fromUserId"]?.toLongOrNull() ?: return false
                     val sessionType = msg.extra["sessionType"]?.toIntOrNull() ?: 0
                     ChatManager.requestLastChat(sessionType, fromUserId)
-                    val currentFragment = getTopFragment()
+                    val currentFragment = getCurrentFragment()
                     if (currentFragment is ChatSessionFragment && currentFragment.sessionType == sessionType &&
                             currentFragment.fromUserId == fromUserId) {
                         currentFragment
                     } else {
-                        ChatSessionFragment.newInstance(sessionType, fromUserId)
+                        ChatSessionFragment.create(sessionType, fromUserId)
                     }
                 }
                 else -> null
@@ -338,7 +338,7 @@ class MainActivity : BaseActivity<PagerBinding>() {
             val id = msg.extra["id"]?.toLongOrNull() ?: return false
             when (msg.extra["daily"] ?: "") {
                 "article" -> {
-                    addFragment(ArticleDetailFragment.getInstance(id, -1))
+                    addFragment(ArticleDetailFragment.newInstance(id, -1))
                     return true
                 }
                 "video" -> {
@@ -419,7 +419,7 @@ class MainActivity : BaseActivity<PagerBinding>() {
         if (dailyData.type == 1) {
             addFragment(VideoDetailFragment.newInstance(dailyData.id, -1))
         } else if (dailyData.type == 0) {
-            addFragment(ArticleDetailFragment.getInstance(dailyData.id, -1))
+            addFragment(ArticleDetailFragment.newInstance(dailyData.id, -1))
         } else if (dailyData is PlatformLiveData) {
             addFragment(LiveRoomFragment.newInstance(dailyData.id))
         }

@@ -19,18 +19,18 @@ import app.databinding.DoubleTextFormBindingImpl;
 import app.databinding.EditProfileBinding2;
 import app.databinding.EditTextBarBinding;
 import app.databinding.FeedbackFormBinding;
-import com.ixtetec.brivaria.databinding.FragmentPcEditInfoBindingImpl;
-import com.ixtetec.brivaria.databinding.FragmentPlatformLiveMainBindingImpl;
-import com.ixtetec.brivaria.databinding.FragmentRegisterTelBindingImpl;
-import com.ixtetec.brivaria.databinding.FragmentRegisterTelNextBindingImpl;
-import com.ixtetec.brivaria.databinding.FragmentReportBindingImpl;
-import com.ixtetec.brivaria.databinding.FragmentShareBindingImpl;
-import com.ixtetec.brivaria.databinding.FragmentSharePicBindingImpl;
-import com.ixtetec.brivaria.databinding.FragmentUserCollectionBindingImpl;
-import com.ixtetec.brivaria.databinding.FragmentUserInfoBindingImpl;
-import com.ixtetec.brivaria.databinding.FragmentUserMessageBindingImpl;
-import com.ixtetec.brivaria.databinding.FragmentUserOrderBindingImpl;
-import com.ixtetec.brivaria.databinding.FragmentWelMainBindingImpl;
+import app.databinding.UserInfoEditBinding;
+import app.databinding.ProfileBindingImpl;
+import app.databinding.SmsBindBindingImpl;
+import app.databinding.EditProfileBindingImpl;
+import app.databinding.GridRadioFormBindingImpl;
+import app.databinding.HeadTextListBinding;
+import app.databinding.ProfileHeaderBinding2;
+import app.databinding.SettingsBinding2;
+import app.databinding.EditProfileBinding3;
+import app.databinding.HomeHeaderBinding;
+import app.databinding.UserHeadPagerBinding;
+import app.databinding.CheckableItemBinding3;
 import app.databinding.FrameHeadBindingImpl;
 import app.databinding.HeadTextBindingImpl;
 import app.databinding.HeaderTitleBinding;
@@ -59,84 +59,84 @@ import app.databinding.SmsLoginBindingImpl;
 import app.databinding.TabPagerBinding;
 import app.databinding.TabPagerBindingImpl;
 import app.databinding.UIHeadInfoBinding;
-import com.ixtetec.brivaria.databinding.UiAreacodeCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiAreacodeItemBindingImpl;
-import com.ixtetec.brivaria.databinding.UiArticleMainCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiChatBottomBindingImpl;
-import com.ixtetec.brivaria.databinding.UiClockInIconBindingImpl;
-import com.ixtetec.brivaria.databinding.UiCommentNotifyCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiCommonBtnFrBindingImpl;
-import com.ixtetec.brivaria.databinding.UiDailyBottomBindingImpl;
-import com.ixtetec.brivaria.databinding.UiDailyCommendHeadCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiDailyCommentListCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiDailyMainCommentCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiDailyMainLoadingCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiDailyRecommendHeadCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiDialogBottomBindingImpl;
-import com.ixtetec.brivaria.databinding.UiDoubleTextBindingImpl;
-import com.ixtetec.brivaria.databinding.UiFaqGoodBindingImpl;
-import com.ixtetec.brivaria.databinding.UiFaqInfoBindingImpl;
-import com.ixtetec.brivaria.databinding.UiFaqTiteBindingImpl;
-import com.ixtetec.brivaria.databinding.UiHelpBottomBindingImpl;
-import com.ixtetec.brivaria.databinding.UiHelpCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiHomepageArticleCoverNoneCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiHomepageArticleCoverOneCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiHomepageArticleCoverThreeCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiHomepagePlatformLiveCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiHomepagePlatformLiveColumnCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiHomepageVideoCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiLiveOrderTimeBindingImpl;
-import com.ixtetec.brivaria.databinding.UiMainVideoCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiMineItemBindingImpl;
-import com.ixtetec.brivaria.databinding.UiMineSettingItemBindingImpl;
-import com.ixtetec.brivaria.databinding.UiOrderPlatformLiveCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiPlatformLiveBoothItemBindingImpl;
-import com.ixtetec.brivaria.databinding.UiPlatformLiveChatBottomBindingImpl;
-import com.ixtetec.brivaria.databinding.UiPlatformLiveChatGiftCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiPlatformLiveChatOtherCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiPlatformLiveChatSelfCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiPlatformLiveClockInItem1BindingImpl;
-import com.ixtetec.brivaria.databinding.UiPlatformLiveClockInItemBindingImpl;
-import com.ixtetec.brivaria.databinding.UiPlatformLiveDetailsBindingImpl;
-import com.ixtetec.brivaria.databinding.UiPlatformLiveDetailsLecturerBindingImpl;
-import com.ixtetec.brivaria.databinding.UiPlatformLiveDetailsOrganizerBindingImpl;
-import com.ixtetec.brivaria.databinding.UiPlatformLiveDetailsTimeBindingImpl;
-import com.ixtetec.brivaria.databinding.UiPlatformLiveHead0BindingImpl;
-import com.ixtetec.brivaria.databinding.UiPlatformLiveHeadCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiPlatformLiveOrderUserBindingImpl;
-import com.ixtetec.brivaria.databinding.UiPlatformLivePageChatBindingImpl;
-import com.ixtetec.brivaria.databinding.UiPlatformLivePageClockInBindingImpl;
-import com.ixtetec.brivaria.databinding.UiPlatformLivePageDetailsBindingImpl;
-import com.ixtetec.brivaria.databinding.UiPlatformLivePageLiveBindingImpl;
-import com.ixtetec.brivaria.databinding.UiPlatformLiveState0BindingImpl;
-import com.ixtetec.brivaria.databinding.UiPlatformLiveState1BindingImpl;
-import com.ixtetec.brivaria.databinding.UiPlatformLiveWordCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiReportImageBindingImpl;
-import com.ixtetec.brivaria.databinding.UiSchoolListCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiSchoolListToolbarBindingImpl;
-import com.ixtetec.brivaria.databinding.UiSmsCodeBtnBindingImpl;
-import com.ixtetec.brivaria.databinding.UiUserChatOtherCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiUserChatSelfCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiUserGuideCheckboxBindingImpl;
-import com.ixtetec.brivaria.databinding.UiUserGuideEditBindingImpl;
-import com.ixtetec.brivaria.databinding.UiUserGuideEditIconSelBindingImpl;
-import com.ixtetec.brivaria.databinding.UiUserGuideEditImageSelBindingImpl;
-import com.ixtetec.brivaria.databinding.UiUserGuideEditItemSelBindingImpl;
-import com.ixtetec.brivaria.databinding.UiUserGuideEditSelBindingImpl;
-import com.ixtetec.brivaria.databinding.UiUserGuideEditTextBindingImpl;
-import com.ixtetec.brivaria.databinding.UiUserGuideSubjectItemBindingImpl;
-import com.ixtetec.brivaria.databinding.UiUserGuideSubjectRootBindingImpl;
-import com.ixtetec.brivaria.databinding.UiUserInfoEditBindingImpl;
-import com.ixtetec.brivaria.databinding.UiUserInfoEditCheckboxBindingImpl;
-import com.ixtetec.brivaria.databinding.UiUserInfoEditIconSelBindingImpl;
-import com.ixtetec.brivaria.databinding.UiUserInfoEditSelBindingImpl;
-import com.ixtetec.brivaria.databinding.UiUserInfoEditTextBindingImpl;
-import com.ixtetec.brivaria.databinding.UiUserMessageCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiUserMessageOtherCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiUserMessageSelfCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiVideoMainHeadCellBindingImpl;
-import com.ixtetec.brivaria.databinding.UiVideoMainToolbarBindingImpl;
-import com.ixtetec.brivaria.databinding.UiVideoPlayerBindingImpl;
+import app.databinding.TitleTextBindingImpl2;
+import app.databinding.TextItemBinding;
+import app.databinding.WebBindingImpl;
+import app.databinding.InputBindingImpl;
+import app.databinding.TitleTextBindingImpl;
+import app.databinding.AvatarJustifyBindingImpl;
+import app.databinding.FrameListBinding;
+import app.databinding.SettingsItemBinding;
+import app.databinding.ItemCardBinding;
+import app.databinding.ProfileCardBinding2;
+import app.databinding.ProfileCardBinding3;
+import app.databinding.ProgressLayoutBinding;
+import app.databinding.SimpleItemBinding;
+import app.databinding.TwoTextBindingImpl;
+import app.databinding.DetailTextBinding;
+import app.databinding.ItemImageBindingImpl;
+import app.databinding.ImageTextBindingImpl;
+import app.databinding.MessageTextBindingImpl;
+import app.databinding.TwoFrameBindingImpl;
+import app.databinding.ViewTextFrameBinding;
+import app.databinding.TitleBodyBinding;
+import app.databinding.UserInfoBinding3;
+import app.databinding.GridItemBinding;
+import app.databinding.ProfileHeaderBinding5;
+import app.databinding.ImageTextItemBinding;
+import app.databinding.ProfileHeaderBinding6;
+import app.databinding.UserCardBindingImpl;
+import app.databinding.ProfileBinding3;
+import app.databinding.ImageTextBindingImpl2;
+import app.databinding.SettingItemBindingImpl;
+import app.databinding.ProfileCardBindingImpl;
+import app.databinding.FrameTextsBinding;
+import app.databinding.FeedItemBinding;
+import app.databinding.FrameTextBinding2;
+import app.databinding.StatsBinding;
+import app.databinding.AvatarBinding;
+import app.databinding.CheckableItemBinding2;
+import app.databinding.CounterItemBinding;
+import app.databinding.InfoCardBinding;
+import app.databinding.AvatarTextBindingImpl;
+import app.databinding.ShareDialogBinding2;
+import app.databinding.ThreeTextBindingImpl;
+import app.databinding.TextBlockBindingImpl;
+import app.databinding.DividerBindingImpl;
+import app.databinding.ConstraintInfoBinding;
+import app.databinding.LiveChatBinding;
+import app.databinding.ScrollFormBinding;
+import app.databinding.LiveDetailsBinding;
+import app.databinding.RecyclerPageBinding;
+import app.databinding.LiveRefreshBinding;
+import app.databinding.DetailPagerBinding;
+import app.databinding.UserItemBinding;
+import app.databinding.AvatarImageBindingImpl;
+import app.databinding.TextPairBinding2;
+import app.databinding.EditBindingImpl;
+import app.databinding.MessageBindingImpl;
+import app.databinding.UserInfoBindingImpl;
+import app.databinding.NetworkAvatarBinding;
+import app.databinding.CheckableItemBinding;
+import app.databinding.IconTitleRowBinding;
+import app.databinding.ListItemBinding;
+import app.databinding.IconTitleBinding;
+import app.databinding.SearchBarBinding;
+import app.databinding.IconTitleItemBinding;
+import app.databinding.SearchItemBinding;
+import app.databinding.EditTextPairBindingImpl;
+import app.databinding.ItemIconTitleBinding;
+import app.databinding.TwoTextBindingImpl2;
+import app.databinding.CheckBoxBindingImpl;
+import app.databinding.TitleContentBinding;
+import app.databinding.RelativeTitleBinding;
+import app.databinding.EditTitleBinding;
+import app.databinding.AvatarCardBinding;
+import app.databinding.CardDetailBinding;
+import app.databinding.NetworkItemBinding2;
+import app.databinding.StatsPanelBinding;
+import app.databinding.NetworkHeadBinding;
+import app.databinding.PlayerBinding;
 import app.databinding.UserCardBinding;
 import app.databinding.UserGuideBindingImpl;
 import app.databinding.UserGuideBindingImpl2;
@@ -686,7 +686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * null returns and the missing-tag exception.
    */
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before the lookup, which guarantees that views[0] below
     // exists.
     if(views == null || views.length == 0) {
@@ -707,6 +707,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every path that does not throw ends here, so this mapper never builds a binding from an
     // array of views.
     return null;
+  }
+
+  /**
+   * Layout id for a root tag "layout/<name>_0" of this module, 0 for any other tag.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * This module's layouts declare no variables, so only id 0 ("_all") has a name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 
   /**
@@ -1044,75 +1068,74 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Handles localized ids 51 to 100, from fragment_pc_edit_info to
-   * ui_platform_live_clock_in_item1. Binding classes here come from
-   * com.ixtetec.brivaria.databinding and are named after their layouts. Ids outside this range
-   * return null.
+   * ui_platform_live_clock_in_item1. Binding classes here come from app.databinding, like those
+   * of group 0. Ids outside this range return null.
    */
   public final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent bindingComponent, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_FRAGMENTPCEDITINFO: {
         if ("layout/fragment_pc_edit_info_0".equals(tag)) {
-          return new FragmentPcEditInfoBindingImpl(bindingComponent, view);
+          return new UserInfoEditBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_pc_edit_info is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPLATFORMLIVEMAIN: {
         if ("layout/fragment_platform_live_main_0".equals(tag)) {
-          return new FragmentPlatformLiveMainBindingImpl(bindingComponent, view);
+          return new ProfileBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_platform_live_main is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTREGISTERTEL: {
         if ("layout/fragment_register_tel_0".equals(tag)) {
-          return new FragmentRegisterTelBindingImpl(bindingComponent, view);
+          return new SmsBindBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_register_tel is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTREGISTERTELNEXT: {
         if ("layout/fragment_register_tel_next_0".equals(tag)) {
-          return new FragmentRegisterTelNextBindingImpl(bindingComponent, view);
+          return new EditProfileBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_register_tel_next is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTREPORT: {
         if ("layout/fragment_report_0".equals(tag)) {
-          return new FragmentReportBindingImpl(bindingComponent, view);
+          return new GridRadioFormBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_report is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSHARE: {
         if ("layout/fragment_share_0".equals(tag)) {
-          return new FragmentShareBindingImpl(bindingComponent, view);
+          return new HeadTextListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_share is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSHAREPIC: {
         if ("layout/fragment_share_pic_0".equals(tag)) {
-          return new FragmentSharePicBindingImpl(bindingComponent, view);
+          return new ProfileHeaderBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_share_pic is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTUSERCOLLECTION: {
         if ("layout/fragment_user_collection_0".equals(tag)) {
-          return new FragmentUserCollectionBindingImpl(bindingComponent, view);
+          return new SettingsBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_user_collection is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTUSERINFO: {
         if ("layout/fragment_user_info_0".equals(tag)) {
-          return new FragmentUserInfoBindingImpl(bindingComponent, view);
+          return new EditProfileBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_user_info is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTUSERMESSAGE: {
         if ("layout/fragment_user_message_0".equals(tag)) {
-          return new FragmentUserMessageBindingImpl(bindingComponent, view);
+          return new HomeHeaderBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_user_message is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTUSERORDER: {
         if ("layout/fragment_user_order_0".equals(tag)) {
-          return new FragmentUserOrderBindingImpl(bindingComponent, view);
+          return new UserHeadPagerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_user_order is invalid. Received: " + tag);
       }
@@ -1120,223 +1143,223 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // same helper, because groups split by number, not by name prefix.
       case  LAYOUT_FRAGMENTWELMAIN: {
         if ("layout/fragment_wel_main_0".equals(tag)) {
-          return new FragmentWelMainBindingImpl(bindingComponent, view);
+          return new CheckableItemBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_wel_main is invalid. Received: " + tag);
       }
       case  LAYOUT_UIAREACODECELL: {
         if ("layout/ui_areacode_cell_0".equals(tag)) {
-          return new UiAreacodeCellBindingImpl(bindingComponent, view);
+          return new TitleTextBindingImpl2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_areacode_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIAREACODEITEM: {
         if ("layout/ui_areacode_item_0".equals(tag)) {
-          return new UiAreacodeItemBindingImpl(bindingComponent, view);
+          return new TextItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_areacode_item is invalid. Received: " + tag);
       }
       case  LAYOUT_UIARTICLEMAINCELL: {
         if ("layout/ui_article_main_cell_0".equals(tag)) {
-          return new UiArticleMainCellBindingImpl(bindingComponent, view);
+          return new WebBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_article_main_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UICHATBOTTOM: {
         if ("layout/ui_chat_bottom_0".equals(tag)) {
-          return new UiChatBottomBindingImpl(bindingComponent, view);
+          return new InputBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_chat_bottom is invalid. Received: " + tag);
       }
       case  LAYOUT_UICLOCKINICON: {
         if ("layout/ui_clock_in_icon_0".equals(tag)) {
-          return new UiClockInIconBindingImpl(bindingComponent, view);
+          return new TitleTextBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_clock_in_icon is invalid. Received: " + tag);
       }
       case  LAYOUT_UICOMMENTNOTIFYCELL: {
         if ("layout/ui_comment_notify_cell_0".equals(tag)) {
-          return new UiCommentNotifyCellBindingImpl(bindingComponent, view);
+          return new AvatarJustifyBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_comment_notify_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UICOMMONBTNFR: {
         if ("layout/ui_common_btn_fr_0".equals(tag)) {
-          return new UiCommonBtnFrBindingImpl(bindingComponent, view);
+          return new FrameListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_common_btn_fr is invalid. Received: " + tag);
       }
       case  LAYOUT_UIDAILYBOTTOM: {
         if ("layout/ui_daily_bottom_0".equals(tag)) {
-          return new UiDailyBottomBindingImpl(bindingComponent, view);
+          return new SettingsItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_daily_bottom is invalid. Received: " + tag);
       }
       case  LAYOUT_UIDAILYCOMMENDHEADCELL: {
         if ("layout/ui_daily_commend_head_cell_0".equals(tag)) {
-          return new UiDailyCommendHeadCellBindingImpl(bindingComponent, view);
+          return new ItemCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_daily_commend_head_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIDAILYCOMMENTLISTCELL: {
         if ("layout/ui_daily_comment_list_cell_0".equals(tag)) {
-          return new UiDailyCommentListCellBindingImpl(bindingComponent, view);
+          return new ProfileCardBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_daily_comment_list_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIDAILYMAINCOMMENTCELL: {
         if ("layout/ui_daily_main_comment_cell_0".equals(tag)) {
-          return new UiDailyMainCommentCellBindingImpl(bindingComponent, view);
+          return new ProfileCardBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_daily_main_comment_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIDAILYMAINLOADINGCELL: {
         if ("layout/ui_daily_main_loading_cell_0".equals(tag)) {
-          return new UiDailyMainLoadingCellBindingImpl(bindingComponent, view);
+          return new ProgressLayoutBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_daily_main_loading_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIDAILYRECOMMENDHEADCELL: {
         if ("layout/ui_daily_recommend_head_cell_0".equals(tag)) {
-          return new UiDailyRecommendHeadCellBindingImpl(bindingComponent, view);
+          return new SimpleItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_daily_recommend_head_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIDIALOGBOTTOM: {
         if ("layout/ui_dialog_bottom_0".equals(tag)) {
-          return new UiDialogBottomBindingImpl(bindingComponent, view);
+          return new TwoTextBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_dialog_bottom is invalid. Received: " + tag);
       }
       case  LAYOUT_UIDOUBLETEXT: {
         if ("layout/ui_double_text_0".equals(tag)) {
-          return new UiDoubleTextBindingImpl(bindingComponent, view);
+          return new DetailTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_double_text is invalid. Received: " + tag);
       }
       case  LAYOUT_UIFAQGOOD: {
         if ("layout/ui_faq_good_0".equals(tag)) {
-          return new UiFaqGoodBindingImpl(bindingComponent, view);
+          return new ItemImageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_faq_good is invalid. Received: " + tag);
       }
       case  LAYOUT_UIFAQINFO: {
         if ("layout/ui_faq_info_0".equals(tag)) {
-          return new UiFaqInfoBindingImpl(bindingComponent, view);
+          return new ImageTextBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_faq_info is invalid. Received: " + tag);
       }
       case  LAYOUT_UIFAQTITE: {
         if ("layout/ui_faq_tite_0".equals(tag)) {
-          return new UiFaqTiteBindingImpl(bindingComponent, view);
+          return new MessageTextBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_faq_tite is invalid. Received: " + tag);
       }
       case  LAYOUT_UIHELPBOTTOM: {
         if ("layout/ui_help_bottom_0".equals(tag)) {
-          return new UiHelpBottomBindingImpl(bindingComponent, view);
+          return new TwoFrameBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_help_bottom is invalid. Received: " + tag);
       }
       case  LAYOUT_UIHELPCELL: {
         if ("layout/ui_help_cell_0".equals(tag)) {
-          return new UiHelpCellBindingImpl(bindingComponent, view);
+          return new ViewTextFrameBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_help_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIHOMEPAGEARTICLECOVERNONECELL: {
         if ("layout/ui_homepage_article_cover_none_cell_0".equals(tag)) {
-          return new UiHomepageArticleCoverNoneCellBindingImpl(bindingComponent, view);
+          return new TitleBodyBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_homepage_article_cover_none_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIHOMEPAGEARTICLECOVERONECELL: {
         if ("layout/ui_homepage_article_cover_one_cell_0".equals(tag)) {
-          return new UiHomepageArticleCoverOneCellBindingImpl(bindingComponent, view);
+          return new UserInfoBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_homepage_article_cover_one_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIHOMEPAGEARTICLECOVERTHREECELL: {
         if ("layout/ui_homepage_article_cover_three_cell_0".equals(tag)) {
-          return new UiHomepageArticleCoverThreeCellBindingImpl(bindingComponent, view);
+          return new GridItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_homepage_article_cover_three_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIHOMEPAGEPLATFORMLIVECELL: {
         if ("layout/ui_homepage_platform_live_cell_0".equals(tag)) {
-          return new UiHomepagePlatformLiveCellBindingImpl(bindingComponent, view);
+          return new ProfileHeaderBinding5(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_homepage_platform_live_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIHOMEPAGEPLATFORMLIVECOLUMNCELL: {
         if ("layout/ui_homepage_platform_live_column_cell_0".equals(tag)) {
-          return new UiHomepagePlatformLiveColumnCellBindingImpl(bindingComponent, view);
+          return new ImageTextItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_homepage_platform_live_column_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIHOMEPAGEVIDEOCELL: {
         if ("layout/ui_homepage_video_cell_0".equals(tag)) {
-          return new UiHomepageVideoCellBindingImpl(bindingComponent, view);
+          return new ProfileHeaderBinding6(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_homepage_video_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UILIVEORDERTIME: {
         if ("layout/ui_live_order_time_0".equals(tag)) {
-          return new UiLiveOrderTimeBindingImpl(bindingComponent, view);
+          return new UserCardBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_live_order_time is invalid. Received: " + tag);
       }
       case  LAYOUT_UIMAINVIDEOCELL: {
         if ("layout/ui_main_video_cell_0".equals(tag)) {
-          return new UiMainVideoCellBindingImpl(bindingComponent, view);
+          return new ProfileBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_main_video_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIMINEITEM: {
         if ("layout/ui_mine_item_0".equals(tag)) {
-          return new UiMineItemBindingImpl(bindingComponent, view);
+          return new ImageTextBindingImpl2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_mine_item is invalid. Received: " + tag);
       }
       case  LAYOUT_UIMINESETTINGITEM: {
         if ("layout/ui_mine_setting_item_0".equals(tag)) {
-          return new UiMineSettingItemBindingImpl(bindingComponent, view);
+          return new SettingItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_mine_setting_item is invalid. Received: " + tag);
       }
       case  LAYOUT_UIORDERPLATFORMLIVECELL: {
         if ("layout/ui_order_platform_live_cell_0".equals(tag)) {
-          return new UiOrderPlatformLiveCellBindingImpl(bindingComponent, view);
+          return new ProfileCardBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_order_platform_live_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIPLATFORMLIVEBOOTHITEM: {
         if ("layout/ui_platform_live_booth_item_0".equals(tag)) {
-          return new UiPlatformLiveBoothItemBindingImpl(bindingComponent, view);
+          return new FrameTextsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_platform_live_booth_item is invalid. Received: " + tag);
       }
       case  LAYOUT_UIPLATFORMLIVECHATBOTTOM: {
         if ("layout/ui_platform_live_chat_bottom_0".equals(tag)) {
-          return new UiPlatformLiveChatBottomBindingImpl(bindingComponent, view);
+          return new FeedItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_platform_live_chat_bottom is invalid. Received: " + tag);
       }
       case  LAYOUT_UIPLATFORMLIVECHATGIFTCELL: {
         if ("layout/ui_platform_live_chat_gift_cell_0".equals(tag)) {
-          return new UiPlatformLiveChatGiftCellBindingImpl(bindingComponent, view);
+          return new FrameTextBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_platform_live_chat_gift_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIPLATFORMLIVECHATOTHERCELL: {
         if ("layout/ui_platform_live_chat_other_cell_0".equals(tag)) {
-          return new UiPlatformLiveChatOtherCellBindingImpl(bindingComponent, view);
+          return new StatsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_platform_live_chat_other_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIPLATFORMLIVECHATSELFCELL: {
         if ("layout/ui_platform_live_chat_self_cell_0".equals(tag)) {
-          return new UiPlatformLiveChatSelfCellBindingImpl(bindingComponent, view);
+          return new AvatarBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_platform_live_chat_self_cell is invalid. Received: " + tag);
       }
@@ -1344,7 +1367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Their tags end in "_item_0" and "_item1_0", so neither case accepts the other's tag.
       case  LAYOUT_UIPLATFORMLIVECLOCKINITEM: {
         if ("layout/ui_platform_live_clock_in_item_0".equals(tag)) {
-          return new UiPlatformLiveClockInItemBindingImpl(bindingComponent, view);
+          return new CounterItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_platform_live_clock_in_item is invalid. Received: " + tag);
       }
@@ -1352,7 +1375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // into internalGetViewDataBinding2.
       case  LAYOUT_UIPLATFORMLIVECLOCKINITEM1: {
         if ("layout/ui_platform_live_clock_in_item1_0".equals(tag)) {
-          return new UiPlatformLiveClockInItem1BindingImpl(bindingComponent, view);
+          return new CheckableItemBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_platform_live_clock_in_item1 is invalid. Received: " + tag);
       }
@@ -1363,32 +1386,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Handles localized ids 101 to 140, from ui_platform_live_details to ui_video_player. Binding
-   * classes come from com.ixtetec.brivaria.databinding, and ids outside this range return
-   * null.
+   * classes come from app.databinding, and ids outside this range return null.
    */
   public final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent bindingComponent, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_UIPLATFORMLIVEDETAILS: {
         if ("layout/ui_platform_live_details_0".equals(tag)) {
-          return new UiPlatformLiveDetailsBindingImpl(bindingComponent, view);
+          return new InfoCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_platform_live_details is invalid. Received: " + tag);
       }
       case  LAYOUT_UIPLATFORMLIVEDETAILSLECTURER: {
         if ("layout/ui_platform_live_details_lecturer_0".equals(tag)) {
-          return new UiPlatformLiveDetailsLecturerBindingImpl(bindingComponent, view);
+          return new AvatarTextBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_platform_live_details_lecturer is invalid. Received: " + tag);
       }
       case  LAYOUT_UIPLATFORMLIVEDETAILSORGANIZER: {
         if ("layout/ui_platform_live_details_organizer_0".equals(tag)) {
-          return new UiPlatformLiveDetailsOrganizerBindingImpl(bindingComponent, view);
+          return new ShareDialogBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_platform_live_details_organizer is invalid. Received: " + tag);
       }
       case  LAYOUT_UIPLATFORMLIVEDETAILSTIME: {
         if ("layout/ui_platform_live_details_time_0".equals(tag)) {
-          return new UiPlatformLiveDetailsTimeBindingImpl(bindingComponent, view);
+          return new ThreeTextBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_platform_live_details_time is invalid. Received: " + tag);
       }
@@ -1397,43 +1419,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // "layout/ui_platform_live_head_0_0", and a tag with a single _0 is rejected.
       case  LAYOUT_UIPLATFORMLIVEHEAD0: {
         if ("layout/ui_platform_live_head_0_0".equals(tag)) {
-          return new UiPlatformLiveHead0BindingImpl(bindingComponent, view);
+          return new TextBlockBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_platform_live_head_0 is invalid. Received: " + tag);
       }
       case  LAYOUT_UIPLATFORMLIVEHEADCELL: {
         if ("layout/ui_platform_live_head_cell_0".equals(tag)) {
-          return new UiPlatformLiveHeadCellBindingImpl(bindingComponent, view);
+          return new DividerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_platform_live_head_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIPLATFORMLIVEORDERUSER: {
         if ("layout/ui_platform_live_order_user_0".equals(tag)) {
-          return new UiPlatformLiveOrderUserBindingImpl(bindingComponent, view);
+          return new ConstraintInfoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_platform_live_order_user is invalid. Received: " + tag);
       }
       case  LAYOUT_UIPLATFORMLIVEPAGECHAT: {
         if ("layout/ui_platform_live_page_chat_0".equals(tag)) {
-          return new UiPlatformLivePageChatBindingImpl(bindingComponent, view);
+          return new LiveChatBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_platform_live_page_chat is invalid. Received: " + tag);
       }
       case  LAYOUT_UIPLATFORMLIVEPAGECLOCKIN: {
         if ("layout/ui_platform_live_page_clock_in_0".equals(tag)) {
-          return new UiPlatformLivePageClockInBindingImpl(bindingComponent, view);
+          return new ScrollFormBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_platform_live_page_clock_in is invalid. Received: " + tag);
       }
       case  LAYOUT_UIPLATFORMLIVEPAGEDETAILS: {
         if ("layout/ui_platform_live_page_details_0".equals(tag)) {
-          return new UiPlatformLivePageDetailsBindingImpl(bindingComponent, view);
+          return new LiveDetailsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_platform_live_page_details is invalid. Received: " + tag);
       }
       case  LAYOUT_UIPLATFORMLIVEPAGELIVE: {
         if ("layout/ui_platform_live_page_live_0".equals(tag)) {
-          return new UiPlatformLivePageLiveBindingImpl(bindingComponent, view);
+          return new RecyclerPageBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_platform_live_page_live is invalid. Received: " + tag);
       }
@@ -1442,176 +1464,176 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // "layout/ui_platform_live_state_1_0".
       case  LAYOUT_UIPLATFORMLIVESTATE0: {
         if ("layout/ui_platform_live_state_0_0".equals(tag)) {
-          return new UiPlatformLiveState0BindingImpl(bindingComponent, view);
+          return new LiveRefreshBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_platform_live_state_0 is invalid. Received: " + tag);
       }
       case  LAYOUT_UIPLATFORMLIVESTATE1: {
         if ("layout/ui_platform_live_state_1_0".equals(tag)) {
-          return new UiPlatformLiveState1BindingImpl(bindingComponent, view);
+          return new DetailPagerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_platform_live_state_1 is invalid. Received: " + tag);
       }
       case  LAYOUT_UIPLATFORMLIVEWORDCELL: {
         if ("layout/ui_platform_live_word_cell_0".equals(tag)) {
-          return new UiPlatformLiveWordCellBindingImpl(bindingComponent, view);
+          return new UserItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_platform_live_word_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIREPORTIMAGE: {
         if ("layout/ui_report_image_0".equals(tag)) {
-          return new UiReportImageBindingImpl(bindingComponent, view);
+          return new AvatarImageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_report_image is invalid. Received: " + tag);
       }
       case  LAYOUT_UISCHOOLLISTCELL: {
         if ("layout/ui_school_list_cell_0".equals(tag)) {
-          return new UiSchoolListCellBindingImpl(bindingComponent, view);
+          return new TextPairBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_school_list_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UISCHOOLLISTTOOLBAR: {
         if ("layout/ui_school_list_toolbar_0".equals(tag)) {
-          return new UiSchoolListToolbarBindingImpl(bindingComponent, view);
+          return new EditBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_school_list_toolbar is invalid. Received: " + tag);
       }
       case  LAYOUT_UISMSCODEBTN: {
         if ("layout/ui_sms_code_btn_0".equals(tag)) {
-          return new UiSmsCodeBtnBindingImpl(bindingComponent, view);
+          return new MessageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_sms_code_btn is invalid. Received: " + tag);
       }
       case  LAYOUT_UIUSERCHATOTHERCELL: {
         if ("layout/ui_user_chat_other_cell_0".equals(tag)) {
-          return new UiUserChatOtherCellBindingImpl(bindingComponent, view);
+          return new UserInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_user_chat_other_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIUSERCHATSELFCELL: {
         if ("layout/ui_user_chat_self_cell_0".equals(tag)) {
-          return new UiUserChatSelfCellBindingImpl(bindingComponent, view);
+          return new NetworkAvatarBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_user_chat_self_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIUSERGUIDECHECKBOX: {
         if ("layout/ui_user_guide_checkbox_0".equals(tag)) {
-          return new UiUserGuideCheckboxBindingImpl(bindingComponent, view);
+          return new CheckableItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_user_guide_checkbox is invalid. Received: " + tag);
       }
       case  LAYOUT_UIUSERGUIDEEDIT: {
         if ("layout/ui_user_guide_edit_0".equals(tag)) {
-          return new UiUserGuideEditBindingImpl(bindingComponent, view);
+          return new IconTitleRowBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_user_guide_edit is invalid. Received: " + tag);
       }
       case  LAYOUT_UIUSERGUIDEEDITICONSEL: {
         if ("layout/ui_user_guide_edit_icon_sel_0".equals(tag)) {
-          return new UiUserGuideEditIconSelBindingImpl(bindingComponent, view);
+          return new ListItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_user_guide_edit_icon_sel is invalid. Received: " + tag);
       }
       case  LAYOUT_UIUSERGUIDEEDITIMAGESEL: {
         if ("layout/ui_user_guide_edit_image_sel_0".equals(tag)) {
-          return new UiUserGuideEditImageSelBindingImpl(bindingComponent, view);
+          return new IconTitleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_user_guide_edit_image_sel is invalid. Received: " + tag);
       }
       case  LAYOUT_UIUSERGUIDEEDITITEMSEL: {
         if ("layout/ui_user_guide_edit_item_sel_0".equals(tag)) {
-          return new UiUserGuideEditItemSelBindingImpl(bindingComponent, view);
+          return new SearchBarBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_user_guide_edit_item_sel is invalid. Received: " + tag);
       }
       case  LAYOUT_UIUSERGUIDEEDITSEL: {
         if ("layout/ui_user_guide_edit_sel_0".equals(tag)) {
-          return new UiUserGuideEditSelBindingImpl(bindingComponent, view);
+          return new IconTitleItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_user_guide_edit_sel is invalid. Received: " + tag);
       }
       case  LAYOUT_UIUSERGUIDEEDITTEXT: {
         if ("layout/ui_user_guide_edit_text_0".equals(tag)) {
-          return new UiUserGuideEditTextBindingImpl(bindingComponent, view);
+          return new SearchItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_user_guide_edit_text is invalid. Received: " + tag);
       }
       case  LAYOUT_UIUSERGUIDESUBJECTITEM: {
         if ("layout/ui_user_guide_subject_item_0".equals(tag)) {
-          return new UiUserGuideSubjectItemBindingImpl(bindingComponent, view);
+          return new EditTextPairBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_user_guide_subject_item is invalid. Received: " + tag);
       }
       case  LAYOUT_UIUSERGUIDESUBJECTROOT: {
         if ("layout/ui_user_guide_subject_root_0".equals(tag)) {
-          return new UiUserGuideSubjectRootBindingImpl(bindingComponent, view);
+          return new ItemIconTitleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_user_guide_subject_root is invalid. Received: " + tag);
       }
       case  LAYOUT_UIUSERINFOEDIT: {
         if ("layout/ui_user_info_edit_0".equals(tag)) {
-          return new UiUserInfoEditBindingImpl(bindingComponent, view);
+          return new TwoTextBindingImpl2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_user_info_edit is invalid. Received: " + tag);
       }
       case  LAYOUT_UIUSERINFOEDITCHECKBOX: {
         if ("layout/ui_user_info_edit_checkbox_0".equals(tag)) {
-          return new UiUserInfoEditCheckboxBindingImpl(bindingComponent, view);
+          return new CheckBoxBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_user_info_edit_checkbox is invalid. Received: " + tag);
       }
       case  LAYOUT_UIUSERINFOEDITICONSEL: {
         if ("layout/ui_user_info_edit_icon_sel_0".equals(tag)) {
-          return new UiUserInfoEditIconSelBindingImpl(bindingComponent, view);
+          return new TitleContentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_user_info_edit_icon_sel is invalid. Received: " + tag);
       }
       case  LAYOUT_UIUSERINFOEDITSEL: {
         if ("layout/ui_user_info_edit_sel_0".equals(tag)) {
-          return new UiUserInfoEditSelBindingImpl(bindingComponent, view);
+          return new RelativeTitleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_user_info_edit_sel is invalid. Received: " + tag);
       }
       case  LAYOUT_UIUSERINFOEDITTEXT: {
         if ("layout/ui_user_info_edit_text_0".equals(tag)) {
-          return new UiUserInfoEditTextBindingImpl(bindingComponent, view);
+          return new EditTitleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_user_info_edit_text is invalid. Received: " + tag);
       }
       case  LAYOUT_UIUSERMESSAGECELL: {
         if ("layout/ui_user_message_cell_0".equals(tag)) {
-          return new UiUserMessageCellBindingImpl(bindingComponent, view);
+          return new AvatarCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_user_message_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIUSERMESSAGEOTHERCELL: {
         if ("layout/ui_user_message_other_cell_0".equals(tag)) {
-          return new UiUserMessageOtherCellBindingImpl(bindingComponent, view);
+          return new CardDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_user_message_other_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIUSERMESSAGESELFCELL: {
         if ("layout/ui_user_message_self_cell_0".equals(tag)) {
-          return new UiUserMessageSelfCellBindingImpl(bindingComponent, view);
+          return new NetworkItemBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_user_message_self_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIVIDEOMAINHEADCELL: {
         if ("layout/ui_video_main_head_cell_0".equals(tag)) {
-          return new UiVideoMainHeadCellBindingImpl(bindingComponent, view);
+          return new StatsPanelBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_video_main_head_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_UIVIDEOMAINTOOLBAR: {
         if ("layout/ui_video_main_toolbar_0".equals(tag)) {
-          return new UiVideoMainToolbarBindingImpl(bindingComponent, view);
+          return new NetworkHeadBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_video_main_toolbar is invalid. Received: " + tag);
       }
       // Id 140 is the highest id overall, the last case any helper can receive from getDataBinder.
       case  LAYOUT_UIVIDEOPLAYER: {
         if ("layout/ui_video_player_0".equals(tag)) {
-          return new UiVideoPlayerBindingImpl(bindingComponent, view);
+          return new PlayerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ui_video_player is invalid. Received: " + tag);
       }

@@ -131,7 +131,7 @@ public class WheelView<T> extends ListView {
         super.setSelectionFromTop(loop ? data.size() * (LOOP_ROUNDS / 2) + selection : selection, 0);
     }
 
-    public int getSelection() {
+    public int getCurrentPosition() {
         return selection;
     }
 

@@ -55,6 +55,11 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     public B binding;
     public BackPressListener backPressListener = null;
 
+    /** The name subclasses read the binding under. */
+    public B getMBinding() {
+        return binding;
+    }
+
     public void addFragment(BaseFragment fragment) {
         showFragment(null, fragment, true,
                 R.anim.fragment_slide_right_in, R.anim.fragment_slide_left_out,
@@ -70,16 +75,16 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         // If no fragment is passed and none is both visible and resumed, nothing is hidden.
         BaseFragment hideFragment = currentShowFragment != null ? currentShowFragment : getCurrentFragment();
         //FragmentTransaction在commit了之后，就不能执行add/show/等改变fragment显示类型的操作了。
-        FragmentTransaction transaction = fm.i();
+        FragmentTransaction transaction = fm.beginTransaction();
         if (enter != null && exit != null && popEnter != null && popExit != null) {
             transaction.setCustomAnimations(enter, exit, popEnter, popExit);
         }
         if (hideFragment != null) {
-            transaction.p(hideFragment);
+            transaction.hide(hideFragment);
         }
         // toShowFragment must be non-null. Its class name is both the tag and the back stack name,
         // so two instances of one class share the same name.
-        transaction.c(R.id.actmain_fragments, toShowFragment, toShowFragment.getClass()
+        transaction.add(R.id.actmain_fragments, toShowFragment, toShowFragment.getClass()
                 .getName());
         // 压到栈中，可以点击返回按钮手动返回
 
@@ -88,7 +93,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         }
 
         // 提交生效
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -255,8 +260,8 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         if (isEventBusEnabled()) {
             MessageBus.postSticky(this);
         }
-        LoadingUtil.release(this);
-        LoadingHelper.clear(this);
+        LoadingUtil.dismissFor(this);
+        LoadingHelper.releaseFor(this);
         super.onDestroy();
     }
 
@@ -298,7 +303,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
                     if (currentFragment != null) {
                         currentFragment.navigateBack();
                     } else {
-                        fragmentManager.F0();
+                        fragmentManager.popBackStack();
                     }
                     return true;
                 } else {// fragment栈里没有fragment，就退出activity

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import app.notify.LocalNotifyManager;
 import app.util2.Logger;
-import app.util2.NotificationUtil;
+import app.util2.NotificationHelper;
 import app.util2.PrefsUtils;
 import app.util2.StringUtils;
 
@@ -40,7 +40,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
             }
             Logger.info(tag, "Timer_Fixed" + id);
 
-            String json = PrefsUtils.getString3(context, LocalNotifyManager.CACHE_NAME, id);
+            String json = PrefsUtils.getString(context, LocalNotifyManager.CACHE_NAME, id);
             LocalNotifyManager.getInstance().cancelLocalNotification(context, id);
             if (!StringUtils.isValidString(json)) {
                 return;
@@ -58,7 +58,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
             }
             if (StringUtils.isValidString(title) && StringUtils.isValidString(content)) {
                 NotificationManager manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-                manager.notify(intId, NotificationUtil.buildNotification(context, intId, title, content));
+                manager.notify(intId, NotificationHelper.buildNotification(context, intId, title, content));
 
                 LocalNotifyManager.getInstance().cancelLocalNotification(context, id);
             }

@@ -14,7 +14,7 @@ import androidx.core.content.FileProvider;
 
 import app.util2.AppUtil;
 import app.util2.Logger;
-import app.util2.NotificationUtil;
+import app.util2.NotificationHelper;
 import app.util2.ToastUtils;
 
 import com.ixtetec.framework.R;
@@ -42,7 +42,7 @@ public class DownloadService extends Service {
         public String url = "";
         public String title = "";
         public Notification notification = null;
-        public app.download.DownloadRequest call = null;
+        public app.download.DownloadTask call = null;
         public app.download.ImageLoader.LoadCallback callback = null;
     }
 
@@ -130,7 +130,7 @@ public class DownloadService extends Service {
             }
             activeTasks.put(key, task);
 
-            task.notification = NotificationUtil.createDownloadNotification(this);
+            task.notification = NotificationHelper.buildDownloadNotification(this);
             task.notification.contentView.setProgressBar(R.id.notification_pro, 100, 0,  false);
             task.notification.contentView.setTextViewText(R.id.notification_title, task.title);
             if (!foreground) {
@@ -154,7 +154,7 @@ public class DownloadService extends Service {
                     if (!CrashApplication.isInBackground()) {
                         AppUtil.installApk(DownloadService.this, path);
                     } else {
-                        Notification noti = NotificationUtil.createInstallNotification(DownloadService.this, "点击安装" + task.title);
+                        Notification noti = NotificationHelper.buildCompletedNotification(DownloadService.this, "点击安装" + task.title);
                         NotificationManager manager = (NotificationManager)DownloadService.this.getSystemService(Context.NOTIFICATION_SERVICE);
                         int id;
                         for (id = 9500; ; ++id) {

@@ -2,6 +2,7 @@ package com.ixtetec.framework.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
@@ -15,6 +16,10 @@ public class NetworkCircleImageView extends NetworkImageView {
      * Corner radius in px; 0 draws a circle.
      */
     private int radius = 0;
+    /**
+     * Ring drawn inside the edge; 0 draws none.
+     */
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public NetworkCircleImageView(Context context) {
         super(context);
@@ -33,6 +38,17 @@ public class NetworkCircleImageView extends NetworkImageView {
         invalidate();
     }
 
+    public void setBorderWidth(int width) {
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(width);
+        invalidate();
+    }
+
+    public void setBorderColor(int color) {
+        borderPaint.setColor(color);
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         int w = getWidth(), h = getHeight();
@@ -46,5 +62,13 @@ public class NetworkCircleImageView extends NetworkImageView {
         canvas.clipPath(clipPath);
         super.onDraw(canvas);
         canvas.restore();
+        float border = borderPaint.getStrokeWidth();
+        if (border > 0) {
+            if (radius > 0) {
+                canvas.drawRoundRect(border / 2, border / 2, w - border / 2, h - border / 2, radius, radius, borderPaint);
+            } else {
+                canvas.drawCircle(w / 2f, h / 2f, (Math.min(w, h) - border) / 2f, borderPaint);
+            }
+        }
     }
 }

@@ -26,7 +26,7 @@ import android.webkit.WebViewClient;
 import androidx.databinding.DataBindingUtil;
 
 import com.ixtetec.framework.R;
-import com.ixtetec.framework.app.TokenManager;
+import app.base.ApiClient;
 import app.ui.base.BaseFragment;
 import com.ixtetec.framework.base.BaseActivity;
 import app.message.MessageBus;
@@ -181,16 +181,16 @@ public class TDWebView extends WebView
     /**
      * 页面开始、结束时通知js
      */
-    private BaseFragment.PageListener pageListener = new BaseFragment.PageListener()
+    private BaseFragment.FragmentLifecycle pageListener = new BaseFragment.FragmentLifecycle()
     {
         @Override
-        public void onPageStart()
+        public void onShow()
         {
             callJs("onPageStart", new HashMap<>(0), null);
         }
 
         @Override
-        public void onPageEnd()
+        public void onHide()
         {
             callJs("onPageEnd", new HashMap<>(0), null);
         }
@@ -363,8 +363,8 @@ public class TDWebView extends WebView
                     return;
 
                 //注册页面监听
-                fragment.removePageListener(pageListener);
-                fragment.addPageListener(pageListener);
+                fragment.removeCallback(pageListener);
+                fragment.addCallback(pageListener);
 
                 if (isImageAutoSize)
                 {
@@ -639,7 +639,7 @@ public class TDWebView extends WebView
                 if (!value.startsWith("callIxtetec:"))
                     return false;
 
-                Object object = StringUtils.parseJson(value.substring(10));
+                Object object = StringUtils.parseJson(value.substring(12));
 
                 if (!(object instanceof Map))
                     return true;
@@ -673,7 +673,7 @@ public class TDWebView extends WebView
                         String token = (String) mapParams.get("token");
                         if (StringUtils.isNotEmpty(token))
                         {
-                            TokenManager.setToken(token);
+                            ApiClient.setToken(token);
                         }
                         break;
                     }
@@ -694,9 +694,9 @@ public class TDWebView extends WebView
                             timestamp = Long.parseLong((String) valtime);
                         //验证参数
                         String sign = (String) mapParams.get("sign");
-                        String generateSign = StringUtils.md5(TokenManager.getAppKey()
+                        String generateSign = StringUtils.md5(ApiClient.getAppKey()
                                                                       + timestamp
-                                                                      + TokenManager.getAppSecret());
+                                                                      + ApiClient.getAppSecret());
 
                         if (sign == null
                                 || !sign.equals(generateSign))
@@ -710,7 +710,7 @@ public class TDWebView extends WebView
                         {
                             MessageBus.postMessage(StatusCodes.REFRESH_TOKEN, 0, "", null);
                         }
-                        errMsg.append(TokenManager.getToken());
+                        errMsg.append(ApiClient.getToken());
                         break;
                     }
                     case "setStatusBarStyle":
@@ -720,7 +720,9 @@ public class TDWebView extends WebView
                         if (obj instanceof Boolean)
                             isLight = (Boolean) obj;
 
-                        fragment.setStatusBarDark(!isLight);
+                        View decor = activity.getWindow().getDecorView(); // dark icons unless the page asks for light ones
+                        decor.setSystemUiVisibility(isLight ? decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                                                            : decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                         break;
                     }
                     case "setStatusBarHidden":
@@ -730,7 +732,7 @@ public class TDWebView extends WebView
                         if (obj instanceof Boolean)
                             isHidden = (Boolean) obj;
 
-                        fragment.setStatusBarHidden(isHidden);
+                        fragment.setStatusBarVisible(!isHidden);
                         break;
                     }
                     case "setNavigationBarHidden":
@@ -750,7 +752,7 @@ public class TDWebView extends WebView
                     }
                     case "goBack":
                     {
-                        fragment.goBack();
+                        fragment.navigateBack();
                         break;
                     }
                     case "openUrl":
@@ -760,7 +762,7 @@ public class TDWebView extends WebView
                             break;
 
                         WebFragment web = WebFragment.newInstance(url, "");
-                        fragment.openFragment(web);
+                        fragment.pushFragment(web);
                         break;
                     }
 
@@ -986,10 +988,10 @@ public class TDWebView extends WebView
                                              ValueCallback<Uri[]> filePathCallback,
                                              FileChooserParams fileChooserParams)
             {
-                ImagePicker.pick(activity,
+                ImagePicker.showPicker(activity,
                                  success -> filePathCallback.onReceiveValue(success
                                                                                               ? new Uri[]{Uri
-                                                                                                      .fromFile(new File(ImagePicker.filePath))}
+                                                                                                      .fromFile(new File(ImagePicker.selectedPath))}
                                                                                               : new Uri[]{Uri.EMPTY}),
                                  0,
                                  0,

@@ -1,7 +1,7 @@
 package com.ixtetec.view.dialog;
 
-import a.b.a.c_2;
-import a.k.f_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 
 import android.app.Activity;
 import android.content.Context;
@@ -83,9 +83,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.wx.wheelview.widget.WheelItem;
 import com.wx.wheelview.widget.WheelView;
 
-import c.k.a.d.a_2;
+import com.wx.wheelview.util.WheelUtils;
 
-import i.b.a.j;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -118,14 +118,24 @@ public class DialogUtil {
     }
 
     /**
+     * Base of the dialogs' bus receivers. The bus calls this public method, which the anonymous
+     * receivers override; it cannot call a method declared in an anonymous class directly.
+     */
+    public static class EventReceiver {
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void receiveEvent(Message message) {
+        }
+    }
+
+    /**
      * Bottom dialog for sending a flower, with a live countdown to the next free one and the
      * current count.
      */
     public static void showFlowerDialog(BaseActivity<?> activity, CommentListModel model) {
-        ConstraintImageBinding binding = (ConstraintImageBinding) f_2.d(LayoutInflater.from(activity), 2131558463, null, false);
-        c_2.a_2 dialogBuilder = new c_2.a_2(activity);
-        dialogBuilder.l(binding.u());
-        c_2 dialog = dialogBuilder.a();
+        ConstraintImageBinding binding = (ConstraintImageBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558463, null, false);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+        dialogBuilder.setView(binding.getRoot());
+        AlertDialog dialog = dialogBuilder.create();
 
         Window window = dialog.getWindow();
         if (window != null) {
@@ -145,7 +155,7 @@ public class DialogUtil {
                 // Only a tap on constraintRoot sends a flower. When none are left, it shows a
                 // toast and keeps the dialog open. A tap on titleText just closes the dialog.
                 if (binding.constraintRoot == v) {
-                    FlowerData data = (FlowerData) PlatformLiveManager.getInstance().getFlowerLiveData().d();
+                    FlowerData data = (FlowerData) PlatformLiveManager.getInstance().getFlowerLiveData().getValue();
                     if (data == null || data.count < 1) {
                         ToastUtils.showToast(activity, "鲜花已用完");
                         return;
@@ -162,12 +172,12 @@ public class DialogUtil {
 
         // Refreshes the countdown and count once a second while the dialog is showing. The first
         // run after dismissal returns without re-posting, which ends the loop.
-        binding.u().post(new Runnable() {
+        binding.getRoot().post(new Runnable() {
             @Override
             public void run() {
                 if (!dialog.isShowing()) return;
 
-                FlowerData data = (FlowerData) PlatformLiveManager.getInstance().getFlowerLiveData().d();
+                FlowerData data = (FlowerData) PlatformLiveManager.getInstance().getFlowerLiveData().getValue();
                 // A missing value is replaced by an empty FlowerData so the labels still render.
                 if (data == null) {
                     data = new FlowerData(new HashMap<>());
@@ -186,7 +196,7 @@ public class DialogUtil {
                 // A negative count displays as 0.
                 binding.captionText.setText(String.format(Locale.getDefault(), "%d", Math.max(data.count, 0)));
 
-                binding.u().postDelayed(this, 1000L);
+                binding.getRoot().postDelayed(this, 1000L);
             }
         });
     }
@@ -195,16 +205,16 @@ public class DialogUtil {
      * Three-wheel date picker. It reports year*10000 + month*100 + day through callback.
      */
     public static void showBirthdayPicker(Activity activity, long date, ResultCallback<Long> callback) {
-        WheelPickerBinding binding = (WheelPickerBinding) f_2.d(LayoutInflater.from(activity), 2131558466, null, false);
+        WheelPickerBinding binding = (WheelPickerBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558466, null, false);
 
         int textColor = ResourceUtils.getColor2(2131099677);
-        WheelView.i_2 wheelViewStyle = new WheelView.i_2();
-        wheelViewStyle.e = textColor;
-        wheelViewStyle.d = ResourceUtils.getColor2(2131099894);
-        wheelViewStyle.b = ResourceUtils.getColor2(2131099771);
-        wheelViewStyle.c = a_2.a(activity, 0.25f);
-        wheelViewStyle.g = 13;
-        wheelViewStyle.f = 10;
+        WheelView.WheelViewStyle wheelViewStyle = new WheelView.WheelViewStyle();
+        wheelViewStyle.selectedTextColor = textColor;
+        wheelViewStyle.textColor = ResourceUtils.getColor2(2131099894);
+        wheelViewStyle.holoBorderColor = ResourceUtils.getColor2(2131099771);
+        wheelViewStyle.holoBorderWidth = WheelUtils.dip2px(activity, 0.25f);
+        wheelViewStyle.selectedTextSize = 13;
+        wheelViewStyle.textSize = 10;
 
         Date currentDate = new Date(TimeUtils.getServerTime());
         Calendar calendar = Calendar.getInstance();
@@ -234,10 +244,10 @@ public class DialogUtil {
             list0.add(String.valueOf(y));
         }
         DialogUtil.WheelDataAdapter<String> adapter0 = new DialogUtil.WheelDataAdapter<String>(activity);
-        wheelView0.setSkin(WheelView.h_2.Holo);
+        wheelView0.setSkin(WheelView.Skin.Holo);
         wheelView0.setStyle(wheelViewStyle);
         wheelView0.setWheelSize(5);
-        wheelView0.x(ResourceUtils.getString2(2131886394), textColor, a_2.a(activity, 13), a_2.a(activity, 30));
+        wheelView0.setExtraText(ResourceUtils.getString2(2131886394), textColor, WheelUtils.dip2px(activity, 13), WheelUtils.dip2px(activity, 30));
         wheelView0.setWheelAdapter(adapter0);
         wheelView0.setWheelData(list0);
 
@@ -251,12 +261,12 @@ public class DialogUtil {
             list1.add(String.format(Locale.getDefault(), "%02d", m));
         }
         DialogUtil.WheelDataAdapter<String> adapter1 = new DialogUtil.WheelDataAdapter<String>(activity);
-        wheelView1.setSkin(WheelView.h_2.Holo);
+        wheelView1.setSkin(WheelView.Skin.Holo);
         wheelView1.setStyle(wheelViewStyle);
         // The month and day wheels loop; the year wheel does not.
         wheelView1.setLoop(true);
         wheelView1.setWheelSize(5);
-        wheelView1.x(ResourceUtils.getString2(2131886249), textColor, a_2.a(activity, 13), a_2.a(activity, 20));
+        wheelView1.setExtraText(ResourceUtils.getString2(2131886249), textColor, WheelUtils.dip2px(activity, 13), WheelUtils.dip2px(activity, 20));
         wheelView1.setWheelAdapter(adapter1);
         wheelView1.setWheelData(list1);
 
@@ -270,11 +280,11 @@ public class DialogUtil {
             list2.add(String.format(Locale.getDefault(), "%02d", d));
         }
         DialogUtil.WheelDataAdapter<String> adapter2 = new DialogUtil.WheelDataAdapter<String>(activity);
-        wheelView2.setSkin(WheelView.h_2.Holo);
+        wheelView2.setSkin(WheelView.Skin.Holo);
         wheelView2.setStyle(wheelViewStyle);
         wheelView2.setLoop(true);
         wheelView2.setWheelSize(5);
-        wheelView2.x(ResourceUtils.getString2(2131886139), textColor, a_2.a(activity, 13), a_2.a(activity, 20));
+        wheelView2.setExtraText(ResourceUtils.getString2(2131886139), textColor, WheelUtils.dip2px(activity, 13), WheelUtils.dip2px(activity, 20));
         wheelView2.setWheelAdapter(adapter2);
         wheelView2.setWheelData(list2);
 
@@ -282,7 +292,7 @@ public class DialogUtil {
         // days, the day list is rebuilt in place and the day resets to the first row. For example,
         // moving from a 31-day month to a 30-day month drops 31 and selects 01. An equal day count
         // leaves the day wheel untouched.
-        WheelView.g_2<String> itemSelectedListener = (index, item) -> {
+        WheelView.OnWheelItemSelectedListener<String> itemSelectedListener = (index, item) -> {
             String yearStr = (String) wheelView0.getSelectionItem();
             String monthStr = (String) wheelView1.getSelectionItem();
             int totalDays = TimeUtils.getMaxDayOfMonth(Integer.parseInt(yearStr), Integer.parseInt(monthStr));
@@ -297,9 +307,9 @@ public class DialogUtil {
         wheelView0.setOnWheelItemSelectedListener(itemSelectedListener);
         wheelView1.setOnWheelItemSelectedListener(itemSelectedListener);
 
-        c_2.a_2 builder = new c_2.a_2(activity);
-        builder.l(binding.u());
-        c_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(binding.getRoot());
+        AlertDialog dialog = builder.create();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setWindowAnimations(2131951848);
         dialog.getWindow().setBackgroundDrawableResource(2131230850);
@@ -346,16 +356,16 @@ public class DialogUtil {
      * Single-wheel age picker for ages 1 to 99.
      */
     public static void showAgePicker(Activity activity, int age, ResultCallback<Integer> callback) {
-        WheelDialogBinding2 binding = (WheelDialogBinding2) f_2.d(LayoutInflater.from(activity), 2131558467, null, false);
+        WheelDialogBinding2 binding = (WheelDialogBinding2) DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558467, null, false);
 
         int textColor = ResourceUtils.getColor2(2131099677);
-        WheelView.i_2 wheelViewStyle = new WheelView.i_2();
-        wheelViewStyle.e = textColor;
-        wheelViewStyle.d = ResourceUtils.getColor2(2131099894);
-        wheelViewStyle.b = ResourceUtils.getColor2(2131099771);
-        wheelViewStyle.c = a_2.a(activity, 0.25f);
-        wheelViewStyle.g = 13;
-        wheelViewStyle.f = 10;
+        WheelView.WheelViewStyle wheelViewStyle = new WheelView.WheelViewStyle();
+        wheelViewStyle.selectedTextColor = textColor;
+        wheelViewStyle.textColor = ResourceUtils.getColor2(2131099894);
+        wheelViewStyle.holoBorderColor = ResourceUtils.getColor2(2131099771);
+        wheelViewStyle.holoBorderWidth = WheelUtils.dip2px(activity, 0.25f);
+        wheelViewStyle.selectedTextSize = 13;
+        wheelViewStyle.textSize = 10;
 
         WheelView wheelView = binding.wheelView;
         List<String> list = new ArrayList<>();
@@ -374,15 +384,15 @@ public class DialogUtil {
             map.put(value, i);
         }
         DialogUtil.WheelDataAdapter<String> adapter = new DialogUtil.WheelDataAdapter<String>(activity);
-        wheelView.setSkin(WheelView.h_2.Holo);
+        wheelView.setSkin(WheelView.Skin.Holo);
         wheelView.setStyle(wheelViewStyle);
         wheelView.setWheelSize(5);
         wheelView.setWheelAdapter(adapter);
         wheelView.setWheelData(list);
 
-        c_2.a_2 builder = new c_2.a_2(activity);
-        builder.l(binding.u());
-        c_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(binding.getRoot());
+        AlertDialog dialog = builder.create();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setWindowAnimations(2131951848);
         dialog.getWindow().setBackgroundDrawableResource(2131230850);
@@ -419,17 +429,17 @@ public class DialogUtil {
      * Grade picker whose range depends on the school stages in schoolData.
      */
     public static void showGradePicker(Activity activity, int grade, SchoolData schoolData, ResultCallback<Integer> callback) {
-        BaseWheelBinding binding = (BaseWheelBinding) f_2.d(LayoutInflater.from(activity),
+        BaseWheelBinding binding = (BaseWheelBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),
                 2131558468, null, false);
 
         int textColor = ResourceUtils.getColor2(2131099677);
-        WheelView.i_2 wheelViewStyle = new WheelView.i_2();
-        wheelViewStyle.e = textColor;
-        wheelViewStyle.d = ResourceUtils.getColor2(2131099894);
-        wheelViewStyle.b = ResourceUtils.getColor2(2131099771);
-        wheelViewStyle.c = a_2.a(activity, 0.25f);
-        wheelViewStyle.g = 13;
-        wheelViewStyle.f = 10;
+        WheelView.WheelViewStyle wheelViewStyle = new WheelView.WheelViewStyle();
+        wheelViewStyle.selectedTextColor = textColor;
+        wheelViewStyle.textColor = ResourceUtils.getColor2(2131099894);
+        wheelViewStyle.holoBorderColor = ResourceUtils.getColor2(2131099771);
+        wheelViewStyle.holoBorderWidth = WheelUtils.dip2px(activity, 0.25f);
+        wheelViewStyle.selectedTextSize = 13;
+        wheelViewStyle.textSize = 10;
 
         WheelView wheelView = binding.mWheel;
         List<String> list = new ArrayList<>();
@@ -483,15 +493,15 @@ public class DialogUtil {
             map.put(value, i);
         }
         DialogUtil.WheelDataAdapter<String> adapter = new DialogUtil.WheelDataAdapter<String>(activity);
-        wheelView.setSkin(WheelView.h_2.Holo);
+        wheelView.setSkin(WheelView.Skin.Holo);
         wheelView.setStyle(wheelViewStyle);
         wheelView.setWheelSize(5);
         wheelView.setWheelAdapter(adapter);
         wheelView.setWheelData(list);
 
-        c_2.a_2 builder = new c_2.a_2(activity);
-        builder.l(binding.u());
-        c_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(binding.getRoot());
+        AlertDialog dialog = builder.create();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setWindowAnimations(2131951848);
         dialog.getWindow().setBackgroundDrawableResource(2131230850);
@@ -551,22 +561,22 @@ public class DialogUtil {
      */
     public static void showCityPicker(Activity activity, String province, String city,
                                       String district, ResultCallback<Map<String, String>> callback) {
-        WheelPanelBinding binding = (WheelPanelBinding) f_2.d(LayoutInflater.from(activity),
+        WheelPanelBinding binding = (WheelPanelBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),
                 2131558451, null, false);
 
         int textColor = ResourceUtils.getColor2(2131099677);
-        WheelView.i_2 wheelViewStyle = new WheelView.i_2();
-        wheelViewStyle.e = textColor;
-        wheelViewStyle.d = ResourceUtils.getColor2(2131099894);
-        wheelViewStyle.b = ResourceUtils.getColor2(2131099771);
-        wheelViewStyle.c = a_2.a(activity, 0.25f);
-        wheelViewStyle.g = 13;
-        wheelViewStyle.f = 10;
+        WheelView.WheelViewStyle wheelViewStyle = new WheelView.WheelViewStyle();
+        wheelViewStyle.selectedTextColor = textColor;
+        wheelViewStyle.textColor = ResourceUtils.getColor2(2131099894);
+        wheelViewStyle.holoBorderColor = ResourceUtils.getColor2(2131099771);
+        wheelViewStyle.holoBorderWidth = WheelUtils.dip2px(activity, 0.25f);
+        wheelViewStyle.selectedTextSize = 13;
+        wheelViewStyle.textSize = 10;
 
         // Column order used throughout: wheelC holds provinces, wheelA cities, wheelB districts.
         WheelView[] array = {binding.wheelC, binding.wheelA, binding.wheelB};
         for (WheelView wheelView : array) {
-            wheelView.setSkin(WheelView.h_2.Holo);
+            wheelView.setSkin(WheelView.Skin.Holo);
             wheelView.setStyle(wheelViewStyle);
             wheelView.setWheelSize(5);
             wheelView.setWheelAdapter(new DialogUtil.WheelDataAdapter<String>(activity));
@@ -635,10 +645,10 @@ public class DialogUtil {
         // setSelection made at open time does not reset the city and district wheels. After that,
         // skipFlag is -1 and every later event is handled. If the starting province was not found,
         // index0 is -1, so no event is skipped.
-        binding.wheelC.setOnWheelItemSelectedListener(new WheelView.g_2() {
+        binding.wheelC.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             public int skipFlag = index0;
             @Override
-            public void a(int index, Object item) {
+            public void onItemSelected(int index, Object item) {
                 if (index == skipFlag) {
                     skipFlag = -1;
                     return;
@@ -668,10 +678,10 @@ public class DialogUtil {
             }
         });
         // Same one-time skip as on the province wheel, keyed to the starting city position.
-        binding.wheelA.setOnWheelItemSelectedListener(new WheelView.g_2() {
+        binding.wheelA.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             public int skipFlag = index1;
             @Override
-            public void a(int index, Object item) {
+            public void onItemSelected(int index, Object item) {
                 if (index == skipFlag) {
                     skipFlag = -1;
                     return;
@@ -688,9 +698,9 @@ public class DialogUtil {
             }
         });
 
-        c_2.a_2 builder = new c_2.a_2(activity);
-        builder.l(binding.u());
-        c_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(binding.getRoot());
+        AlertDialog dialog = builder.create();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setWindowAnimations(2131951848);
         dialog.getWindow().setBackgroundDrawableResource(2131230850);
@@ -740,7 +750,7 @@ public class DialogUtil {
                                         long commentId, long position, String currentComment,
                                         String hintText, boolean darkEnable,
                                         ResultCallback<String> callback) {
-        InputBaseBinding binding = (InputBaseBinding) f_2.d(LayoutInflater.from(activity),
+        InputBaseBinding binding = (InputBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),
                 2131558452, null, false);
 
         if (StringUtils.isValidString(hintText)) {
@@ -748,9 +758,9 @@ public class DialogUtil {
         }
         binding.inputField.setText(currentComment);
 
-        c_2.a_2 builder = new c_2.a_2(activity);
-        builder.l(binding.u());
-        c_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(binding.getRoot());
+        AlertDialog dialog = builder.create();
 
         Window window = dialog.getWindow();
         if (window != null) {
@@ -835,15 +845,15 @@ public class DialogUtil {
         // A null comment shows nothing.
         if (comment == null) return;
 
-        BaseFrameBinding binding = (BaseFrameBinding) f_2.d(LayoutInflater.from(activity), 2131558453, null, false);
-        View view = binding.u();
+        BaseFrameBinding binding = (BaseFrameBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558453, null, false);
+        View view = binding.getRoot();
 
         FrameLayout reportView = binding.mFrame;
         TextView cancelView = binding.mTitle;
 
-        c_2.a_2 dialogBuilder = new c_2.a_2(activity);
-        dialogBuilder.l(view);
-        c_2 dialog = dialogBuilder.a();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+        dialogBuilder.setView(view);
+        AlertDialog dialog = dialogBuilder.create();
 
         Window window = dialog.getWindow();
         if (window != null) {
@@ -886,16 +896,16 @@ public class DialogUtil {
                                             PlatformLiveData liveData, long commentId, long position,
                                             String currentComment, String hintText, boolean darkEnable,
                                             ResultCallback<String> callback) {
-        InputBaseBinding binding = (InputBaseBinding) f_2.d(LayoutInflater.from(activity), 2131558452, null, false);
+        InputBaseBinding binding = (InputBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558452, null, false);
 
         if (StringUtils.isValidString(hintText)) {
             binding.inputField.setHint(hintText);
         }
         binding.inputField.setText(currentComment);
 
-        c_2.a_2 builder = new c_2.a_2(activity);
-        builder.l(binding.u());
-        c_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(binding.getRoot());
+        AlertDialog dialog = builder.create();
 
         Window window = dialog.getWindow();
         if (window != null) {
@@ -1001,7 +1011,7 @@ public class DialogUtil {
         // are mapped onto the same seven views, so the rest of the method does not depend on
         // orientation.
         if (isLandscape) {
-            MainFrameBinding binding = (MainFrameBinding) f_2.d(inflater, 2131558456, null, false);
+            MainFrameBinding binding = (MainFrameBinding) DataBindingUtil.inflate(inflater, 2131558456, null, false);
             weixinView = binding.centerFrame;
             weixinCircleView = binding.middleFrame;
             qqView = binding.leftFrame;
@@ -1016,9 +1026,9 @@ public class DialogUtil {
             collectionView.setVisibility(onlyShare ? View.GONE : View.VISIBLE);
             thumbUpView.setVisibility(onlyShare ? View.GONE : View.VISIBLE);
 
-            view = binding.u();
+            view = binding.getRoot();
         } else {
-            ItemStatsBinding binding = (ItemStatsBinding) f_2.d(inflater, 2131558455, null, false);
+            ItemStatsBinding binding = (ItemStatsBinding) DataBindingUtil.inflate(inflater, 2131558455, null, false);
             weixinView = binding.sixthFrame;
             weixinCircleView = binding.secondFrame;
             qqView = binding.fourthFrame;
@@ -1029,7 +1039,7 @@ public class DialogUtil {
 
             binding.footerLayout.setVisibility(onlyShare ? View.GONE : View.VISIBLE);
 
-            view = binding.u();
+            view = binding.getRoot();
         }
 
         // 设置公共属性
@@ -1039,9 +1049,9 @@ public class DialogUtil {
         thumbUpView.setSelected(dailyData.isGood == 1);
         collectionView.setSelected(dailyData.isCollection == 1);
 
-        c_2.a_2 dialogBuilder = new c_2.a_2(activity);
-        dialogBuilder.l(view);
-        c_2 dialog = dialogBuilder.a();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+        dialogBuilder.setView(view);
+        AlertDialog dialog = dialogBuilder.create();
 
         Window window = dialog.getWindow();
         if (window != null) {
@@ -1121,7 +1131,7 @@ public class DialogUtil {
                         PlatformLiveManager.getInstance().requestCollection(dailyData.id,
                                 dailyData.isCollection != 1 ? 1 : 0);
                     } else {
-                        DailyCache.getInstance().requestCollection(dailyData.id,
+                        DailyCache.getInstance().requestCollectDaily(dailyData.id,
                                 dailyData.isCollection != 1 ? 1 : 0);
                     }
                 } else if (v == thumbUpView) {
@@ -1149,8 +1159,8 @@ public class DialogUtil {
         // The receiver is only needed when collect and like are visible. It is registered here and
         // removed when the dialog is dismissed.
         if (!onlyShare) {
-            Object eventReceiver = new Object() {
-                @j(threadMode = ThreadMode.MAIN)
+            Object eventReceiver = new EventReceiver() {
+                @Override
                 public void receiveEvent(Message message) {
                     if (message == null) return;
                     if (dailyData instanceof PlatformLiveData) {
@@ -1170,11 +1180,11 @@ public class DialogUtil {
                     }
                 }
             };
-            MessageBus.getDefault().register(eventReceiver);
+            MessageBus.postEvent(eventReceiver);
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    MessageBus.getDefault().unregister(eventReceiver);
+                    MessageBus.postSticky(eventReceiver);
                 }
             });
         }
@@ -1187,13 +1197,13 @@ public class DialogUtil {
      */
     public static void showTextInput(Activity activity, String hintText, String currentText, String regex,
                                      int maxLength, boolean validateOnly, ResultCallback<String> callback) {
-        BaseFormBinding2 binding = (BaseFormBinding2) f_2.d(LayoutInflater.from(activity),
+        BaseFormBinding2 binding = (BaseFormBinding2) DataBindingUtil.inflate(LayoutInflater.from(activity),
                 2131558457, null, false);
 
-        View view = binding.u();
-        c_2.a_2 dialogBuilder = new c_2.a_2(activity);
-        dialogBuilder.l(view);
-        c_2 dialog = dialogBuilder.a();
+        View view = binding.getRoot();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+        dialogBuilder.setView(view);
+        AlertDialog dialog = dialogBuilder.create();
         dialog.getWindow().setWindowAnimations(2131951848);
         dialog.getWindow().setBackgroundDrawableResource(2131230850);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
@@ -1259,13 +1269,13 @@ public class DialogUtil {
     }
 
     public static void showOptionList(FragmentActivity activity, String[] contentList,
-                                      ResultCallback<Integer> callback) {
-        HeaderTextBinding binding = (HeaderTextBinding) f_2.d(LayoutInflater.from(activity),
+                                      ResultCallback<? super Integer> callback) {
+        HeaderTextBinding binding = (HeaderTextBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),
                 2131558459, null, false);
 
-        c_2.a_2 dialogBuilder = new c_2.a_2(activity);
-        dialogBuilder.l(binding.u());
-        c_2 dialog = dialogBuilder.a();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+        dialogBuilder.setView(binding.getRoot());
+        AlertDialog dialog = dialogBuilder.create();
 
         DebouncedClickListener clickListener = new DebouncedClickListener() {
             @Override
@@ -1314,15 +1324,15 @@ public class DialogUtil {
 
     public static void showLiveInfo(Activity activity, PlatformLiveData liveData,
                                     ResultCallback<String> callback) {
-        TitleBaseBinding binding = (TitleBaseBinding) f_2.d(LayoutInflater.from(activity), 2131558460, null, false);
+        TitleBaseBinding binding = (TitleBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558460, null, false);
 
         // activity must be a BaseActivity, or this cast throws.
         new LiveSuccessCard((BaseActivity<?>) activity,
                 null, binding.actionButton, liveData);
 
-        c_2.a_2 builder = new c_2.a_2(activity);
-        builder.l(binding.u());
-        c_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(binding.getRoot());
+        AlertDialog dialog = builder.create();
         dialog.getWindow().setWindowAnimations(2131951848);
         dialog.getWindow().setBackgroundDrawableResource(2131230850);
 
@@ -1367,7 +1377,7 @@ public class DialogUtil {
      * Wheel adapter that renders each item's text in a DialogWheelItem, reusing convertView when
      * one is given. Items must be non-null because toString is called on them.
      */
-    public static class WheelDataAdapter<T> extends c.k.a.a.a_2<T> {
+    public static class WheelDataAdapter<T> extends com.wx.wheelview.adapter.BaseWheelAdapter<T> {
 
         public final Context context;
 
@@ -1377,7 +1387,7 @@ public class DialogUtil {
         }
 
         @Override
-        public View a(int position, View convertView, ViewGroup parent) {
+        public View bindView(int position, View convertView, ViewGroup parent) {
             // A recycled convertView must be a DialogWheelItem, since it is cast below.
             if (null == convertView) {
                 convertView = new DialogWheelItem(context);
@@ -1400,16 +1410,16 @@ public class DialogUtil {
     public static void showLiveOrderTimePicker(Activity activity, PlatformLiveData liveData,
                                                PlatformLiveData.LiveOrderTime currentTime,
                                                ResultCallback<PlatformLiveData.LiveOrderTime> callback) {
-        WheelDialogBinding binding = (WheelDialogBinding) f_2.d(LayoutInflater.from(activity), 2131558461, null, false);
+        WheelDialogBinding binding = (WheelDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558461, null, false);
 
         int textColor = ResourceUtils.getColor2(2131099677);
-        WheelView.i_2 wheelViewStyle = new WheelView.i_2();
-        wheelViewStyle.e = textColor;
-        wheelViewStyle.d = ResourceUtils.getColor2(2131099894);
-        wheelViewStyle.b = ResourceUtils.getColor2(2131099771);
-        wheelViewStyle.c = a_2.a(activity, 0.25f);
-        wheelViewStyle.g = 13;
-        wheelViewStyle.f = 10;
+        WheelView.WheelViewStyle wheelViewStyle = new WheelView.WheelViewStyle();
+        wheelViewStyle.selectedTextColor = textColor;
+        wheelViewStyle.textColor = ResourceUtils.getColor2(2131099894);
+        wheelViewStyle.holoBorderColor = ResourceUtils.getColor2(2131099771);
+        wheelViewStyle.holoBorderWidth = WheelUtils.dip2px(activity, 0.25f);
+        wheelViewStyle.selectedTextSize = 13;
+        wheelViewStyle.textSize = 10;
 
         WheelView wheelView = binding.wheelView;
         List<String> list = new ArrayList<>();
@@ -1456,15 +1466,15 @@ public class DialogUtil {
             map.put(value.toString(), liveOrderTime);
         }
         DialogUtil.WheelDataAdapter<String> adapter = new DialogUtil.WheelDataAdapter<String>(activity);
-        wheelView.setSkin(WheelView.h_2.Holo);
+        wheelView.setSkin(WheelView.Skin.Holo);
         wheelView.setStyle(wheelViewStyle);
         wheelView.setWheelSize(5);
         wheelView.setWheelAdapter(adapter);
         wheelView.setWheelData(list);
 
-        c_2.a_2 builder = new c_2.a_2(activity);
-        builder.l(binding.u());
-        c_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(binding.getRoot());
+        AlertDialog dialog = builder.create();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setWindowAnimations(2131951848);
         dialog.getWindow().setBackgroundDrawableResource(2131230850);
@@ -1556,13 +1566,13 @@ public class DialogUtil {
         // Every incoming event is matched against area code and number joined together, so replies
         // for another number are ignored.
         String telNum = areaCode + phoneNum;
-        DialogBottomInputBinding binding = (DialogBottomInputBinding) f_2.d(LayoutInflater.from(activity),
+        DialogBottomInputBinding binding = (DialogBottomInputBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),
                 2131558462, null, false);
 
-        View view = binding.u();
-        c_2.a_2 dialogBuilder = new c_2.a_2(activity);
-        dialogBuilder.l(view);
-        c_2 dialog = dialogBuilder.a();
+        View view = binding.getRoot();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+        dialogBuilder.setView(view);
+        AlertDialog dialog = dialogBuilder.create();
         dialog.getWindow().setWindowAnimations(2131951848);
         dialog.getWindow().setBackgroundDrawableResource(2131230850);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
@@ -1570,8 +1580,8 @@ public class DialogUtil {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
 
-        Object eventReceiver = new Object() {
-            @j(threadMode = ThreadMode.MAIN)
+        Object eventReceiver = new EventReceiver() {
+            @Override
             public void receiveEvent(Message message) {
                 if (message == null) return;
 
@@ -1609,11 +1619,11 @@ public class DialogUtil {
         };
         // Registered before show() and unregistered in the dismiss listener, so the receiver only
         // listens while this dialog is alive.
-        MessageBus.getDefault().register(eventReceiver);
+        MessageBus.postEvent(eventReceiver);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                MessageBus.getDefault().unregister(eventReceiver);
+                MessageBus.postSticky(eventReceiver);
             }
         });
 
@@ -1658,17 +1668,17 @@ public class DialogUtil {
 
     public static void showQualificationPicker(Activity activity, int qualification,
                                                ResultCallback<Integer> callback) {
-        AbstractWheelBinding binding = (AbstractWheelBinding) f_2.d(LayoutInflater.from(activity),
+        AbstractWheelBinding binding = (AbstractWheelBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),
                 2131558469, null, false);
 
         int textColor = ResourceUtils.getColor2(2131099677);
-        WheelView.i_2 wheelViewStyle = new WheelView.i_2();
-        wheelViewStyle.e = textColor;
-        wheelViewStyle.d = ResourceUtils.getColor2(2131099894);
-        wheelViewStyle.b = ResourceUtils.getColor2(2131099771);
-        wheelViewStyle.c = a_2.a(activity, 0.25f);
-        wheelViewStyle.g = 13;
-        wheelViewStyle.f = 10;
+        WheelView.WheelViewStyle wheelViewStyle = new WheelView.WheelViewStyle();
+        wheelViewStyle.selectedTextColor = textColor;
+        wheelViewStyle.textColor = ResourceUtils.getColor2(2131099894);
+        wheelViewStyle.holoBorderColor = ResourceUtils.getColor2(2131099771);
+        wheelViewStyle.holoBorderWidth = WheelUtils.dip2px(activity, 0.25f);
+        wheelViewStyle.selectedTextSize = 13;
+        wheelViewStyle.textSize = 10;
 
         WheelView wheelView = binding.wheelView;
         List<String> list = new ArrayList<>();
@@ -1685,15 +1695,15 @@ public class DialogUtil {
             map.put(value, i);
         }
         DialogUtil.WheelDataAdapter<String> adapter = new DialogUtil.WheelDataAdapter<String>(activity);
-        wheelView.setSkin(WheelView.h_2.Holo);
+        wheelView.setSkin(WheelView.Skin.Holo);
         wheelView.setStyle(wheelViewStyle);
         wheelView.setWheelSize(5);
         wheelView.setWheelAdapter(adapter);
         wheelView.setWheelData(list);
 
-        c_2.a_2 builder = new c_2.a_2(activity);
-        builder.l(binding.u());
-        c_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(binding.getRoot());
+        AlertDialog dialog = builder.create();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setWindowAnimations(2131951848);
         dialog.getWindow().setBackgroundDrawableResource(2131230850);
@@ -1731,12 +1741,12 @@ public class DialogUtil {
      */
     public static void showShareDialog(FragmentActivity activity, int acceptType, String content,
                                        String title, String desc, Object obj, UMShareListener listener) {
-        ItemStatsBinding binding = (ItemStatsBinding) f_2.d(LayoutInflater.from(activity), 2131558455, null, false);
+        ItemStatsBinding binding = (ItemStatsBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558455, null, false);
         binding.footerLayout.setVisibility(View.GONE);
 
-        c_2.a_2 dialogBuilder = new c_2.a_2(activity);
-        dialogBuilder.l(binding.u());
-        c_2 dialog = dialogBuilder.a();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+        dialogBuilder.setView(binding.getRoot());
+        AlertDialog dialog = dialogBuilder.create();
 
         Window window = dialog.getWindow();
         if (window != null) {
@@ -1801,11 +1811,11 @@ public class DialogUtil {
     }
 
     public static void showCommentChoices(BaseActivity<?> activity, CommentListModel model) {
-        WrapTextBinding binding = (WrapTextBinding) f_2.d(LayoutInflater.from(activity), 2131558464, null, false);
+        WrapTextBinding binding = (WrapTextBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558464, null, false);
 
-        c_2.a_2 dialogBuilder = new c_2.a_2(activity);
-        dialogBuilder.l(binding.u());
-        c_2 dialog = dialogBuilder.a();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+        dialogBuilder.setView(binding.getRoot());
+        AlertDialog dialog = dialogBuilder.create();
 
         Window window = dialog.getWindow();
         if (window != null) {

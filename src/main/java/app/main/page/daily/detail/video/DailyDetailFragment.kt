@@ -31,11 +31,12 @@ import app.comment.item.CommentFooter
 import app.comment.item.CommentItem2
 import app.comment.item.DailySortItem
 import app.comment.item.HotListItem
-import app.main.page.daily.detail.article.DailyArticleFragment
+import app.daily.article.DailyDetailFragment as DailyArticleFragment
 import app.daily.list.DailyOneImageHolder
 import app.daily.list.DailyThreeImageHolder
 import app.daily.list.DailyVideoViewHolder
 import app.daily.list.TopTitleCell
+import app.daily.detail.DailyItem
 import app.chat.session.DailyCommentListViewModel
 import com.ixtetec.data.CommentData
 import com.ixtetec.data.DailyData
@@ -80,7 +81,7 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
     private val mToolbarBinding: ImageHeadBinding by lazy {
         val toolbarBinding = DataBindingUtil.inflate<ImageHeadBinding>(
             LayoutInflater.from(mContext),
-            R.layout.image_head,
+            R.layout.ui_video_main_toolbar,
             null,
             false
         )
@@ -117,7 +118,7 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
             override fun onAction() {
                 // position right after the first comment item, or the item count if there is none
                 var index = 0
-                for (item in mRV.adapter.items) {
+                for (item in listManager.adapter.items) {
                     index++
                     if (item is CommentItem2) {
                         break
@@ -185,7 +186,7 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
     }
 
     override fun createFooterView(): View {
-        return mBottomView.view
+        return mBottomView.rootView
     }
 
     /**
@@ -238,7 +239,7 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
                 } else if (it == -2L) {
                     return@mapNotNull DailySortItem(mContext, this, mViewModel, daily!!, object : DailySortItem.SortListener {
                         override fun onSortChanged(sort: Int) {
-                            mViewModel.sortOrder = sort
+                            mViewModel.setSortOrder(sort)
                         }
                     })
                 } else {
@@ -262,7 +263,7 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
                 return
             }
 
-            val userData = UserController.instance.userDataMap.get((cell.getData() as CommentData).userId)
+            val userData = UserController.instance.users.get((cell.getData() as CommentData).userId)
             var userName = userData?.userName
             // Fallback label when the commenter is not in the user cache.
             if (userName == null) {
@@ -274,27 +275,27 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
 
     override fun onBindingReady(savedInstanceState: Bundle?) {
         super.onBindingReady(savedInstanceState)
-        mBottomView.isEditing = true
+        mBottomView.editing = true
         mAdapter.setNoMoreItem(CommentFooter(null).apply { showEnd() })
         mAdapter.setEmptyItem(CommentFooter(null).apply { showIdle() })
         // State 0 clears both overlays, 1 shows loading, and 2 shows deleted. The parent checks
         // stop the same view being added twice, which addView rejects.
-        mViewModel.getLoadState().observe(viewLifecycleOwner, Observer<Int> { t ->
+        mViewModel.loadState.observe(viewLifecycleOwner, Observer<Int> { t ->
             when (t) {
                 0 -> {
-                    mBottomView.view.removeView(deletedView)
-                    mBottomView.view.removeView(loadingView)
+                    mBottomView.rootView.removeView(deletedView)
+                    mBottomView.rootView.removeView(loadingView)
                 }
                 1 -> {
-                    mBottomView.view.removeView(deletedView)
+                    mBottomView.rootView.removeView(deletedView)
                     if (loadingView.parent == null) {
-                        mBottomView.view.addView(loadingView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ScreenUtils.screenMaxSize))
+                        mBottomView.rootView.addView(loadingView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ScreenUtils.screenMaxSize))
                     }
                 }
                 2 -> {
-                    mBottomView.view.removeView(loadingView)
+                    mBottomView.rootView.removeView(loadingView)
                     if (deletedView.parent == null) {
-                        mBottomView.view.addView(deletedView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ScreenUtils.screenMaxSize))
+                        mBottomView.rootView.addView(deletedView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ScreenUtils.screenMaxSize))
                     }
                 }
             }
@@ -384,9 +385,9 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
 
             mAdapter.setHeaderItem(detailView)
             // Posted so the sort reset runs after the current binding pass.
-            handler.post(object : Runnable {
+            rootView.post(object : Runnable {
                 override fun run() {
-                    mViewModel.sortOrder = 0
+                    mViewModel.setSortOrder(0)
                 }
             })
 
