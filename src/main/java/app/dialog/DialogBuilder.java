@@ -180,6 +180,8 @@ public class DialogBuilder {
                 shownDialogs.remove(dialogId);
 
                 if (dialog != null) {
+                    // the button has acted: closing must not act a second time
+                    dialog.setOnDismissListener(null);
                     dialog.dismiss();
                 }
             }
@@ -196,6 +198,8 @@ public class DialogBuilder {
                 shownDialogs.remove(dialogId);
 
                 if (dialog != null) {
+                    // the button has acted: closing must not act a second time
+                    dialog.setOnDismissListener(null);
                     dialog.dismiss();
                 }
             }
