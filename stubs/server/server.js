@@ -30,7 +30,7 @@ const nid = () => ++seq;
 
 // ---------------------------------------------------------------- in-memory state
 const S = {
-  users: new Map(), tokens: new Map(), sms: new Map(), captcha: new Map(), cancelTokens: new Map(),
+  users: new Map(), tokens: new Map(), kicked: new Set(), sms: new Map(), captcha: new Map(), cancelTokens: new Map(),
   dailies: new Map(), lives: new Map(), comments: new Map(), goods: new Set(), colls: [], orders: [],
   clockIns: [], chats: [], chatLists: [], msgs: [], cNotes: [], gNotes: [], feedbacks: [], reports: [],
   faqGood: new Set(), faqRead: new Map(), flowers: new Map(), online: new Map(), crashes: [], auths: [],
@@ -125,12 +125,14 @@ function pubUser(u, me) {
 // A submitted expert profile waits for review in u.certification (certification 0 pending, 1 refused with reason).
 const cert = u => u.certification || null;
 function session(c, u) {
+  // A new log-in ends the account's log-ins on other devices.
+  for (const [t, id] of S.tokens) if (id === u.userId) { S.tokens.delete(t); S.kicked.add(t); }
   const token = rnd(16);
   S.tokens.set(token, u.userId);
   c.outToken = token;
   return { token, userInfo: pubUser(u, u), certification: cert(u), userMain: userMain(u) };
 }
-function need(c) { if (!c.me) throw E(10001, '请先登录'); return c.me; }
+function need(c) { if (!c.me) throw S.kicked.has(c.token) ? E(10002, '账号在其他设备登录') : E(10001, '请先登录'); return c.me; }
 
 // ---------------------------------------------------------------- dailies, comments, likes
 const goodCount = (kind, id) => { let n = 0; for (const g of S.goods) if (g.startsWith(`${kind}:${id}:`)) n++; return n; };
@@ -155,7 +157,7 @@ function commentMap(c, me, kids) {
   const o = { id: c.id, contentId: c.contentId, type: c.type, userId: c.userId, userName: u.userName || '',
     userImg: u.userImg || '', userIdentity: u.userIdentity, fullName: u.fullName, workUnit: u.workUnit,
     ownerId: c.ownerId || -1, commentId: c.commentId, replyId: c.replyId, content: c.content, goodNum: goodCount('c', c.id),
-    commentNum: repliesOf(c).length, isGood: isGood('c', c.id, me), time: c.time, createdTime: c.time };
+    commentNum: repliesOf(c).length, isGood: isGood('c', c.id, me), time: c.time, createdTime: c.time, commentType: c.commentType || 0 };
   if (r) Object.assign(o, { replyUserName: r.userName, replyUserImg: r.userImg, replyUserIdentity: r.userIdentity,
     replyFullName: r.fullName, replyWorkUnit: r.workUnit });
   if (kids) o.comments = repliesOf(c).slice(0, 2).map(x => commentMap(x, me));
@@ -193,16 +195,16 @@ function liveMap(l) {
     isClockIn: l.isClockIn || 0, isOrderTime: l.orderTimes.length ? 1 : 0, needOrder: 1, needLocal: l.needLocal || 0, canComment: 1,
     canComment1: 1, maxOrder: l.maxOrder || 3, boothCount: l.booths.length, signInPrizeCount: l.booths.filter(b => b.hasPrize).length,
     orderNum: S.orders.filter(o => o.liveId === l.id).length, onlineNum: (S.online.get(l.id) || new Set()).size,
-    flowerNum: 0, readNum: l.readNum || 0, readNum1: 0, readNumTimes: 1, onlineTimeLen: 0, advance: 0, postpone: 0,
+    flowerNum: 0, readNum: l.readNum || 0, readNum1: l.readNum || 0, readNumTimes: 1, onlineTimeLen: 0, advance: 0, postpone: 0,
     goodNum: goodCount('l', l.id), collectionNum: S.colls.filter(c => c.type === 2 && c.id === l.id).length,
     commentNum: commentsOf(2, l.id).length, organizers: J(l.organizers), guidancers: '[]', undertakers: '[]',
     coOrganizers: '[]', supporters: '[]', supportMedias: '[]', technicians: '[]', articles: J(l.articles.map(String)),
-    comments: '[]', admins: J((l.admins || []).map(id => brief(S.users.get(id)))) };
+    comments: J(l.comments), admins: J((l.admins || []).map(id => brief(S.users.get(id)))) };
 }
 const liveItem = (l, me) => ({ live: liveMap(l), isGood: isGood('l', l.id, me), isCollection: isColl(2, l.id, me), isOrder: myOrder(l, me) ? 1 : 0 });
 function liveDetail(l, me) {
   const o = Object.assign(liveItem(l, me), { liveTime: l.times, liveLecturer: l.lecturers, liveOrderTime: orderTimes(l),
-    liveBooth: l.booths.map(b => Object.assign({}, b, { clockInCount: S.clockIns.filter(x => x.liveId === l.id && x.number === b.number).length })),
+    liveBooth: l.booths.map((b, i) => Object.assign({ id: l.id * 100 + i + 1 }, b, { clockInCount: S.clockIns.filter(x => x.liveId === l.id && x.number === b.number).length })),
     liveClockIn: me ? S.clockIns.filter(x => x.liveId === l.id && x.userId === me.userId) : [],
     articles: l.articles.map(id => S.dailies.get(id)).filter(Boolean).map(d => feed(d, me)) });
   const ord = myOrder(l, me);
@@ -399,6 +401,7 @@ H['SYS/getAliyunSts'] = () => ({ token: { StatusCode: 200, AccessKeyId: 'STS.' +
 H['SYS/uploadCrash'] = (c, p) => {
   const f = c.files.crash;
   S.crashes.push({ model: p.model, manufacturer: p.manufacturer, file: f && f.path, time: now() });
+  console.log(`crash ${String(p.model).replace(/\s/g, '_')} ${f ? f.size : 0}`);
   return {};
 };
 const faqMap = (f, me) => ({ id: f.id, classify: f.classify, sort: f.sort, readNum: f.readNum + (S.faqRead.get(f.id) || 0),
@@ -481,6 +484,8 @@ H['USER/report'] = (c, p) => {
   S.reports.push(r);
   return { report: r };
 };
+// Back office (no app caller): the reports received, newest first.
+H['USER/getReports'] = () => ({ reports: [...S.reports].reverse() });
 H['USER/userFeedBack'] = (c, p) => {
   const me = need(c);
   const f = { id: nid(), userId: me.userId, userName: me.userName, type: num(p.type, 1), state: 0, content: String(p.content ?? ''),
@@ -536,12 +541,15 @@ H['DAILY/getDailyStatus'] = (c, p) => {
   return { id: t.id, type, isGood: isGood(type === 2 ? 'l' : 'd', t.id, c.me), isCollection: isColl(type, t.id, c.me),
     goodNum: m.goodNum, commentNum: m.commentNum, collectionNum: m.collectionNum, readNum: m.readNum };
 };
+// Back office (no app caller): takes an article or video down; the app then gets 21018 for it.
+H['DAILY/removeDaily'] = (c, p) => { S.dailies.delete(getDaily(p.id).id); return {}; };
 H['DAILY/readDaily'] = (c, p) => { const d = getDaily(p.id); d.readNum++; return { daily: { id: d.id, readNum: d.readNum } }; };
 H['DAILY/getDailyComment'] = (c, p) => {
   const type = num(p.type), id = num(p.id);
   let list = num(p.commentId) > 0 ? repliesOf({ id: num(p.commentId) }) : commentsOf(type, id).filter(x => !x.ownerId);
+  // order 0: most liked first, then oldest first, so a new comment comes on the hot list's last page (the app appends it there)
   list = num(p.order) === 0 && num(p.commentId) <= 0
-    ? list.sort((a, b) => goodCount('c', b.id) - goodCount('c', a.id) || b.time - a.time)
+    ? list.sort((a, b) => goodCount('c', b.id) - goodCount('c', a.id) || a.time - b.time)
     : num(p.commentId) > 0 ? list : list.sort(byTime);
   return { comments: page(list, p).map(x => commentMap(x, c.me, true)) };
 };
@@ -766,6 +774,8 @@ H['MSG/getFanNotify'] = c => { need(c); return { fanNotifies: [] }; };
 // ---------------------------------------------------------------- starting content
 function load() {
   DATA.images.forEach((k, i) => putObject(BUCKET, k, jpeg(k, 120 + (i * 37) % 120)));
+  // The update's file (getAppVersion's downLoadUrl): a stand-in package, 64 KB.
+  putObject(BUCKET, DATA.version.downLoadUrl.replace('oss://', ''), Buffer.alloc(65536, 'apk'), 'application/vnd.android.package-archive');
   DATA.users.forEach(u => addUser(u));
   const add = (d, type) => {
     const o = Object.assign({}, d, { type, time: now() - d.ageMin * 60e3 });

@@ -63,6 +63,32 @@ public final class Screen {
         idle(600);
     }
 
+    /** Long-presses the shown view with that text in the activity, climbing to the long-clickable parent. */
+    public static void longClick(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\": " + texts(activity));
+        }
+        while (!view.isLongClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+        idle(600);
+    }
+
+    /** Clicks the shown view with that text under the given root (one page of several that show the same labels). */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\": " + texts(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle(600);
+    }
+
     /** Draws the activity's window into a PNG file. */
     public static void save(Activity activity, File file) throws IOException {
         View root = activity.getWindow().getDecorView();
@@ -74,7 +100,8 @@ public final class Screen {
         }
     }
 
-    private static View find(View view, String text) {
+    /** The shown text view under the root whose text is the given one, or null. */
+    public static View find(View view, String text) {
         if (!view.isShown()) {
             return null;
         }

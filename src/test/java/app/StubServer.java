@@ -4,25 +4,38 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
+import app.account.AppDataManager;
 import app.base.ApiClient;
+import app.config.ServerConfig;
 import app.oss.OssManager;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /** Test helper: runs the backend stand-in of stubs/server on a free port and points the app at it. */
 public final class StubServer {
     private static Process process;
     private static final List<String> log = new CopyOnWriteArrayList<>();
 
-    /** Starts a fresh server (empty state, starting content) and points ApiClient and OSS at it. */
+    /** Starts a fresh server (empty state, starting content) and points ApiClient, OSS and the web pages at it. */
     public static synchronized void start() throws IOException {
         stop();
         log.clear();
@@ -46,6 +59,21 @@ public final class StubServer {
         String base = "http://127.0.0.1:" + m.group(1);
         ApiClient.baseUrl = base;
         OssManager.setEndpoint(base);
+        // Robolectric keeps the app's singletons between tests: drop the OSS client of an earlier
+        // server, and let the next log-in fetch the STS again (AppDataManager holds it back 10 s).
+        OssManager.instance = null;
+        try {
+            Field last = AppDataManager.class.getDeclaredField("lastRefreshTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+            // FileProvider keeps the folders of the first test that used it; each test has its own
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ServerConfig.setWebBase(base + "/kepu-app/web/");
     }
 
     public static synchronized void stop() {
@@ -66,6 +94,36 @@ public final class StubServer {
             }
         }
         return code;
+    }
+
+    /**
+     * Calls the server's API signed as ApiClient signs it, as the user of the token ("" for none):
+     * another user's doing or the back office. Returns the reply's bizContent; a refusal fails.
+     */
+    public static JSONObject call(String path, String method, String bizContent, String token) throws IOException {
+        ApiClient.ApiRequest r = new ApiClient.ApiRequest();
+        r.appId = ApiClient.appKey;
+        r.method = method;
+        r.bizContent = bizContent;
+        r.signCode = ApiClient.buildSign(r);
+        StringBuilder form = new StringBuilder();
+        for (Map.Entry<String, String> e : r.toParamMap().entrySet()) {
+            form.append(form.length() > 0 ? "&" : "").append(e.getKey()).append('=')
+                    .append(URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiClient.baseUrl + path + "?token=" + token).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            JSONObject out = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            if (out.getInt("code") != 0) {
+                throw new AssertionError(method + ": " + out.optString("subMsg"));
+            }
+            return new JSONObject(out.getString("bizContent"));
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (replies come back on other threads). */

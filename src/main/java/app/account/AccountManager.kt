@@ -75,6 +75,23 @@ object AccountManager : BaseController() {
         }
     }
 
+    /**
+     * ApiClient's global listener: a refused token, or a log-in of the account on another device,
+     * ends the log-in here.
+     */
+    @JvmField
+    val responseListener: ApiClient.ResponseCallback = object : ApiClient.ResponseCallback {
+        override fun onResponse(body: ApiClient.ApiResponse, data: Map<String, Any>?) {
+            if (!isLoggedIn()) return
+            if (body.code == 10002) {
+                ApiClient.cancelAll()
+                MessageBus.postMessage(EventCodes.OTHER_DEVICE_LOGIN, body.code, body.message, null)
+            } else if (body.code == 10001) {
+                MessageBus.postMessage(EventCodes.LOGIN_STATE_CHANGED, body.code, body.message, null)
+            }
+        }
+    }
+
     private object RegisterCallback : ApiClient.ResponseCallback {
         override fun onResponse(body: ApiClient.ApiResponse, data: Map<String, Any>?) {
             if (body.code == 0) applySession(body)

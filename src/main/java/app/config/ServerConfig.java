@@ -29,6 +29,14 @@ public class ServerConfig {
     }
 
 
+    /** Points the web pages (activity list, history, agreement, privacy policy) at the given folder. */
+    public static void setWebBase(String base) {
+        allActivityListUrl = base + "allActList.html";
+        historyActivityListUrl = base + "historyList.html";
+        agreementUrl = base + "agreement.html";
+        privacyPolicyUrl = base + "policy.html";
+    }
+
     public static void setEnvironment(String environment) {
         final String DEV = "dev";
         final String TEST = "test";

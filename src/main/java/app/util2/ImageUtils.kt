@@ -82,10 +82,10 @@ object ImageUtils {
      */
     fun startCrop(activity: FragmentActivity, cropPath: String, width: Int, height: Float, outWidth: Float, uCropResultListener: FragmentUCrop.CropResultListener) {
         //目标路径
-        val postFix = cropPath.substring(cropPath.indexOf(".") + 1, cropPath.length)
-        // indexOf takes the first dot in the whole path. A path with no dot gives -1 here, and
+        val postFix = cropPath.substring(cropPath.lastIndexOf(".") + 1, cropPath.length)
+        // The last dot of the path starts the extension. A path with no dot gives -1 here, and
         // substring throws.
-        val preFix = cropPath.substring(0, cropPath.indexOf("."))
+        val preFix = cropPath.substring(0, cropPath.lastIndexOf("."))
         // The timestamp makes every crop write a new file beside the source.
         val targetFilePath = String.format("%s_uCrop_result_%s.%s", preFix, System.currentTimeMillis().toString(), postFix)
 

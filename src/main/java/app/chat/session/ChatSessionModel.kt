@@ -186,6 +186,9 @@ class ChatSessionModel : CellListViewModel()
                     // Taken out so the confirmed chat is not inserted a second time below.
                     insertChats.remove(newChat)
                     postValueById(chat.id, newChat)
+                    // The confirmed chat takes the pending one's place among the cells, as in the
+                    // cached messages.
+                    cells.remove(chat)
                     cells.add(0, newChat)
                     break
                 }

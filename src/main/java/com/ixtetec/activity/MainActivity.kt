@@ -249,7 +249,7 @@ class MainActivity : BaseActivity<PagerBinding>() {
                 "commentNotify" -> {
                     val commentNotifies = ChatManager.commentNotifies
                     val lastNotifyId = ChatManager.commentNotifyIds
-                    val lastNotify = commentNotifies[lastNotifyId[lastNotifyId.size - 1]]
+                    val lastNotify = lastNotifyId.lastOrNull()?.let { commentNotifies[it] }
                     val time = lastNotify?.time ?: -1L
                     // Requests a page of 20 using the time of the last cached notification, or -1
                     // when it has none.
@@ -267,7 +267,7 @@ class MainActivity : BaseActivity<PagerBinding>() {
                 "fanNotify" -> {
                     val fanNotifies = ChatManager.fanNotifies
                     val lastNotifyId = ChatManager.fanNotifyIds
-                    val lastNotify = fanNotifies[lastNotifyId[lastNotifyId.size - 1]]
+                    val lastNotify = lastNotifyId.lastOrNull()?.let { fanNotifies[it] }
                     val time = lastNotify?.time ?: -1L
                     ChatManager.requestFanNotifies(20, time, -1)
                     val currentFragment = getCurrentFragment()
@@ -281,7 +281,7 @@ class MainActivity : BaseActivity<PagerBinding>() {
                 "goodNotify" -> {
                     val goodNotifies = ChatManager.goodNotifies
                     val lastNotifyId = ChatManager.goodNotifyIds
-                    val lastNotify = goodNotifies[lastNotifyId[lastNotifyId.size - 1]]
+                    val lastNotify = lastNotifyId.lastOrNull()?.let { goodNotifies[it] }
                     val time = lastNotify?.time ?: -1L
                     ChatManager.requestGoodNotifies(20, time, -1)
                     val currentFragment = getCurrentFragment()
@@ -297,7 +297,7 @@ class MainActivity : BaseActivity<PagerBinding>() {
                     // A missing or non-numeric source becomes -1.
                     val sourceId = source?.toLongOrNull() ?: -1L
                     val lastIds = ChatManager.userMessageIdsBySource[sourceId] ?: emptyList()
-                    val lastMsg = ChatManager.userMessages[lastIds.last()]
+                    val lastMsg = lastIds.lastOrNull()?.let { ChatManager.userMessages[it] }
                     val time = lastMsg?.time ?: -1L
                     ChatManager.requestUserMessages(sourceId, 20, time, -1)
                     val currentFragment = getCurrentFragment()

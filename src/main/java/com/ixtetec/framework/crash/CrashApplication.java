@@ -3,10 +3,13 @@ package com.ixtetec.framework.crash;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Process;
 
 import app.R;
+import app.account.AccountManager;
 import app.account.AppDataManager;
 import app.account.DailyCache;
 import app.base.ApiClient;
@@ -15,11 +18,15 @@ import app.config.ServerConfig;
 import app.download.ImageLoader;
 import app.message.Message;
 import app.message.MessageBus;
+import app.notify.LocalNotifyManager;
 import app.oss.OssManager;
 import app.social.PushManager;
 import app.util.CrashHandler;
 import app.util2.AppContext;
+import app.util2.NotificationHelper;
 import app.util2.PrefsUtils;
+
+import com.ixtetec.framework.receiver.NetWorkStateReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,10 +56,16 @@ public class CrashApplication extends Application implements Application.Activit
         // The fixed addresses of ServerConfig are for the real servers; the settings resource
         // says where this build finds its backend and object store.
         ServerConfig.setEnvironment("prod");
-        ApiClient.init(getString(R.string.app_key), getString(R.string.app_secret), getString(R.string.api_base_url), null);
+        ApiClient.init(getString(R.string.app_key), getString(R.string.app_secret), getString(R.string.api_base_url), AccountManager.responseListener);
         OssManager.setEndpoint(getString(R.string.oss_endpoint));
+        ServerConfig.setWebBase(getString(R.string.web_base_url));
         ImageLoader.init();
         CrashHandler.getInstance().init(this);
+        NotificationHelper.setIconRes(R.drawable.logo);
+        // One receiver for the process, so it remembers the last state (the manifest cannot
+        // deliver this broadcast to apps of API 24 and later).
+        registerReceiver(new NetWorkStateReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        LocalNotifyManager.getInstance().restoreLocalNotifications();
         PushManager.getInstance(this);
         // The first use starts AppDataManager (cached STS token, periodic refresh, health check);
         // onResume reads the saved video setting.
@@ -62,9 +75,11 @@ public class CrashApplication extends Application implements Application.Activit
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveEvent(Message message) {
-        // Once logged in, the home and video tabs need the classify list.
+        // Once logged in, the home and video tabs need the classify list, and uploads and images
+        // need the OSS credentials.
         if (message.type == EventCodes.loginResult && message.arg == 0) {
             DailyCache.INSTANCE.requestClassifies(0, 20);
+            AppDataManager.INSTANCE.fetchStsToken();
         }
     }
 

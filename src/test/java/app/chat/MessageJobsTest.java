@@ -1,0 +1,228 @@
+package app.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.R;
+import app.Screen;
+import app.StartTest;
+import app.StubServer;
+import app.base.ApiClient;
+import app.config.EventCodes;
+import app.message.MessageBus;
+import app.chat.item.ChatSessionFragment;
+import app.chat.item.MessageTabsFragment;
+import app.result.WebFragment;
+import app.social.PushManager;
+
+import com.ixtetec.activity.MainActivity;
+import com.umeng.message.entity.UMessage;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Messages (issue 12): conversations, chat and system messages, comment and like notices, push. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp") // the tabs of the placeholder layout stand in a column: a tall screen leaves room for the lists
+public class MessageJobsTest {
+    static final String MSG = "/api/ixtetec/tdk/message";
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        // the session ends as on log-out, so no list of this server stays in the managers for the next test
+        MessageBus.postMessage(EventCodes.LOGOUT, 0, "", null);
+        Screen.idle(100);
+        StubServer.stop();
+    }
+
+    /** Waits for replies and lets the app's delayed loads run. */
+    public static void await(BooleanSupplier condition) {
+        StubServer.waitFor(() -> {
+            Screen.idle(50);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Logs in through the server as the given user (another user than the app's) and returns the token. */
+    static String tokenOf(String phone) throws Exception {
+        return StubServer.call("/api/ixtetec", "/userLogin", "{\"type\":1,\"account\":\"" + phone + "\",\"pwd\":\"123456\"}", "")
+                .getString("token");
+    }
+
+    /** Opens the message centre from the Mine tab's message icon. */
+    public static void openMessages(MainActivity main) {
+        Screen.click(main, "我的");
+        main.findViewById(R.id.more_icon).performClick();
+        Screen.idle(600);
+    }
+
+    static Fragment top(MainActivity main) {
+        List<Fragment> fragments = main.getSupportFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    /** The app user's conversation with the given peer as the server holds it, or null. */
+    static JSONObject serverConversation(long peer) {
+        try {
+            JSONArray list = StubServer.call(MSG, "/chatList", "{\"start\":0,\"limit\":20}", ApiClient.token).getJSONArray("chatInfos");
+            for (int i = 0; i < list.length(); ++i) {
+                if (list.getJSONObject(i).getLong("fromUserId") == peer) {
+                    return list.getJSONObject(i);
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The app user's unread counts as the server holds them. */
+    static JSONObject userMain() {
+        try {
+            return StubServer.call("/api/ixtetec/tdk/user", "/getUserMain", "{}", ApiClient.token).getJSONObject("userMain");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** J38: a conversation from another user lists with its last message; reading, pinning and deleting reach the server. */
+    @Test
+    public void conversationListReadsPinsAndDeletes() throws Exception {
+        StubServer.call(MSG, "/sendUserChat", "{\"sessionType\":0,\"toUserId\":2,\"content\":\"你好，小科\",\"localId\":-1,\"type\":2}",
+                tokenOf("13900000001"));
+        MainActivity main = StartTest.logIn("13800000000", "123456");
+        openMessages(main);
+        await(() -> Screen.texts(main).contains("你好，小科"));
+        assertTrue(Screen.texts(main).toString(), Screen.texts(main).containsAll(List.of("科普小编", "系统通知")));
+        assertEquals(1, serverConversation(1).getInt("unReadNum"));
+
+        Screen.click(main, "科普小编");
+        await(() -> serverConversation(1).optInt("unReadNum") == 0);
+        assertTrue(top(main) instanceof ChatSessionFragment);
+        assertEquals(0, serverConversation(1).getInt("unReadNum"));
+        main.onBackPressed();
+        Screen.idle(600);
+
+        Screen.longClick(main, "科普小编");
+        Screen.click(main, "置顶");
+        await(() -> serverConversation(1).optInt("top") == 1);
+        assertEquals(1, serverConversation(1).getInt("top"));
+
+        Screen.longClick(main, "科普小编");
+        Screen.click(main, "删除");
+        assertTrue(Screen.dialogTexts().contains("确定删除"));
+        Screen.click(main, "确定");
+        await(() -> !Screen.texts(main).contains("你好，小科"));
+        assertFalse(Screen.texts(main).contains("你好，小科"));
+        assertEquals(null, serverConversation(1));
+    }
+
+    /** J39: a sent chat text shows and reaches the other user; a system message of type 1 opens its web page. */
+    @Test
+    public void chatSendsTextAndSystemMessageOpensItsPage() throws Exception {
+        String editor = tokenOf("13900000001");
+        StubServer.call(MSG, "/sendUserChat", "{\"sessionType\":0,\"toUserId\":2,\"content\":\"你好，小科\",\"localId\":-1,\"type\":2}", editor);
+        StubServer.call(MSG, "/addUserMessage", "{\"userId\":2,\"source\":-1,\"type\":1,\"title\":\"夏令营报名\",\"desc\":\"七月开营\",\"key\":\""
+                + ApiClient.baseUrl + "/kepu-app/web/history.html\"}", "");
+        MainActivity main = StartTest.logIn("13800000000", "123456");
+        openMessages(main);
+        await(() -> Screen.texts(main).contains("你好，小科"));
+        Screen.click(main, "科普小编");
+        await(() -> top(main) instanceof ChatSessionFragment);
+        View chat = top(main).getView();
+        ((EditText) chat.findViewById(R.id.et_msg)).setText("收到，谢谢");
+        chat.findViewById(R.id.tv_send).performClick();
+        await(() -> Screen.texts(main).contains("收到，谢谢"));
+        assertTrue(Screen.texts(main).containsAll(List.of("你好，小科", "收到，谢谢")));
+        JSONArray chats = StubServer.call(MSG, "/getUserChat", "{\"sessionType\":0,\"fromUserId\":2,\"limit\":20}", editor)
+                .getJSONArray("chats");
+        assertEquals("收到，谢谢", chats.getJSONObject(0).getString("content"));
+
+        main.onBackPressed();
+        Screen.idle(600);
+        Screen.click(main, "系统通知");
+        await(() -> Screen.texts(main).contains("夏令营报名\n七月开营"));
+        Screen.click(main, "夏令营报名\n七月开营");
+        assertTrue(top(main).toString(), top(main) instanceof WebFragment);
+    }
+
+    /** J40: another user's comment on my article shows in my comment notices, which are then read on the server. */
+    @Test
+    public void commentOnMyArticleShowsInCommentNotices() throws Exception {
+        StubServer.call("/api/ixtetec/tdk/daily", "/commentDaily", "{\"id\":1,\"content\":\"写得真好\"}", tokenOf("13800000000"));
+        MainActivity main = StartTest.logIn("13900000001", "123456");
+        assertEquals(1, userMain().getInt("commentNotifyNum"));
+        openMessages(main);
+        Screen.click(main, "评论");
+        await(() -> Screen.texts(main).contains("写得真好"));
+        assertTrue(Screen.texts(main).toString(), Screen.texts(main).contains("小科"));
+        await(() -> userMain().optInt("commentNotifyNum") == 0);
+        assertEquals(0, userMain().getInt("commentNotifyNum"));
+    }
+
+    /** J41: another user's like of my comment shows in my like notices, which are then read on the server. */
+    @Test
+    public void likeOfMyCommentShowsInLikeNotices() throws Exception {
+        StubServer.call("/api/ixtetec/tdk/daily", "/goodDaily", "{\"id\":1,\"commentId\":2,\"verify\":1}", tokenOf("13800000000"));
+        MainActivity main = StartTest.logIn("13900000001", "123456");
+        openMessages(main);
+        Screen.click(main, "点赞");
+        await(() -> Screen.texts(main).contains("欢迎多提问。"));
+        assertTrue(Screen.texts(main).toString(), Screen.texts(main).contains("小科"));
+        await(() -> userMain().optInt("goodNotifyNum") == 0);
+        assertEquals(0, userMain().getInt("goodNotifyNum"));
+    }
+
+    static UMessage commentPush(String id) throws Exception {
+        return new UMessage(new JSONObject("{\"msg_id\":\"" + id + "\",\"display_type\":\"notification\","
+                + "\"body\":{\"title\":\"新评论\",\"text\":\"小科评论了你\",\"after_open\":\"go_app\"},"
+                + "\"extra\":{\"message\":\"commentNotify\"}}"));
+    }
+
+    /** J58: a tapped comment push opens the comment notices (page 1) at the next start; an arriving one refreshes them. */
+    @Test
+    public void commentPushOpensAndRefreshesCommentNotices() throws Exception {
+        String student = tokenOf("13800000000");
+        StubServer.call("/api/ixtetec/tdk/daily", "/commentDaily", "{\"id\":1,\"content\":\"写得真好\"}", student);
+        Context app = RuntimeEnvironment.getApplication();
+        // tapped while the app is not running: the push handler caches it for the main screen's next start
+        PushManager.getInstance(app).clickHandler.launchApp(app, commentPush("m1"));
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // the launcher, started below
+        MainActivity main = StartTest.logIn("13900000001", "123456");
+        await(() -> top(main) instanceof MessageTabsFragment);
+        ViewPager pager = top(main).getView().findViewById(R.id.vp_content);
+        assertEquals(1, pager.getCurrentItem());
+        await(() -> Screen.texts(main).contains("写得真好"));
+        assertTrue(Screen.texts(main).contains("写得真好"));
+
+        StubServer.call("/api/ixtetec/tdk/daily", "/commentDaily", "{\"id\":1,\"content\":\"还想看更多\"}", student);
+        PushManager.getInstance(app).messageHandler.getNotification(app, commentPush("m2"));
+        await(() -> Screen.texts(main).contains("还想看更多"));
+        assertTrue(Screen.texts(main).toString(), Screen.texts(main).contains("还想看更多"));
+    }
+}

@@ -1,0 +1,274 @@
+package app.live;
+
+import static app.live.LiveJobsTest.openLive;
+import static app.live.LiveJobsTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.TextView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import app.R;
+import app.Screen;
+import app.StartTest;
+import app.StubServer;
+import app.account.PlatformLiveManager;
+import app.api.PlatformLiveApi;
+import app.live.order.LiveChatFragment;
+import app.live.order.LiveWordListHolder;
+import app.util2.StringUtils;
+import com.ixtetec.data.PlatformLiveData;
+
+import com.ixtetec.activity.MainActivity;
+import com.yzq.zxinglibrary.android.CaptureActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Platform lives (issue 11): in a started live, chat, live words, clock-in and prizes, route, feelings, staff check. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomJobsTest {
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** The root of the room's page shown by the given presenter (each page root is tagged with it). */
+    static View page(Fragment room, Class<?> presenter) {
+        return find(room.getView(), presenter);
+    }
+
+    private static View find(View v, Class<?> presenter) {
+        if (presenter.isInstance(v.getTag())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = find(((ViewGroup) v).getChildAt(i), presenter);
+                if (r != null) return r;
+            }
+        return null;
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Opens the started clock-in live (the user is online there, so a free flower is counted). */
+    static Fragment room(MainActivity main) {
+        Fragment room = openLive(main, "科技节展会现场");
+        settle(1000);
+        return room;
+    }
+
+    @Test
+    public void chatShowsASentCommentAPhraseAndAFlower() {
+        MainActivity main = StartTest.logIn("13800000000", "123456");
+        Fragment room = room(main);
+        Screen.click(main, "聊天");
+        View chat = page(room, LiveChatFragment.class);
+        chat.findViewById(R.id.action_bar_container).performClick();
+        ((EditText) dialog().findViewById(R.id.input_field)).setText("大家好");
+        dialog().findViewById(R.id.label_text).performClick();
+        settle(1000);
+        assertTrue(Screen.texts(chat).contains("大家好"));
+        chat.findViewById(R.id.item_feed_scope).performClick();
+        assertEquals(List.of("讲得真好！", "学到了"), Screen.dialogTexts());
+        Screen.click(main, "学到了");
+        settle(1000);
+        chat.findViewById(R.id.actionA).performClick();
+        Screen.idle(1000);
+        assertEquals("one free flower", "1", Screen.dialogTexts().get(0));
+        dialog().findViewById(R.id.fl_flower).performClick();
+        settle(1000);
+        // newest on top
+        List<String> texts = Screen.texts(chat);
+        assertEquals(texts.toString(), List.of("小科 送出一个鲜花", "学到了"),
+                texts.stream().filter(t -> t.contains("鲜花") || t.equals("学到了") || t.equals("大家好")).collect(Collectors.toList()));
+    }
+
+    /** Books the open started live from its clock-in page and answers the success dialog. */
+    static void book(MainActivity main) {
+        Screen.click(main, "立即预约");
+        Screen.click(main, "确定");
+        settle(1000);
+        Screen.click(main, "确定");
+    }
+
+    /** Scans with the app's scanner; its stand-in cancels, so the text comes back as the scanner would return it. */
+    static void scan(MainActivity main, String button, String text) {
+        Screen.click(main, button);
+        Intent scanner = shadowOf(main).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
+        shadowOf(main).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("codedContent", text));
+        settle(1000);
+    }
+
+    @Test
+    public void boothQrClocksInOnceAndItsPrizeIsClaimed() {
+        MainActivity main = StartTest.logIn("13800000000", "123456");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Fragment room = room(main);
+        book(main);
+        scan(main, "扫码打卡", "tdoPlatformLiveClockIn:4:A01");
+        assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
+        scan(main, "扫码打卡", "tdoPlatformLiveClockIn:4:A01");
+        assertEquals("您已经打卡成功，请勿重复打卡!", ShadowToast.getTextOfLatestToast());
+        Screen.click(main, "打卡记录");
+        Fragment records = LiveJobsTest.top(main);
+        assertTrue(Screen.texts(records.getView()).containsAll(List.of("累计打卡(1) 领奖", "机器人展台", "领奖")));
+        Screen.click(main, "累计打卡(1) 领奖");
+        assertEquals("还需打卡1次才能领奖", ShadowToast.getTextOfLatestToast());
+        // the booth's prize: staff confirm twice
+        Screen.click(main, "领奖");
+        Screen.click(main, "确定");
+        Screen.click(main, "确定");
+        settle(1000);
+        assertTrue(Screen.texts(records.getView()).contains("已领奖"));
+    }
+
+    @Test
+    public void newWordsAppearAndDeletedOnesGo() {
+        MainActivity main = StartTest.logIn("13800000000", "123456");
+        Fragment room = room(main);
+        Screen.click(main, "图文直播");
+        settle(1000);
+        View words = page(room, LiveWordListHolder.class);
+        assertTrue(Screen.texts(words).contains("展会开幕，欢迎参观！"));
+        // the host, on its console: a new word, and the old one deleted
+        long old = PlatformLiveManager.getInstance().getWordsByLive().get(4L).get(0).id;
+        PlatformLiveApi.sendPlatformLive("/addPlatformLiveWord", new HashMap<>(Map.of("id", 4L, "content", "机器人表演开始了")), null, null);
+        PlatformLiveApi.sendPlatformLive("/delPlatformLiveWord", new HashMap<>(Map.of("id", 4L, "wordId", old)), null, null);
+        settle(1000);
+        settle(11000); // the words page asks again every 10 s
+        List<String> texts = Screen.texts(words);
+        assertTrue(texts.toString(), texts.contains("机器人表演开始了") && !texts.contains("展会开幕，欢迎参观！"));
+    }
+
+    @Test
+    public void routeShowsBoothsAddressAndOpensTheMapApp() {
+        MainActivity main = StartTest.logIn("13800000000", "123456");
+        room(main);
+        Screen.click(main, "路线导航");
+        Fragment route = LiveJobsTest.top(main);
+        List<String> texts = Screen.texts(route.getView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("机器人展台", "光学展台", "展馆地址：市会展中心", "未打卡")));
+        TextView links = route.getView().findViewById(R.id.tv_route);
+        Spanned text = (Spanned) links.getText();
+        ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+        spans[0].onClick(links);
+        Screen.idle(100);
+        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().startsWith("androidamap://route"));
+        spans[1].onClick(links);
+        Screen.idle(100);
+        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().startsWith("baidumap://map/direction"));
+    }
+
+    @Test
+    public void staffCheckingATicketSeesThatVisitorsOrder() {
+        MainActivity main = StartTest.logIn("13900000001", "123456");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        room(main);
+        book(main);
+        // a visitor without a booking, then this account's own ticket
+        scan(main, "扫码验票", StringUtils.xor("tdoPlatformLiveOrderInfo/4/2", "1<2j3w"));
+        assertTrue(Screen.dialogTexts().toString(), Screen.dialogTexts().contains("该用户没有预约"));
+        dialog().cancel();
+        scan(main, "扫码验票", StringUtils.xor("tdoPlatformLiveOrderInfo/4/1", "1<2j3w"));
+        assertTrue(Screen.dialogTexts().toString(), Screen.dialogTexts().stream().anyMatch(t -> t.endsWith("预约人数：1")));
+    }
+
+    @Test
+    public void sharePageCopiesTheLinkAndMakesAPosterUpToTheShareRefusal() {
+        MainActivity main = StartTest.logIn("13800000000", "123456");
+        Fragment room = room(main);
+        room.getView().findViewById(R.id.iv_share).performClick();
+        settle(500);
+        Fragment share = LiveJobsTest.top(main);
+        assertTrue(Screen.texts(share.getView()).containsAll(List.of("直播分享", "生成直播海报", "复制直播链接")));
+        share.getView().findViewById(R.id.frame_one_2).performClick();
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/shareLive/4"));
+        settle(600); // taps closer than 500 ms are ignored
+        share.getView().findViewById(R.id.frame_two_2).performClick();
+        settle(500);
+        Fragment poster = LiveJobsTest.top(main);
+        assertTrue(Screen.texts(poster.getView()).containsAll(List.of("科技节展会现场", "扫描或长按二维码观看直播", "展位扫码打卡，集齐领奖")));
+        // WeChat is not there: the share stops without opening anything
+        Screen.click(main, "分享到微信");
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void feelingsWithAPhotoReachTheServer() throws Exception {
+        MainActivity main = StartTest.logIn("13800000000", "123456");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        room(main);
+        book(main);
+        scan(main, "扫码打卡", "tdoPlatformLiveClockIn:4:A01");
+        Screen.click(main, "上传照片和感想");
+        Fragment feelings = LiveJobsTest.top(main);
+        // a photo from the gallery: the picker's result and the media store's row for it
+        File photo = new File(main.getCacheDir(), "booth.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri picked = Uri.parse("content://gallery.test/images/7");
+        RoboCursor row = new RoboCursor();
+        row.setColumnNames(List.of(MediaStore.Images.Media.DATA));
+        row.setResults(new Object[][] {{photo.getPath()}});
+        shadowOf(main.getContentResolver()).setCursor(picked, row);
+        ((ViewGroup) feelings.getView().findViewById(R.id.grid_images)).getChildAt(0).performClick();
+        Screen.idle(300);
+        ((androidx.appcompat.app.AlertDialog) dialog()).getListView().performItemClick(null, 0, 0);
+        Screen.idle(300);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        Screen.idle(300);
+        LiveJobsTest.find(feelings.getView(), CheckBox.class).setChecked(true);
+        ((EditText) feelings.getView().findViewById(R.id.tv_note)).setText("机器人很有趣");
+        Screen.click(main, "提交");
+        settle(3000);
+        // the server's answer: the order now holds the remark, the favourite booth and the uploaded photo
+        PlatformLiveData.LiveOrder order = PlatformLiveManager.getInstance().getLive(4L).liveOrder;
+        assertEquals("机器人很有趣", order.feelings);
+        assertEquals("A01", order.likeBooth);
+        assertEquals(List.of("pic/liveFeelings/2/4-0.jpg"), StringUtils.parseJson(order.images));
+    }
+}
