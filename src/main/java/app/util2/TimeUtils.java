@@ -30,6 +30,23 @@ public class TimeUtils {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
     }
 
+    /**
+     * How long ago the time was, by the server's clock: 刚刚, N分钟前, N小时前, and the full date after a
+     * day. Bounds are strict, so exactly 3600 s reads 60分钟前 and exactly one day reads 24小时前. Future
+     * times clamp to 刚刚.
+     */
+    public static String formatTimeAgo(long time) {
+        long len = Math.max(0, getServerTime() - time) / 1000;
+        if (len > 3600 * 24) {
+            return formatTimeDefault("yyyy/MM/dd HH:mm", time);
+        } else if (len > 3600) {
+            return String.format(Locale.getDefault(), "%d小时前", (int) len / 3600);
+        } else if (len > 60) {
+            return String.format(Locale.getDefault(), "%d分钟前", (int) len / 60);
+        }
+        return "刚刚";
+    }
+
     /** As formatTimeDefault; an empty pattern gives the clock time. */
     public static String formatTime(String pattern, long time) {
         return formatTimeDefault(StringUtils.isValidString(pattern) ? pattern : "HH:mm", time);

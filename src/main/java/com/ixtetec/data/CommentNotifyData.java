@@ -3,7 +3,6 @@ package com.ixtetec.data;
 import app.base.BaseModel;
 import app.util2.TimeUtils;
 
-import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -39,23 +38,6 @@ public class CommentNotifyData extends BaseModel {
      * Same buckets as GoodNotifyData.
      */
     public String getTimeStr() {
-        long serverTime = TimeUtils.getServerTime();
-        long timeLen = Math.max(0,serverTime-time);
-        long len = timeLen/1000;
-
-        if (len>3600*24){
-            return TimeUtils.formatTimeDefault("yyyy/MM/dd HH:mm",time);
-
-        }else if(len > 3600){
-            int hour = (int) len / 3600;
-            return String.format(Locale.getDefault(),"%d小时前",hour);
-
-        }else if (len>60){
-            int minute = (int) len / 60;
-            return String.format(Locale.getDefault(),"%d分钟前",minute);
-
-        }else{
-            return "刚刚";
-        }
+        return TimeUtils.formatTimeAgo(time);
     }
 }
