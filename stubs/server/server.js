@@ -543,7 +543,8 @@ H['DAILY/getDailyStatus'] = (c, p) => {
 };
 // Back office (no app caller): takes an article or video down; the app then gets 21018 for it.
 H['DAILY/removeDaily'] = (c, p) => { S.dailies.delete(getDaily(p.id).id); return {}; };
-H['DAILY/readDaily'] = (c, p) => { const d = getDaily(p.id); d.readNum++; return { daily: { id: d.id, readNum: d.readNum } }; };
+// the reply is the daily as getDaily gives it (the app reads it, its related items too, through the same callback)
+H['DAILY/readDaily'] = (c, p) => { getDaily(p.id).readNum++; return H['DAILY/getDaily'](c, p); };
 H['DAILY/getDailyComment'] = (c, p) => {
   const type = num(p.type), id = num(p.id);
   let list = num(p.commentId) > 0 ? repliesOf({ id: num(p.commentId) }) : commentsOf(type, id).filter(x => !x.ownerId);

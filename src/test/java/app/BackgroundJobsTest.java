@@ -128,7 +128,7 @@ public class BackgroundJobsTest {
     public void crashLogIsSentToServer() throws Exception {
         CrashApplication.setPrivacyAgreed(true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.buildActivity(WelActivity.class).setup();
+        StubServer.open(WelActivity.class, null);
         Thread crash = new Thread(() -> {
             throw new IllegalStateException("test crash");
         });

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The start (issue 4): launcher, privacy consent, log-in to the main screen and its five tabs. */
@@ -40,37 +38,42 @@ public class StartTest {
 
     /** Opens the launcher, agrees to the privacy policy and logs in with phone and password. */
     public static MainActivity logIn(String phone, String password) {
-        WelActivity welcome = Robolectric.buildActivity(WelActivity.class).setup().get();
+        WelActivity welcome = StubServer.open(WelActivity.class, null);
         Screen.idle(500);
         if (!CrashApplication.isPrivacyAgreed()) {
             Screen.click(welcome, "同意并继续");
         }
-        welcome.findViewById(R.id.wel_main_agreement_check_box).performClick();
+        Screen.clickImage(welcome, R.drawable.ui_custom_check);
         Screen.click(welcome, "登录");
-        ((EditText) welcome.findViewById(R.id.wel_login_tel_pwd_phone_edit)).setText(phone);
-        ((EditText) welcome.findViewById(R.id.wel_login_tel_pwd_edit)).setText(password);
-        welcome.findViewById(R.id.subtitle_view).performClick();
+        Screen.type(welcome, "请输入手机号", phone);
+        Screen.type(welcome, "请输入密码", password);
+        Screen.click(welcome, "登录");
         StubServer.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertNotNull("no screen after log-in: " + Screen.texts(welcome) + Screen.dialogTexts(), next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = StubServer.open(MainActivity.class, next);
         Screen.idle(1000);
         return main;
     }
 
     @Test
     public void firstStartAsksForConsentThenLogsInToFiveTabs() {
-        WelActivity welcome = Robolectric.buildActivity(WelActivity.class).setup().get();
+        WelActivity welcome = StubServer.open(WelActivity.class, null);
         Screen.idle(500);
         List<String> dialog = Screen.dialogTexts();
         assertTrue(dialog.toString(), dialog.contains("同意并继续") && dialog.contains("退出"));
         assertTrue(Screen.texts(welcome).containsAll(List.of("微信登录", "登录", "注册")));
+        // the agreement opens from the dialog, which shows again on the way back
+        Screen.clickLink(welcome, "用户协议");
+        assertFalse(welcome.isFinishing());
+        assertTrue(Screen.texts(welcome).toString(), Screen.texts(welcome).contains("用户协议"));
+        Screen.clickImage(welcome, R.drawable.head_back);
         // login buttons wait for the agreement box
         Screen.click(welcome, "同意并继续");
         assertTrue(CrashApplication.isPrivacyAgreed());
         Screen.click(welcome, "登录");
-        assertTrue(Screen.dialogTexts().toString(), Screen.dialogTexts().size() > 0);
+        assertTrue(Screen.dialogTexts().toString(), Screen.dialogTexts().contains("请先阅读并同意用户协议和隐私政策"));
 
         MainActivity main = logIn("13900000001", "123456");
         ViewPager pager = main.findViewById(R.id.view_pager);

@@ -2,6 +2,8 @@ package app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
@@ -9,7 +11,10 @@ import androidx.core.content.FileProvider;
 import app.account.AppDataManager;
 import app.base.ApiClient;
 import app.config.ServerConfig;
+import app.config.EventCodes;
+import app.message.MessageBus;
 import app.oss.OssManager;
+import app.util2.LoadingUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -19,6 +24,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -28,12 +34,15 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONException;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.json.JSONObject;
 
 /** Test helper: runs the backend stand-in of stubs/server on a free port and points the app at it. */
 public final class StubServer {
     private static Process process;
     private static final List<String> log = new CopyOnWriteArrayList<>();
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Starts a fresh server (empty state, starting content) and points ApiClient, OSS and the web pages at it. */
     public static synchronized void start() throws IOException {
@@ -62,6 +71,10 @@ public final class StubServer {
         // Robolectric keeps the app's singletons between tests: drop the OSS client of an earlier
         // server, and let the next log-in fetch the STS again (AppDataManager holds it back 10 s).
         OssManager.instance = null;
+        LoadingUtil.dialog = null; // left open on an earlier test's window
+        // the earlier test's session ends as on log-out (its verified phones, lists and caches go)
+        MessageBus.postMessage(EventCodes.LOGOUT, 0, "", null);
+        shadowOf(Looper.getMainLooper()).idle();
         try {
             Field last = AppDataManager.class.getDeclaredField("lastRefreshTime");
             last.setAccessible(true);
@@ -76,7 +89,25 @@ public final class StubServer {
         ServerConfig.setWebBase(base + "/kepu-app/web/");
     }
 
+    /**
+     * Opens the screen as the system does. The test's end closes it, so that its parts leave the
+     * app's message bus and do not answer the next test's server.
+     */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
     public static synchronized void stop() {
+        for (ActivityController<?> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                controller.destroy();
+            }
+        }
+        opened.clear();
         if (process != null) {
             process.destroy();
             process = null;

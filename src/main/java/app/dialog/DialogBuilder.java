@@ -84,12 +84,14 @@ public class DialogBuilder {
     }
 
     /**
-     * Frees the id so a later show() with the same id can display again.
+     * Frees the id so a later show() with the same id can display again. Closing from the code is
+     * no button, so neither button's action runs.
      */
     public void dismiss() {
         shownDialogs.remove(dialogId);
 
         if (dialog != null) {
+            dialog.setOnDismissListener(null);
             dialog.dismiss();
         }
     }

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.EditText;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -17,9 +17,8 @@ import app.R;
 import app.Screen;
 import app.StartTest;
 import app.StubServer;
+import app.account.ChatManager;
 import app.base.ApiClient;
-import app.config.EventCodes;
-import app.message.MessageBus;
 import app.chat.item.ChatSessionFragment;
 import app.chat.item.MessageTabsFragment;
 import app.result.WebFragment;
@@ -28,6 +27,7 @@ import app.social.PushManager;
 import com.ixtetec.activity.MainActivity;
 import com.umeng.message.entity.UMessage;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -39,11 +39,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Messages (issue 12): conversations, chat and system messages, comment and like notices, push. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp") // the tabs of the placeholder layout stand in a column: a tall screen leaves room for the lists
 public class MessageJobsTest {
     static final String MSG = "/api/ixtetec/tdk/message";
 
@@ -54,9 +52,6 @@ public class MessageJobsTest {
 
     @After
     public void tearDown() {
-        // the session ends as on log-out, so no list of this server stays in the managers for the next test
-        MessageBus.postMessage(EventCodes.LOGOUT, 0, "", null);
-        Screen.idle(100);
         StubServer.stop();
     }
 
@@ -77,8 +72,7 @@ public class MessageJobsTest {
     /** Opens the message centre from the Mine tab's message icon. */
     public static void openMessages(MainActivity main) {
         Screen.click(main, "我的");
-        main.findViewById(R.id.more_icon).performClick();
-        Screen.idle(600);
+        Screen.clickImage(main, R.drawable.icon_message);
     }
 
     static Fragment top(MainActivity main) {
@@ -99,6 +93,30 @@ public class MessageJobsTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The texts of the chat of the given user with the app's user (id 2), newest first, as the server holds them. */
+    static List<String> chatsOf(String token) throws Exception {
+        JSONArray chats = StubServer.call(MSG, "/getUserChat", "{\"sessionType\":0,\"fromUserId\":2,\"limit\":20}", token)
+                .getJSONArray("chats");
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < chats.length(); ++i) {
+            out.add(chats.getJSONObject(i).getString("content"));
+        }
+        return out;
+    }
+
+    /** Whether a sent message still shows its spinner (not yet taken by the server). */
+    static boolean sending(View view) {
+        if (view.getId() == R.id.pb_circular && view.isShown()) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); ++i) {
+            if (sending(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The app user's unread counts as the server holds them. */
@@ -132,6 +150,9 @@ public class MessageJobsTest {
         Screen.click(main, "置顶");
         await(() -> serverConversation(1).optInt("top") == 1);
         assertEquals(1, serverConversation(1).getInt("top"));
+        // the app's list takes the pin when the reply comes
+        await(() -> ChatManager.INSTANCE.getChatLists().values().stream().anyMatch(c -> c.fromUserId == 1 && c.top == 1));
+        Screen.idle(1000); // and shows it
 
         Screen.longClick(main, "科普小编");
         Screen.click(main, "删除");
@@ -154,14 +175,15 @@ public class MessageJobsTest {
         await(() -> Screen.texts(main).contains("你好，小科"));
         Screen.click(main, "科普小编");
         await(() -> top(main) instanceof ChatSessionFragment);
-        View chat = top(main).getView();
-        ((EditText) chat.findViewById(R.id.et_msg)).setText("收到，谢谢");
-        chat.findViewById(R.id.tv_send).performClick();
-        await(() -> Screen.texts(main).contains("收到，谢谢"));
-        assertTrue(Screen.texts(main).containsAll(List.of("你好，小科", "收到，谢谢")));
-        JSONArray chats = StubServer.call(MSG, "/getUserChat", "{\"sessionType\":0,\"fromUserId\":2,\"limit\":20}", editor)
-                .getJSONArray("chats");
-        assertEquals("收到，谢谢", chats.getJSONObject(0).getString("content"));
+        Screen.type(main, "发消息", "收到，谢谢");
+        Screen.click(main, "发送");
+        await(() -> Screen.texts(main).contains("收到，谢谢") && !sending(top(main).requireView()));
+        // a second message in the same session, once the first is through
+        Screen.type(main, "发消息", "明天见");
+        Screen.click(main, "发送");
+        await(() -> Screen.texts(main).contains("明天见") && !sending(top(main).requireView()));
+        assertTrue(Screen.texts(main).toString(), Screen.texts(main).containsAll(List.of("你好，小科", "收到，谢谢", "明天见")));
+        assertEquals(List.of("明天见", "收到，谢谢", "你好，小科"), chatsOf(editor));
 
         main.onBackPressed();
         Screen.idle(600);
@@ -178,22 +200,25 @@ public class MessageJobsTest {
         MainActivity main = StartTest.logIn("13900000001", "123456");
         assertEquals(1, userMain().getInt("commentNotifyNum"));
         openMessages(main);
-        Screen.click(main, "评论");
+        Screen.click(top(main).requireView(), "评论"); // the feed below shows 评论 too
         await(() -> Screen.texts(main).contains("写得真好"));
         assertTrue(Screen.texts(main).toString(), Screen.texts(main).contains("小科"));
         await(() -> userMain().optInt("commentNotifyNum") == 0);
         assertEquals(0, userMain().getInt("commentNotifyNum"));
     }
 
-    /** J41: another user's like of my comment shows in my like notices, which are then read on the server. */
+    /** J41: another user's likes of my comment and of my article show in my like notices, which are then read on the server. */
     @Test
     public void likeOfMyCommentShowsInLikeNotices() throws Exception {
-        StubServer.call("/api/ixtetec/tdk/daily", "/goodDaily", "{\"id\":1,\"commentId\":2,\"verify\":1}", tokenOf("13800000000"));
+        String student = tokenOf("13800000000");
+        StubServer.call("/api/ixtetec/tdk/daily", "/goodDaily", "{\"id\":1,\"commentId\":2,\"verify\":1}", student);
+        StubServer.call("/api/ixtetec/tdk/daily", "/goodDaily", "{\"id\":1,\"verify\":1}", student); // the article itself
         MainActivity main = StartTest.logIn("13900000001", "123456");
         openMessages(main);
-        Screen.click(main, "点赞");
+        Screen.click(top(main).requireView(), "点赞"); // the feed below shows 点赞 too
         await(() -> Screen.texts(main).contains("欢迎多提问。"));
-        assertTrue(Screen.texts(main).toString(), Screen.texts(main).contains("小科"));
+        assertTrue(Screen.texts(main).toString(), Screen.texts(main).containsAll(List.of("小科", "赞了你的评论", "赞了你的文章")));
+        assertFalse(Screen.texts(main).contains("赞了你的视频"));
         await(() -> userMain().optInt("goodNotifyNum") == 0);
         assertEquals(0, userMain().getInt("goodNotifyNum"));
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.Screen;
 import app.StartTest;
@@ -21,6 +22,7 @@ import com.ixtetec.framework.view.refresh.RefreshBaseView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -29,11 +31,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Home feed, category feeds and the article page (issue 7: J17-J19), from the home tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class FeedJobsTest {
 
     @Before
@@ -70,26 +70,61 @@ public class FeedJobsTest {
 
     public static MainActivity homeFeed() {
         MainActivity main = StartTest.logIn("13800000000", "123456");
-        await(() -> Screen.texts(main).contains("为什么天空是蓝色的"));
+        await(() -> Screen.texts(main).contains("置顶：月球为什么总是一面朝向地球"));
         return main;
+    }
+
+    /** The texts that show, each once and in order, while the user swipes the list under the root down to its end. */
+    public static List<String> textsScrolling(View root) {
+        RecyclerView list = shownList(root);
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < 20; ++i) {
+            for (String text : Screen.texts(root)) {
+                if (!seen.contains(text)) {
+                    seen.add(text);
+                }
+            }
+            if (!list.canScrollVertically(1)) {
+                break;
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+            Screen.idle(200);
+        }
+        return seen;
+    }
+
+    /** The list under the root that shows on the screen (pages beside it are off the screen). */
+    static RecyclerView shownList(View view) {
+        if (view instanceof RecyclerView && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); ++i) {
+                RecyclerView list = shownList(((android.view.ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
     public void homeFeedShowsServerArticlesInCells() {
         MainActivity main = homeFeed();
-        List<String> texts = Screen.texts(main);
+        assertTrue(Screen.texts(main).toString(), Screen.texts(main).contains("80 次播放"));
+        List<String> texts = textsScrolling(main.getSupportFragmentManager().getFragments().get(0).getView());
         // pinned title first, then the 6-slot pattern: video, 3-image article, 1-image article, video
         String[] order = {"置顶：月球为什么总是一面朝向地球", "日食是怎样形成的", "蜜蜂如何辨认方向", "为什么天空是蓝色的", "显微镜下的一滴水"};
         for (int i = 1; i < order.length; ++i) {
             assertTrue(texts.toString(), texts.indexOf(order[i - 1]) >= 0 && texts.indexOf(order[i - 1]) < texts.indexOf(order[i]));
         }
-        assertTrue(texts.toString(), texts.contains("80 次播放"));
     }
 
     @Test
     public void categoryTabShowsOnlyItsArticles() {
         MainActivity main = homeFeed();
-        Screen.click(main, "生物");
+        Screen.click(main.getSupportFragmentManager().getFragments().get(0).getView(), "生物");
         DailyListFragment page = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
             if (f instanceof DailyListFragment && ((DailyListFragment) f).getClassifyId() == 2) {
@@ -97,8 +132,9 @@ public class FeedJobsTest {
             }
         }
         View view = page.getView();
-        await(() -> Screen.texts(view).contains("显微镜下的一滴水"));
-        List<String> texts = Screen.texts(view);
+        await(() -> Screen.texts(view).contains("蜜蜂如何辨认方向"));
+        List<String> texts = textsScrolling(view);
+        assertTrue(texts.toString(), texts.contains("显微镜下的一滴水"));
         assertTrue(texts.toString(), texts.contains("蜜蜂如何辨认方向"));
         assertFalse(texts.toString(), texts.contains("为什么天空是蓝色的") || texts.contains("日食是怎样形成的"));
     }
@@ -117,6 +153,10 @@ public class FeedJobsTest {
         await(() -> shadowOf(web).getLastLoadedUrl() != null);
         String html = new String(Files.readAllBytes(new File(shadowOf(web).getLastLoadedUrl().substring(7)).toPath()), "UTF-8");
         assertTrue(html, html.contains("空气分子对波长较短的蓝光散射更强"));
+        // related articles, from readDaily's reply (the page opened from the feed asks only that)
+        await(() -> Screen.texts(article.getView()).contains("热门文章"));
+        List<String> page = textsScrolling(article.getView());
+        assertTrue(page.toString(), page.indexOf("热门文章") >= 0 && page.indexOf("热门文章") < page.indexOf("蜜蜂如何辨认方向"));
     }
 
     @Test

@@ -26,11 +26,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Video tab and video page (issue 8: J20, J21), from the main screen's video tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class VideoJobsTest {
 
     @Before
@@ -70,6 +68,7 @@ public class VideoJobsTest {
         }
         View page = astronomy.getView();
         FeedJobsTest.await(() -> Screen.texts(page).contains("日食是怎样形成的"));
+        assertTrue(Screen.texts(page).toString(), Screen.texts(page).contains("日食是怎样形成的"));
         assertFalse(Screen.texts(page).toString(), Screen.texts(page).contains("显微镜下的一滴水"));
     }
 
@@ -89,5 +88,9 @@ public class VideoJobsTest {
         assertTrue(player.getView().isShown());
         assertTrue(player.getView().findViewById(R.id.close_icon).isSelected());
         assertTrue(Screen.texts(page.getView()).toString(), Screen.texts(page.getView()).contains("日食是怎样形成的"));
+        // related videos, from readDaily's reply (the page opened from the list asks only that)
+        FeedJobsTest.await(() -> Screen.texts(page.getView()).contains("热门视频"));
+        List<String> texts = FeedJobsTest.textsScrolling(page.getView());
+        assertTrue(texts.toString(), texts.indexOf("热门视频") >= 0 && texts.indexOf("热门视频") < texts.indexOf("显微镜下的一滴水"));
     }
 }

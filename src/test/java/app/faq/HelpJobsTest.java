@@ -2,15 +2,17 @@ package app.faq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.ImageDecoder;
+import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,8 +21,6 @@ import app.Screen;
 import app.StartTest;
 import app.StubServer;
 import app.base.ApiClient;
-import app.config.EventCodes;
-import app.message.MessageBus;
 import app.chat.MessageJobsTest;
 import app.chat.item.FeedbackDetailFragment;
 import app.faq.cell.FeedbackFragment;
@@ -28,6 +28,11 @@ import app.faq.cell.ServiceContactFragment;
 
 import com.ixtetec.activity.MainActivity;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -38,7 +43,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
 
 /** Help (issue 13): feedback and its reply, the FAQ, customer service; from the Mine tab. */
@@ -52,8 +60,6 @@ public class HelpJobsTest {
 
     @After
     public void tearDown() {
-        MessageBus.postMessage(EventCodes.LOGOUT, 0, "", null);
-        Screen.idle(100);
         StubServer.stop();
     }
 
@@ -70,20 +76,6 @@ public class HelpJobsTest {
         return fragments.get(fragments.size() - 1);
     }
 
-    /** The image of the "N 赞" row (the answer's own images come before it). */
-    static View likeButton(View view) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().endsWith(" 赞")) {
-            return ((View) view.getParent()).findViewById(R.id.iv_image);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); ++i) {
-            View found = likeButton(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** J43: categories, a category's questions, an answer (its read counted on the server), its like flips. */
     @Test
     public void faqByCategoryReadAndLike() throws Exception {
@@ -95,15 +87,14 @@ public class HelpJobsTest {
         Screen.click(main, "如何修改密码？");
         MessageJobsTest.await(() -> Screen.texts(main).contains("2 赞"));
         assertTrue(Screen.texts(main).contains("进入“我的-设置-账号管理”，选择修改密码。"));
-        likeButton(top(main).getView()).performClick();
+        Screen.clickImage(main, R.drawable.msg_faq_good);
         MessageJobsTest.await(() -> Screen.texts(main).contains("3 赞"));
         assertTrue(Screen.texts(main).toString(), Screen.texts(main).contains("3 赞"));
         JSONObject faq = StubServer.call("/api/ixtetec/tdk/sys", "/getFAQInfo", "{\"classifies\":[1]}", "")
                 .getJSONArray("faqs").getJSONObject(0);
         assertEquals(11, faq.getInt("readNum"));
         assertEquals(3, faq.getInt("goodNum"));
-        Thread.sleep(600);
-        likeButton(top(main).getView()).performClick();
+        Screen.clickImage(main, R.drawable.msg_faq_good);
         MessageJobsTest.await(() -> Screen.texts(main).contains("2 赞"));
         assertTrue(Screen.texts(main).toString(), Screen.texts(main).contains("2 赞"));
     }
@@ -112,12 +103,12 @@ public class HelpJobsTest {
     @Test
     public void feedbackIsSentAndItsReplyRead() throws Exception {
         MainActivity main = openFromMine("使用帮助");
-        top(main).getView().findViewById(R.id.left_frame).performClick();
-        Screen.idle(600);
+        Screen.click(main, "意见反馈");
         Fragment feedback = top(main);
         assertTrue(feedback instanceof FeedbackFragment);
-        Screen.click(main, "提交");
-        assertEquals("请描述你遇到的问题", ShadowToast.getTextOfLatestToast());
+        Screen.click(main, "提交"); // refused while the description is empty
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(top(main) instanceof FeedbackFragment);
 
         long[] feedbackId = {0}; // the server's id of the sent feedback, read off its reply for the back office's answer
         ApiClient.ResponseCallback appListener = ApiClient.responseListener;
@@ -128,9 +119,8 @@ public class HelpJobsTest {
                 feedbackId[0] = ((Number) ((Map<?, ?>) sent).get("id")).longValue();
             }
         };
-        ((EditText) feedback.getView().findViewById(R.id.et_content)).setText("视频播放卡顿");
-        ((EditText) feedback.getView().findViewById(R.id.et_email)).setText("me@example.com");
-        Thread.sleep(600); // the head's click listener lets one click through per 500 ms of real time
+        Screen.type(main, "请描述你遇到的问题", "视频播放卡顿");
+        Screen.type(main, "联系方式（邮箱或手机号，选填）", "me@example.com");
         Screen.click(main, "提交");
         MessageJobsTest.await(() -> feedbackId[0] > 0);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -152,19 +142,46 @@ public class HelpJobsTest {
         assertTrue(Screen.texts(main).containsAll(List.of("视频播放卡顿", "me@example.com", "已优化，请更新后再试")));
     }
 
-    /** J44: the service page's QR image, long-pressed, is saved through BitmapUtil into the media store. */
+    /** J44: the service page's QR image, long-pressed, is saved as a file and put into the media store. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = FileImageDecoder.class)
     public void serviceContactSavesItsQrImage() {
         MainActivity main = openFromMine("在线客服");
         Fragment service = top(main);
         assertTrue(service instanceof ServiceContactFragment);
         assertTrue(Screen.texts(main).contains("在线客服"));
-        service.getView().findViewById(R.id.iv_qrcode).performLongClick();
+        Screen.longClickImage(main, R.mipmap.service_qr_code);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().stream()
-                .anyMatch(s -> s.getUri().toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString())));
-        List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        assertTrue(broadcasts.stream().anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())));
+        // the job's file: the bundled QR as a JPEG in the app's temp folder, of the QR's size
+        File[] saved = main.getExternalFilesDir("temp").listFiles((dir, name) -> name.endsWith(".jpg"));
+        assertEquals(1, saved.length);
+        Bitmap qr = BitmapFactory.decodeResource(main.getResources(), R.mipmap.service_qr_code);
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(saved[0].getPath(), size);
+        assertEquals(qr.getWidth() + "x" + qr.getHeight(), size.outWidth + "x" + size.outHeight);
+        // its media-store entry, and the scan of the file
+        ContentValues inserted = shadowOf(main.getContentResolver()).getInsertStatements().stream()
+                .filter(s -> s.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
+                .findFirst().orElseThrow().getContentValues();
+        assertEquals(saved[0].getName(), inserted.getAsString(MediaStore.Images.Media.DISPLAY_NAME) + ".jpg");
+        assertEquals("image/jpeg", inserted.getAsString(MediaStore.Images.Media.MIME_TYPE));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && Uri.fromFile(saved[0]).equals(i.getData())));
+    }
+
+    /**
+     * Robolectric's default graphics decodes an image from a stream but not from a file
+     * (ImageDecoder.createSource(File), which MediaStore's insertImage(path) uses): this one reads
+     * the file and decodes its bytes.
+     */
+    @Implements(ImageDecoder.class)
+    public static class FileImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source source)
+                throws IOException {
+            byte[] image = new FileInputStream(fd).readAllBytes(); // the caller closes the file
+            return nCreate(new ByteArrayInputStream(image), new byte[16 * 1024], preferAnimation, source);
+        }
     }
 }

@@ -61,10 +61,9 @@ public class FavoritesSettingsWebTest {
         FavoritesFragment favorites = (FavoritesFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(FavoritesFragment.class.getName());
         String[] titles = {"为什么天空是蓝色的", "日食是怎样形成的", "走进天文台：星空直播"};
-        int[] tabs = {R.id.tv_article, R.id.tv_video, R.id.tv_platform_live};
+        String[] tabs = {"文章", "视频", "直播"};
         for (int type = 0; type < 3; ++type) {
-            Thread.sleep(600); // the tabs take one click in 500 ms
-            main.findViewById(tabs[type]).performClick();
+            Screen.click(favorites.requireView(), tabs[type]); // the tab bar below shows 视频 and 直播 too
             Fragment page = favorites.getChildFragmentManager().getFragments().get(type);
             String title = titles[type];
             await(() -> Screen.texts(page.requireView()).contains(title));
@@ -85,19 +84,19 @@ public class FavoritesSettingsWebTest {
         Files.write(new File(cache, "b.mp4").toPath(), new byte[1024]);
         Screen.click(main, "我的");
         Screen.click(main, "系统设置");
-        StubServer.waitFor(() -> Screen.texts(main).contains("2.00K"));
-        assertTrue(Screen.texts(main).toString(), Screen.texts(main).contains("2.00K"));
+        // the row shows the folders' size (with what the feed has saved there meanwhile)
+        StubServer.waitFor(() -> Screen.texts(main).get(Screen.texts(main).indexOf("清除缓存") + 1).endsWith("K"));
+        String size = Screen.texts(main).get(Screen.texts(main).indexOf("清除缓存") + 1);
+        assertTrue(size, size.endsWith("K") && Double.parseDouble(size.replace("K", "")) >= 2);
         Screen.click(main, "清除缓存");
         Screen.click(main, "确定");
-        StubServer.waitFor(() -> !Screen.texts(main).contains("2.00K"));
+        StubServer.waitFor(() -> !Screen.texts(main).contains(size));
         assertFalse(new File(temp, "a.jpg").exists() || new File(cache, "b.mp4").exists());
 
-        Thread.sleep(600); // the page's click listener takes one click in 500 ms
         Screen.click(main, "用户服务协议");
         assertTrue(loadedPage(main).contains("用户服务协议"));
         main.onBackPressed();
         Screen.idle(600);
-        Thread.sleep(600);
         Screen.click(main, "关于");
         assertTrue(Screen.texts(main).toString(), Screen.texts(main).contains("隐私政策"));
         Screen.click(main, "隐私政策");
@@ -119,6 +118,9 @@ public class FavoritesSettingsWebTest {
         assertTrue(m.find());
         assertEquals(ApiClient.getToken(), prompt(web, url, m.group(1), m.group(2)));
         assertFalse(ApiClient.getToken().equals(prompt(web, url, m.group(1), "0" + m.group(2))));
+
+        Screen.click(main, "参赛历史");
+        assertTrue(loadedPage(main).contains("参赛历史"));
     }
 
     /** Waits for a reply and lets the app's delayed posts run. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.CalendarContract;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,11 +91,20 @@ public class LiveJobsTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof HomePagerFragment) feed = (DailyFeedFragment) f.getChildFragmentManager().getFragments().get(0);
         RecyclerView list = find(feed.getView(), RecyclerView.class);
-        // down the list card by card; reaching its end loads the next section
+        // down the list half a screen at a time, as the user scrolls; reaching its end loads the next section
         for (int i = 0; i < 30 && !Screen.texts(list).contains(title); i++) {
-            list.scrollToPosition(Math.min(i, list.getAdapter().getItemCount() - 1));
+            list.scrollBy(0, list.getHeight() / 2);
             settle(300);
         }
+        // then the card up to the top of the list, so that all its texts show
+        Rect card = new Rect();
+        Rect shown = new Rect();
+        View cardTitle = Screen.find(list, title);
+        assertTrue("no card shows " + title + ": " + Screen.texts(list), cardTitle != null);
+        cardTitle.getGlobalVisibleRect(card);
+        list.getGlobalVisibleRect(shown);
+        list.scrollBy(0, card.top - shown.top);
+        settle(300);
         return list;
     }
 
@@ -142,7 +153,12 @@ public class LiveJobsTest {
         Fragment room = openLive(main, "科技馆开放日");
         assertTrue(room instanceof LiveRoomFragment);
         List<String> before = Screen.texts(room.getView());
-        assertTrue(before.toString(), before.containsAll(List.of("活动详情", "未开始", "立即预约", "机器人展", "张老师", "嗨科普、市科技馆")));
+        assertTrue(before.toString(), before.containsAll(List.of("活动详情", "未开始", "立即预约", "机器人展", "张老师")));
+        // further down the page, as the user scrolls
+        find(room.getView(), NestedScrollView.class).fullScroll(View.FOCUS_DOWN);
+        Screen.frames(main, 500);
+        before = Screen.texts(room.getView());
+        assertTrue(before.toString(), before.containsAll(List.of("科技馆讲解员", "嗨科普、市科技馆")));
         assertEquals(View.VISIBLE, room.getView().findViewById(R.id.fl_countdown).getVisibility());
         main.onBackPressed();
         settle(500);
@@ -197,8 +213,10 @@ public class LiveJobsTest {
         assertTrue(ticket instanceof LiveOrderDetailActivity);
         List<String> texts = Screen.texts(ticket.getView());
         assertTrue(texts.toString(), texts.containsAll(List.of("00000022", "等待核销", "取消预约")));
-        // the binding's backButton, on the layout's subtitle_text view
-        Bitmap code = ((BitmapDrawable) ((ImageView) ticket.getView().findViewById(R.id.subtitle_text)).getDrawable()).getBitmap();
+        // the binding's backButton, on the layout's subtitle_text view, shows the code at the size it is drawn
+        ImageView shownCode = ticket.getView().findViewById(R.id.subtitle_text);
+        Bitmap code = ((BitmapDrawable) shownCode.getDrawable()).getBitmap();
+        assertEquals(code.getWidth(), shownCode.getWidth());
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(

@@ -12,9 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
@@ -44,7 +43,6 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,24 +98,34 @@ public class LiveRoomJobsTest {
         Fragment room = room(main);
         Screen.click(main, "聊天");
         View chat = page(room, LiveChatFragment.class);
-        chat.findViewById(R.id.action_bar_container).performClick();
-        ((EditText) dialog().findViewById(R.id.input_field)).setText("大家好");
-        dialog().findViewById(R.id.label_text).performClick();
+        Screen.click(chat, "说点什么...");
+        Screen.type(main, "说点什么...", "大家好");
+        Screen.click(main, "发送");
         settle(1000);
         assertTrue(Screen.texts(chat).contains("大家好"));
-        chat.findViewById(R.id.item_feed_scope).performClick();
-        assertEquals(List.of("讲得真好！", "学到了"), Screen.dialogTexts());
+        Screen.clickImage(chat, R.drawable.live_icon_phrase);
+        assertEquals(List.of("便捷发言", "讲得真好！", "学到了"), Screen.dialogTexts());
         Screen.click(main, "学到了");
         settle(1000);
-        chat.findViewById(R.id.actionA).performClick();
+        Screen.clickImage(chat, R.drawable.live_icon_flower);
         Screen.idle(1000);
-        assertEquals("one free flower", "1", Screen.dialogTexts().get(0));
-        dialog().findViewById(R.id.fl_flower).performClick();
+        List<String> gift = Screen.dialogTexts();
+        assertEquals("one free flower: " + gift, "1", gift.get(gift.indexOf("鲜花") + 1));
+        Screen.click(main, "鲜花");
         settle(1000);
-        // newest on top
-        List<String> texts = Screen.texts(chat);
-        assertEquals(texts.toString(), List.of("小科 送出一个鲜花", "学到了"),
-                texts.stream().filter(t -> t.contains("鲜花") || t.equals("学到了") || t.equals("大家好")).collect(Collectors.toList()));
+        // the list is laid out from its end: the newest is lowest, next to the input
+        int flower = top(chat, "小科 送出一个鲜花");
+        int phrase = top(chat, "学到了");
+        int typed = top(chat, "大家好");
+        assertTrue(Screen.texts(chat) + " at " + List.of(flower, phrase, typed), typed < phrase && phrase < flower);
+    }
+
+    /** Where the text shows on the screen, from the top. */
+    private static int top(View root, String text) {
+        View shown = Screen.find(root, text);
+        Rect seen = new Rect();
+        assertTrue(text + " shows", shown != null && shown.getGlobalVisibleRect(seen));
+        return seen.top;
     }
 
     /** Books the open started live from its clock-in page and answers the success dialog. */
@@ -187,7 +195,8 @@ public class LiveRoomJobsTest {
         Fragment route = LiveJobsTest.top(main);
         List<String> texts = Screen.texts(route.getView());
         assertTrue(texts.toString(), texts.containsAll(List.of("机器人展台", "光学展台", "展馆地址：市会展中心", "未打卡")));
-        TextView links = route.getView().findViewById(R.id.tv_route);
+        // the two map names are links inside one line of text
+        TextView links = (TextView) Screen.find(route.getView(), "展馆路线：高德地图，百度地图");
         Spanned text = (Spanned) links.getText();
         ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
         spans[0].onClick(links);
@@ -217,16 +226,16 @@ public class LiveRoomJobsTest {
     public void sharePageCopiesTheLinkAndMakesAPosterUpToTheShareRefusal() {
         MainActivity main = StartTest.logIn("13800000000", "123456");
         Fragment room = room(main);
-        room.getView().findViewById(R.id.iv_share).performClick();
+        Screen.clickImage(main, R.drawable.live_icon_share);
         settle(500);
         Fragment share = LiveJobsTest.top(main);
         assertTrue(Screen.texts(share.getView()).containsAll(List.of("直播分享", "生成直播海报", "复制直播链接")));
-        share.getView().findViewById(R.id.frame_one_2).performClick();
+        Screen.click(main, "复制直播链接");
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/shareLive/4"));
         settle(600); // taps closer than 500 ms are ignored
-        share.getView().findViewById(R.id.frame_two_2).performClick();
+        Screen.click(main, "生成直播海报");
         settle(500);
         Fragment poster = LiveJobsTest.top(main);
         assertTrue(Screen.texts(poster.getView()).containsAll(List.of("科技节展会现场", "扫描或长按二维码观看直播", "展位扫码打卡，集齐领奖")));
@@ -245,30 +254,30 @@ public class LiveRoomJobsTest {
         scan(main, "扫码打卡", "tdoPlatformLiveClockIn:4:A01");
         Screen.click(main, "上传照片和感想");
         Fragment feelings = LiveJobsTest.top(main);
-        // a photo from the gallery: the picker's result and the media store's row for it
-        File photo = new File(main.getCacheDir(), "booth.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        // two photos from the gallery, one after the other: the picker's result and the media store's row for each
+        for (int i = 0; i < 2; i++) {
+            File photo = new File(main.getCacheDir(), "booth" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30 + i, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Uri picked = Uri.parse("content://gallery.test/images/" + (7 + i));
+            RoboCursor row = new RoboCursor();
+            row.setColumnNames(List.of(MediaStore.Images.Media.DATA));
+            row.setResults(new Object[][] {{photo.getPath()}});
+            shadowOf(main.getContentResolver()).setCursor(picked, row);
+            Screen.clickImage(main, R.drawable.ic_photo_upload);
+            Screen.click(main, "从相册选择");
+            shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+            Screen.idle(300);
         }
-        Uri picked = Uri.parse("content://gallery.test/images/7");
-        RoboCursor row = new RoboCursor();
-        row.setColumnNames(List.of(MediaStore.Images.Media.DATA));
-        row.setResults(new Object[][] {{photo.getPath()}});
-        shadowOf(main.getContentResolver()).setCursor(picked, row);
-        ((ViewGroup) feelings.getView().findViewById(R.id.grid_images)).getChildAt(0).performClick();
-        Screen.idle(300);
-        ((androidx.appcompat.app.AlertDialog) dialog()).getListView().performItemClick(null, 0, 0);
-        Screen.idle(300);
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
-        Screen.idle(300);
-        LiveJobsTest.find(feelings.getView(), CheckBox.class).setChecked(true);
-        ((EditText) feelings.getView().findViewById(R.id.tv_note)).setText("机器人很有趣");
+        Screen.click(main, "最喜欢");
+        Screen.type(main, "写下您的参观感想", "机器人很有趣");
         Screen.click(main, "提交");
         settle(3000);
-        // the server's answer: the order now holds the remark, the favourite booth and the uploaded photo
+        // the server's answer: the order now holds the remark, the favourite booth and both photos, each under its own name
         PlatformLiveData.LiveOrder order = PlatformLiveManager.getInstance().getLive(4L).liveOrder;
         assertEquals("机器人很有趣", order.feelings);
         assertEquals("A01", order.likeBooth);
-        assertEquals(List.of("pic/liveFeelings/2/4-0.jpg"), StringUtils.parseJson(order.images));
+        assertEquals(List.of("pic/liveFeelings/2/4-0.jpg", "pic/liveFeelings/2/4-1.jpg"), StringUtils.parseJson(order.images));
     }
 }

@@ -3,15 +3,14 @@ package app.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import app.R;
 import app.Screen;
@@ -19,7 +18,6 @@ import app.StartTest;
 import app.StubServer;
 import app.account.AccountManager;
 import app.base.ApiClient;
-import app.util2.LoadingUtil;
 
 import com.ixtetec.activity.MainActivity;
 import com.ixtetec.activity.WelActivity;
@@ -29,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +38,6 @@ public class LoginJobsTest {
     @Before
     public void setUp() throws Exception {
         StubServer.start();
-        LoadingUtil.dialog = null; // left open on an earlier test's window
     }
 
     @After
@@ -51,12 +47,12 @@ public class LoginJobsTest {
 
     /** The launcher after consent, with the agreement box ticked. */
     public static WelActivity welcome() {
-        WelActivity welcome = Robolectric.buildActivity(WelActivity.class).setup().get();
+        WelActivity welcome = StubServer.open(WelActivity.class, null);
         Screen.idle(500);
         if (!CrashApplication.isPrivacyAgreed()) {
             Screen.click(welcome, "同意并继续");
         }
-        welcome.findViewById(R.id.wel_main_agreement_check_box).performClick();
+        Screen.clickImage(welcome, R.drawable.ui_custom_check);
         return welcome;
     }
 
@@ -65,10 +61,6 @@ public class LoginJobsTest {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(activity.getPackageManager()).installPackage(weChat);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Passes the image captcha of the open dialog, then returns the SMS code the server sent. */
@@ -80,7 +72,7 @@ public class LoginJobsTest {
         });
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no captcha image", ((ImageView) dialog.findViewById(R.id.confirm_button)).getDrawable());
-        ((EditText) dialog.findViewById(R.id.input)).setText(StubServer.lastCode("captcha", phone));
+        Screen.type(activity, "请输入图形验证码", StubServer.lastCode("captcha", phone));
         Screen.click(activity, "确定");
         return StubServer.lastCode("sms", phone);
     }
@@ -103,15 +95,14 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j04EmptyPhoneOrWrongPasswordShowsItsMessageAndStays() throws InterruptedException {
+    public void j04EmptyPhoneOrWrongPasswordShowsItsMessageAndStays() {
         WelActivity welcome = welcome();
         Screen.click(welcome, "登录");
-        welcome.findViewById(R.id.subtitle_view).performClick();
+        Screen.click(welcome, "登录");
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(600); // the button takes one click in 500 ms
-        type(welcome, R.id.wel_login_tel_pwd_phone_edit, "13800000000");
-        type(welcome, R.id.wel_login_tel_pwd_edit, "654321");
-        welcome.findViewById(R.id.subtitle_view).performClick();
+        Screen.type(welcome, "请输入手机号", "13800000000");
+        Screen.type(welcome, "请输入密码", "654321");
+        Screen.click(welcome, "登录");
         StubServer.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(welcome).getNextStartedActivity());
@@ -122,11 +113,11 @@ public class LoginJobsTest {
         WelActivity welcome = welcome();
         Screen.click(welcome, "登录");
         Screen.click(welcome, "验证码登录");
-        type(welcome, R.id.wel_login_tel_code_phone_edit, "13800000000");
-        welcome.findViewById(R.id.fragment_login_tel_5).performClick();
+        Screen.type(welcome, "请输入手机号", "13800000000");
+        Screen.click(welcome, "获取验证码");
         String sms = passCaptcha(welcome, "13800000000");
-        type(welcome, R.id.wel_login_tel_code_edit, sms);
-        welcome.findViewById(R.id.subtitle_view).performClick();
+        Screen.type(welcome, "请输入验证码", sms);
+        Screen.click(welcome, "登录");
         assertOpensMain(welcome);
     }
 
@@ -134,10 +125,9 @@ public class LoginJobsTest {
     public void j06PickedAreaCodeShowsOnTheForm() {
         WelActivity welcome = welcome();
         Screen.click(welcome, "登录");
-        welcome.findViewById(R.id.phone_row).performClick();
-        Screen.idle(500);
+        Screen.click(welcome, "+86");
         Screen.click(welcome, "中国香港");
-        assertEquals("+852", ((TextView) welcome.findViewById(R.id.wel_login_tel_pwd_areacode_title)).getText().toString());
+        assertTrue(Screen.texts(welcome).toString(), Screen.texts(welcome).contains("+852"));
         AccountManager.INSTANCE.setCountryCode("+86");
     }
 
@@ -145,12 +135,12 @@ public class LoginJobsTest {
     public void j07RegisterWithPhoneLandsInMain() {
         WelActivity welcome = welcome();
         Screen.click(welcome, "注册");
-        type(welcome, R.id.wel_register_tel_edit, "13700000007");
-        welcome.findViewById(R.id.hint_text_2).performClick();
+        Screen.type(welcome, "请输入手机号", "13700000007");
+        Screen.click(welcome, "获取验证码");
         String sms = passCaptcha(welcome, "13700000007");
-        type(welcome, R.id.wel_register_tel_next_code_edit, sms);
-        type(welcome, R.id.wel_register_tel_next_pwd_edit, "abc12345");
-        type(welcome, R.id.wel_register_tel_next_pwd2_edit, "abc12345");
+        Screen.type(welcome, "请输入验证码", sms);
+        Screen.type(welcome, "请输入密码", "abc12345");
+        Screen.type(welcome, "再次输入密码", "abc12345");
         Screen.click(welcome, "注册");
         assertOpensMain(welcome);
     }
@@ -159,15 +149,14 @@ public class LoginJobsTest {
     public void j08ResetForgottenPasswordBySmsLogsIn() {
         WelActivity welcome = welcome();
         Screen.click(welcome, "登录");
-        welcome.findViewById(R.id.title_view_4).performClick();
-        Screen.idle(500);
-        type(welcome, R.id.wel_register_tel_edit, "13800000000");
-        welcome.findViewById(R.id.hint_text_2).performClick();
+        Screen.click(welcome, "找回密码");
+        Screen.type(welcome, "请输入手机号", "13800000000");
+        Screen.click(welcome, "获取验证码");
         String sms = passCaptcha(welcome, "13800000000");
-        type(welcome, R.id.wel_register_tel_next_code_edit, sms);
-        type(welcome, R.id.wel_register_tel_next_pwd_edit, "newpass1");
-        type(welcome, R.id.wel_register_tel_next_pwd2_edit, "newpass1");
-        welcome.findViewById(R.id.wel_register_tel_next_register).performClick();
+        Screen.type(welcome, "请输入验证码", sms);
+        Screen.type(welcome, "请输入密码", "newpass1");
+        Screen.type(welcome, "再次输入密码", "newpass1");
+        Screen.click(welcome, "登录");
         assertOpensMain(welcome);
     }
 
@@ -175,8 +164,8 @@ public class LoginJobsTest {
     public void j09SessionSurvivesRestartUntilAnotherDeviceLogsIn() {
         StartTest.logIn("13800000000", "123456").finish();
         // the app is opened again: the saved log-in goes straight on to the main screen
-        WelActivity again = Robolectric.buildActivity(WelActivity.class).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, assertOpensMain(again)).setup().get();
+        WelActivity again = StubServer.open(WelActivity.class, null);
+        MainActivity main = StubServer.open(MainActivity.class, assertOpensMain(again));
         Screen.idle(1000);
         String mine = ApiClient.getToken();
         // another device logs in to the same account

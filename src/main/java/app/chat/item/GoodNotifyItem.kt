@@ -102,10 +102,10 @@ class GoodNotifyItem : LiveDataItem<GoodNotifyData, AvatarJustifyBinding> {
 
     private fun bindDailyCard(){
         val dailyBinding = mBinding ?: return
-        // The comment label wins when a comment is cached. Otherwise mData.type 0 picks the
+        // The comment label wins when a comment is cached. Otherwise the daily's type 0 picks the
         // article label and any other value picks the video label.
         dailyBinding.tvReplyContent.text = if(comment == null){
-            if(mData.type == 0) "赞了你的文章" else "赞了你的视频"
+            if(daily?.type == 0) "赞了你的文章" else "赞了你的视频"
         } else {
             "赞了你的评论"
         }

@@ -27,6 +27,8 @@ class ChatSessionModel : CellListViewModel()
 
     // Chats sent locally and not yet confirmed by the server; they carry negative ids.
     private val pendingChats = ArrayList<ChatData>()
+    // The last local id given; each keys its own LiveData, so none is given twice in a session.
+    private var lastLocalId = 0L
 
     /**
      * A positive toUserId loads chats with that user and a negative one loads messages by source.
@@ -41,9 +43,11 @@ class ChatSessionModel : CellListViewModel()
         {
             val data = ChatManager.getChatMessages(sessionType, toUserId)
             val size = data.size
+            // Chats the server has not taken (negative ids) are among the cells but not cached.
+            val shown = this.cells.count { it !is ChatData || it.id > 0 }
 
-            val length = minOf(size, this.cells.size + 31)
-            cells.addAll(data.subList(this.cells.size, length))
+            val length = minOf(size, shown + 31)
+            cells.addAll(data.subList(shown, length))
         }
         else
         if ( toUserId < 0 )
@@ -110,8 +114,8 @@ class ChatSessionModel : CellListViewModel()
     {
         val chat = ChatData(emptyMap())
         // Pending chats are kept newest first, so the head holds the lowest id: -1, then -2, and
-        // so on. Numbering restarts at -1 once nothing is pending.
-        chat.id = (pendingChats.firstOrNull()?.id ?: 0) - 1
+        // so on.
+        chat.id = --lastLocalId
         chat.state = 0
         chat.time = TimeUtils.getServerTime()
         chat.sessionType = 0

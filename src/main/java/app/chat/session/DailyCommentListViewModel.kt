@@ -286,6 +286,13 @@ class DailyCommentListViewModel : CellListViewModel() {
                 if (dailyId != id) return
                 _loadState.value = 2
             }
+            EventCodes.dailyRecommend -> {
+                val did = (m.getExtra("dailyId") as? Number)?.toLong() ?: return
+                if (did != dailyId || daily == null || m.arg != 0) return
+                // the related list came after the header was built: build the list again with it
+                cells.clear()
+                scheduleLoad()
+            }
             EventCodes.DAILY_COMMENT_DELETE -> {
                 if (dailyId <= 0 || daily == null || m.arg != 0) return
                 val newSize = (m.getExtra("size") as? Number)?.toInt() ?: return

@@ -52,13 +52,13 @@ class FeelingsSubmitter: EventViewModel() {
                     }
 
                     if(bitmap != null) {
-                        // Pick the first file name that no uploaded image uses yet
                         var index = 0
-                        // Picks the first name not already used by an uploaded image. For example,
-                        // with 5-0.jpg and 5-1.jpg taken, feelingsId 5 gets 5-2.jpg.
+                        // Picks the first name that no uploaded image and no earlier photo of this
+                        // batch uses. For example, with 5-0.jpg and 5-1.jpg taken, feelingsId 5
+                        // gets 5-2.jpg.
                         while (true) {
                             val photoName = "$feelingsId-$index.jpg"
-                            if(!aliyunImagePaths.any { StringUtils.getFileName(it) == photoName }) {
+                            if((aliyunImagePaths + files).none { StringUtils.getFileName(it) == photoName }) {
                                 val file = FileUtils.saveBitmap(activity, "temp", photoName, bitmap)
                                 // The picked path is swapped for the saved file in the same
                                 // position. This lets the upload callback find the file and remove

@@ -249,13 +249,11 @@ class InitGuideUserIdentityFragment : ViewModelFragment<UserGuideBinding, Certif
     }
 
     /**
-     * Leaving asks for confirmation because the entered data is not saved. Only confirm acts;
-     * cancelling keeps the user on the form.
+     * Leaving asks for confirmation while the entered data is not saved. Only confirm acts;
+     * cancelling keeps the user on the form. After a save (loadingState true) it goes back at once.
      */
     override fun handleBack() {
-        DialogBuilder.newPlainCancelableDialog(mContext)
-            .setMessage(ResourceUtils.getString2(R.string.TEXT_DATA_NOT_SAVE_EXIT))
-            .setListener(object : DialogBuilder.OnDialogActionListener {
+        val back = object : DialogBuilder.OnDialogActionListener {
                 override fun onConfirm() {
                     // The tags are class names, so these lookups only match fragments that were
                     // added under their class name. FragmentInitGuideOne is tried first so the
@@ -271,7 +269,14 @@ class InitGuideUserIdentityFragment : ViewModelFragment<UserGuideBinding, Certif
                         navigateBack()
                     }
                 }
-            })
+            }
+        if (viewModel.loadingState.value == true) {
+            back.onConfirm()
+            return
+        }
+        DialogBuilder.newPlainCancelableDialog(mContext)
+            .setMessage(ResourceUtils.getString2(R.string.TEXT_DATA_NOT_SAVE_EXIT))
+            .setListener(back)
             .show()
     }
 }

@@ -7,21 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import app.R;
 import app.Screen;
 import app.StartTest;
 import app.StubServer;
 import app.account.AccountManager;
 import app.login.LoginJobsTest;
-import app.util2.LoadingUtil;
 
 import com.ixtetec.activity.MainActivity;
 import com.ixtetec.activity.WelActivity;
@@ -32,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +33,6 @@ public class AccountSecurityTest {
     @Before
     public void setUp() throws Exception {
         StubServer.start();
-        LoadingUtil.dialog = null; // left open on an earlier test's window
     }
 
     @After
@@ -59,22 +48,6 @@ public class AccountSecurityTest {
         return main;
     }
 
-    /** The view with that id on the screen on top (pushed screens can share ids). */
-    private static View view(MainActivity main, int id) {
-        List<Fragment> fragments = main.getSupportFragmentManager().getFragments();
-        return fragments.get(fragments.size() - 1).requireView().findViewById(id);
-    }
-
-    private static void type(MainActivity main, int id, String text) {
-        ((EditText) view(main, id)).setText(text);
-    }
-
-    private static void click(MainActivity main, int id) throws InterruptedException {
-        Thread.sleep(600); // a button takes one click in 500 ms
-        view(main, id).performClick();
-        Screen.idle(500);
-    }
-
     private static void toast(String text) {
         StubServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(text, ShadowToast.getTextOfLatestToast());
@@ -88,96 +61,92 @@ public class AccountSecurityTest {
     }
 
     @Test
-    public void j11AccountPageShowsMaskedPhoneAndLogsOut() throws InterruptedException {
+    public void j11AccountPageShowsMaskedPhoneAndLogsOut() {
         MainActivity main = accountPage(StartTest.logIn("13800000000", "123456"));
         assertTrue(Screen.texts(main).toString(), Screen.texts(main).containsAll(List.of("138****0000", "当前账号已绑定手机")));
-        click(main, R.id.tv_logout);
+        Screen.click(main, "退出登录");
         assertTrue(Screen.dialogTexts().contains("退出后将无法自动登录账号"));
         Screen.click(main, "确定");
         assertStarted(main, WelActivity.class);
     }
 
     @Test
-    public void j12BindPhoneToWeChatAccountLetsItLogInByPhone() throws InterruptedException {
+    public void j12BindPhoneToWeChatAccountLetsItLogInByPhone() {
         WelActivity welcome = LoginJobsTest.welcome();
         // what the welcome screen sends once WeChat has authorized
         AccountManager.INSTANCE.registerWithType(3, "wx-open-5", "wx-open-5ixtetecPlatformLogin", "wx-union-5", "", "");
         StubServer.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-        MainActivity main = accountPage(Robolectric.buildActivity(MainActivity.class,
-                shadowOf(welcome).getNextStartedActivity()).setup().get());
+        MainActivity main = accountPage(StubServer.open(MainActivity.class, shadowOf(welcome).getNextStartedActivity()));
         assertTrue(Screen.texts(main).contains("当前账号已绑定微信"));
-        click(main, R.id.tv_bind_phone);
-        type(main, R.id.et_phone, "13600000006");
+        Screen.click(main, "绑定手机");
+        Screen.type(main, "请输入手机号", "13600000006");
         Screen.click(main, "获取验证码");
-        type(main, R.id.ed_code, LoginJobsTest.passCaptcha(main, "13600000006"));
-        type(main, R.id.ed_new_pwd, "bindpass1");
-        type(main, R.id.ed_confirm_pwd, "bindpass1");
-        click(main, R.id.tv_commit);
+        Screen.type(main, "请输入验证码", LoginJobsTest.passCaptcha(main, "13600000006"));
+        Screen.type(main, "请输入新密码", "bindpass1");
+        Screen.type(main, "请再次输入新密码", "bindpass1");
+        Screen.click(main, "绑定");
         toast("绑定成功");
         StartTest.logIn("13600000006", "bindpass1");
     }
 
     @Test
-    public void j13BindWeChatStopsAtTheSignInStandIn() throws InterruptedException {
+    public void j13BindWeChatStopsAtTheSignInStandIn() {
         MainActivity main = accountPage(StartTest.logIn("13800000000", "123456"));
         LoginJobsTest.installWeChat(main);
-        click(main, R.id.tv_bind_wx);
+        Screen.click(main, "绑定微信");
         toast("绑定失败");
     }
 
     @Test
-    public void j14WrongOldPasswordIsRefusedRightOneChangesIt() throws InterruptedException {
+    public void j14WrongOldPasswordIsRefusedRightOneChangesIt() {
         MainActivity main = accountPage(StartTest.logIn("13800000000", "123456"));
-        click(main, R.id.tv_edit_pwd);
-        type(main, R.id.ed_old_pwd, "wrong1");
-        type(main, R.id.ed_new_pwd, "newpass1");
-        type(main, R.id.ed_confirm_pwd, "newpass1");
-        click(main, R.id.tv_commit);
+        Screen.click(main, "修改密码");
+        Screen.type(main, "请输入原密码", "wrong1");
+        Screen.type(main, "请输入新密码", "newpass1");
+        Screen.type(main, "请再次输入新密码", "newpass1");
+        Screen.click(main, "提交");
         toast("密码不正确");
-        type(main, R.id.ed_old_pwd, "123456");
-        click(main, R.id.tv_commit);
+        Screen.type(main, "请输入原密码", "123456");
+        Screen.click(main, "提交");
         toast("修改成功");
         StartTest.logIn("13800000000", "newpass1");
     }
 
     @Test
-    public void j15PhoneChangesAfterBothSmsSteps() throws InterruptedException {
+    public void j15PhoneChangesAfterBothSmsSteps() {
         MainActivity main = accountPage(StartTest.logIn("13800000000", "123456"));
-        click(main, R.id.tv_update_tel);
+        Screen.click(main, "更换手机号");
         Screen.click(main, "发送验证码");
-        type(main, R.id.ed_code, LoginJobsTest.passCaptcha(main, "13800000000"));
-        click(main, R.id.tv_commit);
+        Screen.type(main, "请输入验证码", LoginJobsTest.passCaptcha(main, "13800000000"));
+        Screen.click(main, "提交");
         StubServer.waitFor(() -> Screen.texts(main).contains("更换手机号"));
-        type(main, R.id.et_phone, "13500000005");
-        Thread.sleep(600);
+        Screen.type(main, "请输入新手机号", "13500000005");
         Screen.click(main, "发送验证码");
-        type(main, R.id.ed_code, LoginJobsTest.passCaptcha(main, "13500000005"));
-        click(main, R.id.tv_commit);
+        Screen.type(main, "请输入验证码", LoginJobsTest.passCaptcha(main, "13500000005"));
+        Screen.click(main, "提交");
         toast("修改成功");
         StartTest.logIn("13500000005", "123456");
     }
 
     @Test
-    public void j16CancelledAccountCanNoLongerLogIn() throws InterruptedException {
+    public void j16CancelledAccountCanNoLongerLogIn() {
         MainActivity main = accountPage(StartTest.logIn("13800000000", "123456"));
-        TextView link = main.findViewById(R.id.tv_cancel_account);
-        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
-        Screen.idle(500);
-        click(main, R.id.tv_commit);
+        Screen.clickLink(main, "注销账号");
+        Screen.click(main, "申请注销");
         Screen.click(main, "获取验证码");
-        type(main, R.id.ed_code, LoginJobsTest.passCaptcha(main, "13800000000"));
-        click(main, R.id.tv_commit);
+        Screen.type(main, "请输入验证码", LoginJobsTest.passCaptcha(main, "13800000000"));
+        Screen.click(main, "下一步");
         StubServer.waitFor(() -> Screen.texts(main).contains("小科"));
-        click(main, R.id.tv_commit);
+        Screen.click(main, "确认注销");
         StubServer.waitFor(() -> Screen.dialogTexts().contains("注销成功"));
         Screen.click(main, "确定");
         assertStarted(main, WelActivity.class);
 
         WelActivity welcome = LoginJobsTest.welcome();
         Screen.click(welcome, "登录");
-        ((EditText) welcome.findViewById(R.id.wel_login_tel_pwd_phone_edit)).setText("13800000000");
-        ((EditText) welcome.findViewById(R.id.wel_login_tel_pwd_edit)).setText("123456");
-        welcome.findViewById(R.id.subtitle_view).performClick();
+        Screen.type(welcome, "请输入手机号", "13800000000");
+        Screen.type(welcome, "请输入密码", "123456");
+        Screen.click(welcome, "登录");
         toast("手机号未注册");
     }
 }

@@ -1,25 +1,19 @@
 package app.expert.profile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import app.R;
 import app.Screen;
@@ -28,6 +22,8 @@ import app.StubServer;
 import app.account.UserController;
 import app.base.ApiClient;
 import app.config.ServerConfig;
+import app.util2.ImagePicker;
+import app.util2.TimeUtils;
 
 import com.ixtetec.activity.MainActivity;
 import com.yalantis.ucrop.UCropActivity;
@@ -38,6 +34,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -47,13 +46,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Mine tab, identity, first-login guide, personal and expert profiles (issue 14: J10, J45-J50). */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest {
 
     @Before
@@ -91,12 +87,10 @@ public class ProfileJobsTest {
         StubServer.waitFor(() -> "星星".equals(UserController.INSTANCE.getCurrentUser().userName));
         assertTrue(Screen.texts(main).contains("星星"));
 
-        guide.requireView().findViewById(R.id.init_guide_one_img).performClick();
-        Screen.idle(300);
-        takePhoto(main);
+        Screen.clickImage(main, R.drawable.user_head);
+        File cropped = takePhoto(main);
         StubServer.waitFor(() -> UserController.INSTANCE.getCurrentUser().userImg.startsWith("http"));
-        Bitmap uploaded = download(UserController.INSTANCE.getCurrentUser().userImg);
-        assertEquals(uploaded.getHeight(), uploaded.getWidth());
+        assertUploaded(cropped, UserController.INSTANCE.getCurrentUser().userImg);
 
         Screen.click(main, "下一步");
         Screen.click(main, "跳过");
@@ -128,22 +122,35 @@ public class ProfileJobsTest {
         Screen.click(main, "完善资料");
         Screen.click(main, "学生");
         Screen.click(main, "学校");
-        firstEdit(main.getWindow().getDecorView()).setText("中学");
+        Screen.type(main, "请输入学校名称", "中学");
         StubServer.waitFor(() -> Screen.texts(main).contains("第一中学"));
         Screen.click(main, "第一中学");
+        Screen.click(main, "年级");
+        Screen.click(main, "初二");
+        Screen.click(main, "确定");
         Screen.click(main, "班");
+        Screen.click(main, "03 班");
         Screen.click(main, "确定");
         Screen.click(main, "姓名");
         enter(main, "张小明");
         Screen.click(main, "出生日期");
+        String year = birthYearShown();
+        Screen.click(main, year);
+        Screen.click(main, "03");
         Screen.click(main, "确定");
         Screen.click(main, "提交");
         StubServer.waitFor(() -> UserController.INSTANCE.getCurrentUser().userIdentity == 0);
+        Screen.idle(600);
+        // saved: the page goes back to the Mine tab, which shows the new identity
+        assertFalse(Screen.dialogTexts().toString(), Screen.dialogTexts().contains("资料未保存，确定退出吗？"));
+        assertTrue(Screen.texts(main).toString(), Screen.texts(main).containsAll(List.of("学生", "我的收藏")));
         JSONObject me = me();
         assertEquals(0, me.getInt("userIdentity"));
         assertEquals(1, me.getInt("school"));
         assertEquals("张小明", me.getString("fullName"));
-        assertTrue(me.getInt("class") > 0 && me.getInt("grade") > 0 && me.getLong("birthday") > 0);
+        assertEquals(8, me.getInt("grade"));
+        assertEquals(3, me.getInt("class"));
+        assertEquals(Long.parseLong(year + "0301"), me.getLong("birthday"));
     }
 
     /** J48: nickname, a cropped photo and an address are saved and the Mine tab shows the new name. */
@@ -155,28 +162,29 @@ public class ProfileJobsTest {
         Screen.click(main, "个人昵称");
         enter(main, "小科同学");
         Screen.click(main, "个人头像");
-        takePhoto(main);
+        File cropped = takePhoto(main);
         Screen.click(main, "所属地区");
+        Screen.click(main, "上海市");
         Screen.click(main, "确定");
         Screen.click(main, "保存");
         // a student's profile needs the class, name and birthday too
         assertTrue(Screen.dialogTexts().toString(), Screen.dialogTexts().contains("请选择班级"));
         Screen.click(main, "确定");
         Screen.click(main, "班级");
+        Screen.click(main, "02 班");
         Screen.click(main, "确定");
         Screen.click(main, "学生姓名");
         enter(main, "李小科");
         Screen.click(main, "出生日期");
         Screen.click(main, "确定");
-        Thread.sleep(600); // the save button takes one click in 500 ms
         Screen.click(main, "保存");
         StubServer.waitFor(() -> "小科同学".equals(UserController.INSTANCE.getCurrentUser().userName));
         assertTrue(Screen.texts(main).toString(), Screen.texts(main).toString().contains("小科同学"));
         JSONObject me = me();
         assertEquals("小科同学", me.getString("userName"));
-        assertEquals("北京市", me.getString("province"));
-        Bitmap uploaded = download(me.getString("userImg"));
-        assertEquals(uploaded.getHeight(), uploaded.getWidth());
+        assertEquals("上海市", me.getString("province"));
+        assertEquals(2, me.getInt("class"));
+        assertUploaded(cropped, me.getString("userImg"));
     }
 
     /** J49: the expert form with a work photo goes to review; a refused review shows its reason on the Mine tab. */
@@ -188,27 +196,31 @@ public class ProfileJobsTest {
         Screen.click(main, "专家");
         Screen.click(main, "专家姓名");
         enter(main, "王专家");
-        fill(main, "填写你的职称, 200字以内", "研究员");
-        fill(main, "填写你的职务, 200字以内", "主任");
+        Screen.type(main, "填写你的职称, 200字以内", "研究员");
+        Screen.type(main, "填写你的职务, 200字以内", "主任");
         Screen.click(main, "最高学历");
+        Screen.click(main, "高中");
         Screen.click(main, "确定");
         Screen.click(main, "下一步");
-        fill(main, "填写你的单位, 80字以内", "市科学院");
+        Screen.type(main, "填写你的单位, 80字以内", "市科学院");
         Screen.click(main, "工作照片");
         takePhoto(main);
         Screen.click(main, "生物医药");
-        fill(main, "填写你的研究方向, 100字以内", "基因编辑");
-        View add = find(main.getWindow().getDecorView(), "添加");
-        ((EditText) ((ViewGroup) add.getParent()).getChildAt(0)).setText("基因是什么");
-        add.performClick();
-        fill(main, "填写你的宣讲主题, 200字以内", "认识基因");
-        fill(main, "填写你的个人说明, 500字以内", "从事基因研究二十年");
-        fill(main, "填写你获得的奖项, 500字以内", "省科技进步奖");
+        Screen.type(main, "填写你的研究方向, 100字以内", "基因编辑");
+        Screen.type(main, "填写拟科普题目", "基因是什么");
+        Screen.click(main, "添加");
+        Screen.type(main, "填写你的宣讲主题, 200字以内", "认识基因");
+        Screen.type(main, "填写你的个人说明, 500字以内", "从事基因研究二十年");
+        Screen.type(main, "填写你获得的奖项, 500字以内", "省科技进步奖");
+        // a tap beside the field saves it (提交 right after typing reads the form before the field's value is posted)
+        Screen.click(main, "是否获得省级以上科技奖");
         Screen.click(main, "提交");
         StubServer.waitFor(() -> UserController.INSTANCE.getCertification().getValue() != null);
         JSONObject cert = StubServer.call("/api/ixtetec/tdk/user", "/getUserInfo", "{}", ApiClient.getToken()).getJSONObject("certification");
         assertEquals(0, cert.getInt("certification"));
         assertEquals("市科学院", cert.getString("workUnit"));
+        assertEquals(3, cert.getInt("qualification"));
+        assertEquals("[\"基因是什么\"]", cert.get("subject").toString());
         assertTrue(cert.getString("workImg").startsWith("http"));
 
         StubServer.call("/api/ixtetec/tdk/user", "/reviewCertification", "{\"userId\":4,\"pass\":0,\"reason\":\"请上传清晰的工作照片\"}", "");
@@ -253,72 +265,25 @@ public class ProfileJobsTest {
 
     /** Types into the open text dialog and confirms it. */
     static void enter(Activity activity, String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        firstEdit(dialog.getWindow().getDecorView()).setText(text);
+        Screen.type(activity, "请输入", text);
         Screen.click(activity, "确定");
     }
 
-    /** Types into the field with the given hint and leaves it, as the form saves a field when it loses focus. */
-    static void fill(Activity activity, String hint, String text) {
-        EditText edit = (EditText) find(activity.getWindow().getDecorView(), hint);
-        edit.requestFocus();
-        edit.setText(text);
-        edit.clearFocus();
-        Screen.idle(100);
-    }
-
-    /** The shown text view with the given text or hint. */
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
-                || text.contentEquals(String.valueOf(((TextView) view).getHint())))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); ++i) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static EditText firstEdit(View view) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); ++i) {
-                EditText found = firstEdit(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** A year the open birthday wheel shows: it lists the 110 years up to last year and opens at the first. */
+    private static String birthYearShown() {
+        Calendar now = Calendar.getInstance();
+        now.setTimeInMillis(TimeUtils.getServerTime());
+        return String.valueOf(now.get(Calendar.YEAR) - 1 - 109 + 2);
     }
 
     /**
      * Answers the open photo sheet as a user taking a photo: the camera writes an 800x600 JPEG to
      * the output the app asked for, then the crop screen runs on it; each result goes back the way
-     * the app receives it (onActivityResult).
+     * the app receives it (onActivityResult). Returns the file the app made of the crop to upload.
      */
-    static void takePhoto(MainActivity main) throws Exception {
+    static File takePhoto(MainActivity main) throws Exception {
         grantCameraAndStorage();
-        ListView items = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < items.getAdapter().getCount(); ++i) {
-            if ("拍照".equals(String.valueOf(items.getAdapter().getItem(i)))) {
-                items.performItemClick(null, i, i);
-            }
-        }
-        Screen.idle(300);
+        Screen.click(main, "拍照");
         IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -336,6 +301,7 @@ public class ProfileJobsTest {
         UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).create().get();
         shadowOf(main).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
         Screen.idle(300);
+        return new File(ImagePicker.selectedPath);
     }
 
     /** The user allowed the camera and storage before. */
@@ -344,10 +310,15 @@ public class ProfileJobsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** The image the server now holds at the given address. */
-    static Bitmap download(String url) throws Exception {
+    /** The cropped photo is a 640x640 JPEG (the 600x600 middle of the photo, scaled), and the server holds it byte for byte. */
+    static void assertUploaded(File cropped, String url) throws Exception {
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(cropped.getPath(), size);
+        assertEquals(640, size.outWidth);
+        assertEquals(640, size.outHeight);
         try (InputStream in = new URL(url).openStream()) {
-            return BitmapFactory.decodeStream(in);
+            assertArrayEquals(Files.readAllBytes(cropped.toPath()), in.readAllBytes());
         }
     }
 }

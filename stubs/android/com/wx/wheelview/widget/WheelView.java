@@ -131,6 +131,15 @@ public class WheelView<T> extends ListView {
         super.setSelectionFromTop(loop ? data.size() * (LOOP_ROUNDS / 2) + selection : selection, 0);
     }
 
+    /** A tapped row moves to the middle and is selected. */
+    @Override
+    public boolean performItemClick(View view, int position, long id) {
+        if (!data.isEmpty() && index(position) >= 0) {
+            setSelection(index(position));
+        }
+        return super.performItemClick(view, position, id);
+    }
+
     public int getCurrentPosition() {
         return selection;
     }
@@ -182,6 +191,15 @@ public class WheelView<T> extends ListView {
         }
     }
 
+    /** The item at a row of the list, or -1 for a blank row. */
+    private int index(int position) {
+        if (loop) {
+            return (position + data.size() - wheelSize / 2 % data.size()) % data.size();
+        }
+        int index = position - wheelSize / 2;
+        return index >= 0 && index < data.size() ? index : -1;
+    }
+
     /** The rows of the list: blank rows above and below the items, so that each can reach the middle. */
     private final BaseAdapter rows = new BaseAdapter() {
         @Override
@@ -210,14 +228,6 @@ public class WheelView<T> extends ListView {
         @Override
         public int getItemViewType(int position) {
             return index(position) < 0 ? 1 : 0;
-        }
-
-        private int index(int position) {
-            if (loop) {
-                return (position + data.size() - wheelSize / 2 % data.size()) % data.size();
-            }
-            int index = position - wheelSize / 2;
-            return index >= 0 && index < data.size() ? index : -1;
         }
 
         @Override

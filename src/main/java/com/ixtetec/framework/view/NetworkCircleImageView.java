@@ -1,6 +1,7 @@
 package com.ixtetec.framework.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -25,8 +26,12 @@ public class NetworkCircleImageView extends NetworkImageView {
         super(context);
     }
 
+    /** A layout may give the corner radius as android:radius (a cover in a list); none draws a circle. */
     public NetworkCircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.radius});
+        radius = a.getDimensionPixelSize(0, 0);
+        a.recycle();
     }
 
     public int getRadius() {
