@@ -1,5 +1,7 @@
 package app.util2
 
+import android.os.Handler
+import android.os.Looper
 import app.oss.OssManager
 import com.ixtetec.framework.R
 import io.reactivex.ObservableEmitter
@@ -28,10 +30,11 @@ class UploadEmitter(
             override fun onCompleted(success: List<String>, failure: List<String>) {
 
                 val message = ResourceUtils.getString2(R.string.upload_fail_content)
-                // Any failure ends the stream with an error and hides the loading view.
+                // Any failure ends the stream with an error and hides the loading view. The view is
+                // hidden on the main thread, after the upload tip that UploadTipConsumer posted there.
                 if (!failure.isEmpty()) {
                     emitter.onError(Exception(message))
-                    LoadingUtil.hideLoading()
+                    Handler(Looper.getMainLooper()).post { LoadingUtil.hideLoading() }
                 } else {
                     // The emitted array holds the index and the single entry's URL.
                     emitter.onNext(arrayOf<Any>(index, success[0]))
@@ -39,7 +42,7 @@ class UploadEmitter(
                     // for the next upload.
                     if (index >= list.size - 1) {
                         emitter.onComplete()
-                        LoadingUtil.hideLoading()
+                        Handler(Looper.getMainLooper()).post { LoadingUtil.hideLoading() }
                     }
                 }
             }
