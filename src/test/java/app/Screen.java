@@ -91,9 +91,7 @@ public final class Screen {
     /** Taps the link (a clickable part of a text) that reads the given words, in the dialog on top or else in the activity. */
     public static void clickLink(Activity activity, String words) {
         Predicate<View> what = v -> link(v, words) != null;
-        View dialog = dialogRoot();
-        View view = dialog == null ? null : find(dialog, what);
-        view = view != null ? view : find(activity.getWindow().getDecorView(), what);
+        View view = find(root(activity, what), what);
         if (view == null) {
             throw new AssertionError("no link reads \"" + words + "\": " + texts(activity) + " " + dialogTexts());
         }
@@ -116,14 +114,12 @@ public final class Screen {
 
     /** Taps the field that shows the given hint and types the text into it. */
     public static void type(Activity activity, String hint, String text) {
-        Predicate<View> field = v -> v instanceof EditText && hint.contentEquals(((EditText) v).getHint());
-        View root = dialogRoot() != null && find(dialogRoot(), field) != null ? dialogRoot() : activity.getWindow().getDecorView();
-        type(root, hint, text);
+        type(root(activity, hinted(hint)), hint, text);
     }
 
     /** Taps the field under the root that shows the given hint and types the text into it. */
     public static void type(View root, String hint, String text) {
-        EditText field = (EditText) find(root, v -> v instanceof EditText && hint.contentEquals(((EditText) v).getHint()));
+        EditText field = (EditText) find(root, hinted(hint));
         if (field == null) {
             throw new AssertionError("no field shows the hint \"" + hint + "\": " + texts(root));
         }
@@ -151,6 +147,10 @@ public final class Screen {
         return v -> v instanceof TextView && text.contentEquals(((TextView) v).getText());
     }
 
+    private static Predicate<View> hinted(String hint) {
+        return v -> v instanceof EditText && hint.contentEquals(((EditText) v).getHint());
+    }
+
     private static Predicate<View> image(int drawable) {
         return v -> {
             Drawable d = v instanceof ImageView ? ((ImageView) v).getDrawable()
@@ -164,10 +164,14 @@ public final class Screen {
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
     }
 
-    private static void tap(Activity activity, Predicate<View> what, String name, boolean longPress) {
+    /** The dialog on top where it holds a match, else the activity's window. */
+    private static View root(Activity activity, Predicate<View> what) {
         View dialog = dialogRoot();
-        View view = dialog == null ? null : find(dialog, what);
-        tap(view != null ? dialog : activity.getWindow().getDecorView(), what, name, longPress);
+        return dialog != null && find(dialog, what) != null ? dialog : activity.getWindow().getDecorView();
+    }
+
+    private static void tap(Activity activity, Predicate<View> what, String name, boolean longPress) {
+        tap(root(activity, what), what, name, longPress);
     }
 
     private static void tap(View root, Predicate<View> what, String name, boolean longPress) {
@@ -225,7 +229,7 @@ public final class Screen {
     }
 
     /** The first shown match that is on the screen, else the first shown match (to scroll to), or null. */
-    private static View find(View root, Predicate<View> what) {
+    public static View find(View root, Predicate<View> what) {
         List<View> found = new ArrayList<>();
         all(root, what, found);
         for (View view : found) {

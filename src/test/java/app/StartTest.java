@@ -10,6 +10,8 @@ import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.login.LoginJobsTest;
+
 import com.ixtetec.activity.MainActivity;
 import com.ixtetec.activity.WelActivity;
 import com.ixtetec.framework.crash.CrashApplication;
@@ -36,14 +38,9 @@ public class StartTest {
         StubServer.stop();
     }
 
-    /** Opens the launcher, agrees to the privacy policy and logs in with phone and password. */
+    /** Opens the launcher, agrees to the privacy policy, ticks the agreement and logs in with phone and password. */
     public static MainActivity logIn(String phone, String password) {
-        WelActivity welcome = StubServer.open(WelActivity.class, null);
-        Screen.idle(500);
-        if (!CrashApplication.isPrivacyAgreed()) {
-            Screen.click(welcome, "同意并继续");
-        }
-        Screen.clickImage(welcome, R.drawable.ui_custom_check);
+        WelActivity welcome = LoginJobsTest.welcome();
         Screen.click(welcome, "登录");
         Screen.type(welcome, "请输入手机号", phone);
         Screen.type(welcome, "请输入密码", password);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -108,15 +107,7 @@ public class MessageJobsTest {
 
     /** Whether a sent message still shows its spinner (not yet taken by the server). */
     static boolean sending(View view) {
-        if (view.getId() == R.id.pb_circular && view.isShown()) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); ++i) {
-            if (sending(((ViewGroup) view).getChildAt(i))) {
-                return true;
-            }
-        }
-        return false;
+        return Screen.find(view, v -> v.getId() == R.id.pb_circular) != null;
     }
 
     /** The app user's unread counts as the server holds them. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -76,7 +77,8 @@ public class FeedJobsTest {
 
     /** The texts that show, each once and in order, while the user swipes the list under the root down to its end. */
     public static List<String> textsScrolling(View root) {
-        RecyclerView list = shownList(root);
+        // the list that shows on the screen (pages beside it are off the screen)
+        RecyclerView list = (RecyclerView) Screen.find(root, v -> v instanceof RecyclerView && v.getGlobalVisibleRect(new Rect()));
         List<String> seen = new ArrayList<>();
         for (int i = 0; i < 20; ++i) {
             for (String text : Screen.texts(root)) {
@@ -91,22 +93,6 @@ public class FeedJobsTest {
             Screen.idle(200);
         }
         return seen;
-    }
-
-    /** The list under the root that shows on the screen (pages beside it are off the screen). */
-    static RecyclerView shownList(View view) {
-        if (view instanceof RecyclerView && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); ++i) {
-                RecyclerView list = shownList(((android.view.ViewGroup) view).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
