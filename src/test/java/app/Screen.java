@@ -205,12 +205,12 @@ public final class Screen {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        lastTap = System.currentTimeMillis();
         View root = view.getRootView();
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0));
         idle(longPress ? ViewConfiguration.getLongPressTimeout() + 100 : 50);
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY(), 0));
+        lastTap = System.currentTimeMillis(); // when the click was taken
         frames(root, 600);
     }
 

@@ -1274,7 +1274,7 @@ object ChatManager : BaseController() {
             // first message's source; a failed response posts nothing here.
             if (msgs.size > 0) {
                 msgs.first()
-                    .run { MessageBus.postMessage(EventCodes.DEL_USER_MESSAGE, code, message, hashMapOf(Pair("source", this.source), Pair("msgs", msgs))) }
+                    .run { MessageBus.postMessage(EventCodes.DEL_USER_MESSAGE, code, message, hashMapOf(Pair("source", this.source.toLong()), Pair("msgs", msgs))) }
             }
             // Unlike the other handlers, size here is chatListSize, which can only be 0 or 1.
             if (chatListSize > 0) {

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.R;
@@ -20,8 +21,13 @@ import app.account.ChatManager;
 import app.base.ApiClient;
 import app.chat.item.ChatSessionFragment;
 import app.chat.item.MessageTabsFragment;
+import app.comment.item.CommentItem2;
+import app.daily.article.DailyDetailFragment;
 import app.result.WebFragment;
 import app.social.PushManager;
+import app.ui.adapter.Item;
+import app.ui.adapter.ItemAdapter;
+import app.ui.adapter.ItemViewHolder;
 
 import com.ixtetec.activity.MainActivity;
 import com.umeng.message.entity.UMessage;
@@ -38,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Messages (issue 12): conversations, chat and system messages, comment and like notices, push. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,7 +161,7 @@ public class MessageJobsTest {
         assertEquals(null, serverConversation(1));
     }
 
-    /** J39: a sent chat text shows and reaches the other user; a system message of type 1 opens its web page. */
+    /** J39: a sent chat text shows and reaches the other user; a system message of type 1 opens its web page, and a deleted one leaves the screen. */
     @Test
     public void chatSendsTextAndSystemMessageOpensItsPage() throws Exception {
         String editor = tokenOf("13900000001");
@@ -182,9 +189,16 @@ public class MessageJobsTest {
         await(() -> Screen.texts(main).contains("夏令营报名\n七月开营"));
         Screen.click(main, "夏令营报名\n七月开营");
         assertTrue(top(main).toString(), top(main) instanceof WebFragment);
+        main.onBackPressed();
+        Screen.idle(600);
+        Screen.longClick(main, "夏令营报名\n七月开营");
+        Screen.click(main, "删除");
+        Screen.click(main, "确定");
+        await(() -> !Screen.texts(main).contains("夏令营报名\n七月开营"));
+        assertFalse(Screen.texts(main).toString(), Screen.texts(main).contains("夏令营报名\n七月开营"));
     }
 
-    /** J40: another user's comment on my article shows in my comment notices, which are then read on the server. */
+    /** J40: another user's comment on my article shows in my comment notices, which are then read on the server; the comment opens highlighted in the article. */
     @Test
     public void commentOnMyArticleShowsInCommentNotices() throws Exception {
         StubServer.call("/api/ixtetec/tdk/daily", "/commentDaily", "{\"id\":1,\"content\":\"写得真好\"}", tokenOf("13800000000"));
@@ -196,6 +210,31 @@ public class MessageJobsTest {
         assertTrue(Screen.texts(main).toString(), Screen.texts(main).contains("小科"));
         await(() -> userMain().optInt("commentNotifyNum") == 0);
         assertEquals(0, userMain().getInt("commentNotifyNum"));
+
+        Screen.click(main, "为什么天空是蓝色的"); // the notice's card opens the article
+        await(() -> top(main) instanceof DailyDetailFragment);
+        main.onBackPressed();
+        Screen.idle(600);
+        ShadowChoreographer.setPaused(true); // frames come with the clock, as on a display, and not all at once
+        Screen.click(top(main).requireView(), "写得真好"); // opens the article at the comment, highlighted for 3 s
+        Screen.frames(main, 500);
+        RecyclerView list = top(main).requireView().findViewById(R.id.rv);
+        ItemViewHolder highlighted = null;
+        for (int i = 0; i < list.getChildCount(); ++i) {
+            View bg = list.getChildAt(i).findViewById(R.id.v_bg);
+            if (bg != null && bg.getVisibility() == View.VISIBLE) {
+                highlighted = (ItemViewHolder) list.getChildViewHolder(list.getChildAt(i));
+            }
+        }
+        // the list rebuilt while the highlight runs: its row is bound to another comment, as the adapter does
+        for (Item item : ((ItemAdapter) list.getAdapter()).getItems()) {
+            if (item instanceof CommentItem2 && item != highlighted.boundItem) {
+                item.bind(highlighted, 0);
+                break;
+            }
+        }
+        Screen.frames(main, 3000);
+        assertEquals(View.GONE, highlighted.itemView.findViewById(R.id.v_bg).getVisibility());
     }
 
     /** J41: another user's likes of my comment and of my article show in my like notices, which are then read on the server. */

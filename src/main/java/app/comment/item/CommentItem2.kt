@@ -75,6 +75,9 @@ class CommentItem2(
         if (System.currentTimeMillis() - commentData.startAniTime < 3000) {
             data.startAniTime = 0
             binding.vBg.visibility = View.VISIBLE
+            // The animation keeps its own view: the item may be unbound (binding set to null)
+            // while the highlight still runs.
+            val vBg = binding.vBg
 
             val animation: Animation = object : Animation() {
                 override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
@@ -82,7 +85,7 @@ class CommentItem2(
                     // At exactly 1 the highlight is hidden, so it does not stay visible after the
                     // run ends.
                     if (interpolatedTime == 1f) {
-                        binding.vBg.visibility = View.GONE
+                        vBg.visibility = View.GONE
                     } else {
                         // Folds progress into one of three equal slices, so the 3000 ms run gives
                         // three pulses.
@@ -92,7 +95,7 @@ class CommentItem2(
                         // Alpha rises 0→1→0 within each slice. For example, progress 0.5 leaves
                         // 0.1667, which is mid-slice, so alpha is 1. Progress 0.1 gives
                         // (0.3-0.5)*2 = -0.4, so alpha is 0.6.
-                        binding.vBg.alpha = 1 - Math.abs(((interpolatedTime / 0.33333334f - 0.5f) * 2))
+                        vBg.alpha = 1 - Math.abs(((interpolatedTime / 0.33333334f - 0.5f) * 2))
                     }
                 }
 
