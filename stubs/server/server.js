@@ -629,6 +629,12 @@ H['LIVE/getPlatformLiveComment'] = liveComments;
 H['LIVE/commentLive'] = (c, p) => {
   const me = need(c), l = getLive(p.id);
   if (!String(p.content ?? '').trim()) throw E(21020, '评论内容不能为空');
+  if (num(p.commentType) === 1) { // a flower spends one of those onLine gave
+    const f = flower(c, p);
+    if (f.count < 1) throw E(31009, '鲜花已用完');
+    f.count--;
+    S.flowers.set('u' + me.userId, f);
+  }
   const x = addComment(me, 2, l.id, 0, p.commentId, p.content);
   if (num(p.replyId) > 0 && S.users.has(num(p.replyId))) x.replyId = num(p.replyId);
   x.commentType = num(p.commentType);

@@ -3,6 +3,7 @@ package app.live;
 import static app.live.LiveJobsTest.openLive;
 import static app.live.LiveJobsTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,9 @@ public class LiveRoomJobsTest {
         int phrase = top(chat, "学到了");
         int typed = top(chat, "大家好");
         assertTrue(Screen.texts(chat) + " at " + List.of(flower, phrase, typed), typed < phrase && phrase < flower);
+        Screen.clickImage(chat, R.drawable.live_icon_flower); // a second flower at once: the server took the free one
+        Screen.click(main, "鲜花");
+        assertEquals("鲜花已用完", ShadowToast.getTextOfLatestToast());
     }
 
     /** Where the text shows on the screen, from the top. */
@@ -279,5 +283,6 @@ public class LiveRoomJobsTest {
         assertEquals("机器人很有趣", order.feelings);
         assertEquals("A01", order.likeBooth);
         assertEquals(List.of("pic/liveFeelings/2/4-0.jpg", "pic/liveFeelings/2/4-1.jpg"), StringUtils.parseJson(order.images));
+        assertNotSame("the form closes after a good submit", feelings, LiveJobsTest.top(main));
     }
 }

@@ -76,6 +76,9 @@ class LiveCheckInFragment :
 
 
         mBinding.mLabel.setOnClickListener(submitListener)
+        // A good submit ends the form as the app's other saves do; a refused one stays, with the
+        // server's message.
+        viewModel.mutableResult.observe(viewLifecycleOwner) { if (it) navigateBack() }
 
         this.populateClockInItems()
     }
