@@ -211,9 +211,12 @@ function liveDetail(l, me) {
   if (ord) o.liveOrder = ord;
   return o;
 }
+// Who watches a live: the signed-in user, else the device.
+function viewer(c, p) {
+  return c.me ? 'u' + c.me.userId : 'd' + (p.deviceId || '');
+}
 function flower(c, p) {
-  const key = c.me ? 'u' + c.me.userId : 'd' + (p.deviceId || '');
-  return S.flowers.get(key) || { userId: c.me ? c.me.userId : -1, lastUpdateTime: 0, count: 0 };
+  return S.flowers.get(viewer(c, p)) || { userId: c.me ? c.me.userId : -1, lastUpdateTime: 0, count: 0 };
 }
 function liveComments(c, p) {
   const l = getLive(p.id);
@@ -633,7 +636,7 @@ H['LIVE/commentLive'] = (c, p) => {
     const f = flower(c, p);
     if (f.count < 1) throw E(31009, '鲜花已用完');
     f.count--;
-    S.flowers.set('u' + me.userId, f);
+    S.flowers.set(viewer(c, p), f);
   }
   const x = addComment(me, 2, l.id, 0, p.commentId, p.content);
   if (num(p.replyId) > 0 && S.users.has(num(p.replyId))) x.replyId = num(p.replyId);
@@ -643,14 +646,14 @@ H['LIVE/commentLive'] = (c, p) => {
 H['LIVE/onLine'] = (c, p) => {
   const l = getLive(p.id), f = flower(c, p);
   if (!S.online.has(l.id)) S.online.set(l.id, new Set());
-  S.online.get(l.id).add(c.me ? 'u' + c.me.userId : 'd' + (p.deviceId || ''));
+  S.online.get(l.id).add(viewer(c, p));
   if (sec() - f.lastUpdateTime >= 60) { f.count++; f.lastUpdateTime = sec(); }
-  S.flowers.set(c.me ? 'u' + c.me.userId : 'd' + (p.deviceId || ''), f);
+  S.flowers.set(viewer(c, p), f);
   return { flower: f, onlineNum: S.online.get(l.id).size };
 };
 H['LIVE/leaveLive'] = (c, p) => {
   const l = getLive(p.id), set = S.online.get(l.id);
-  if (set) set.delete(c.me ? 'u' + c.me.userId : 'd' + (p.deviceId || ''));
+  if (set) set.delete(viewer(c, p));
   return { id: l.id };
 };
 H['LIVE/getPlatformLiveWords'] = (c, p) => {

@@ -219,13 +219,8 @@ public class MessageJobsTest {
         Screen.click(top(main).requireView(), "写得真好"); // opens the article at the comment, highlighted for 3 s
         Screen.frames(main, 500);
         RecyclerView list = top(main).requireView().findViewById(R.id.rv);
-        ItemViewHolder highlighted = null;
-        for (int i = 0; i < list.getChildCount(); ++i) {
-            View bg = list.getChildAt(i).findViewById(R.id.v_bg);
-            if (bg != null && bg.getVisibility() == View.VISIBLE) {
-                highlighted = (ItemViewHolder) list.getChildViewHolder(list.getChildAt(i));
-            }
-        }
+        // only the highlighted row shows its background
+        ItemViewHolder highlighted = (ItemViewHolder) list.findContainingViewHolder(Screen.find(list, v -> v.getId() == R.id.v_bg));
         // the list rebuilt while the highlight runs: its row is bound to another comment, as the adapter does
         for (Item item : ((ItemAdapter) list.getAdapter()).getItems()) {
             if (item instanceof CommentItem2 && item != highlighted.boundItem) {
