@@ -255,7 +255,7 @@ object ChatManager : BaseController() {
                 // Only the first index entry is ever read, so getting here means that entry failed
                 // to parse; its file is deleted and the index is written back before the loop
                 // retries with the new first entry.
-                fileNames.removeLast()
+                fileNames.removeFirst()
                 FileUtils.saveText(
                     AppContext.context,
                     "chat",
@@ -1237,7 +1237,7 @@ object ChatManager : BaseController() {
                 val info = body.content as? MutableMap<String, Any?>
                 if (info != null) {
                     val cats = mutableListOf<Long>()
-                    val chatMap = info["chatInfo"] as Map<String, Any?>
+                    val chatMap = info["chatInfo"] as? Map<String, Any?>
                     updateChatList(chatMap, cats)?.apply {
                         val catTime = cats.firstOrNull() ?: -1L
                         if (catTime <= 0L || catTime != lastTime) {
