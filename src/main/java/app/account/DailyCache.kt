@@ -388,13 +388,13 @@ object DailyCache : BaseController() {
 
                             var array = content["articles1"] as? List<Map<String, Any>>
                             if (array != null) {
+                                var top = 0
                                 for (item in array) {
                                     val daily = parseFeedItem(item)
                                     if (daily != null) {
                                         val dailyId = daily.getUnionId()
                                         if (addTop) {
-                                            articleIds1.add(0, dailyId)
-                                            articleIds1.reverse()
+                                            articleIds1.add(top++, dailyId)
                                         } else
                                             articleIds1.add(dailyId)
                                         dailyCount++
@@ -404,13 +404,13 @@ object DailyCache : BaseController() {
 
                             array = content["articles3"] as? List<Map<String, Any>>
                             if (array != null) {
+                                var top = 0
                                 for (item in array) {
                                     val daily = parseFeedItem(item)
                                     if (daily != null) {
                                         val dailyId = daily.getUnionId()
                                         if (addTop) {
-                                            articleIds3.add(0, dailyId)
-                                            articleIds3.reverse()
+                                            articleIds3.add(top++, dailyId)
                                         } else
                                             articleIds3.add(dailyId)
                                         dailyCount++
@@ -420,13 +420,13 @@ object DailyCache : BaseController() {
 
                             array = content["videos"] as? List<Map<String, Any>>
                             if (array != null) {
+                                var top = 0
                                 for (item in array) {
                                     val daily = parseFeedItem(item)
                                     if (daily != null) {
                                         val dailyId = daily.getUnionId()
                                         if (addTop) {
-                                            videoIds.add(0, dailyId)
-                                            videoIds.reverse()
+                                            videoIds.add(top++, dailyId)
                                         } else
                                             videoIds.add(dailyId)
                                         dailyCount++
@@ -466,13 +466,13 @@ object DailyCache : BaseController() {
 
                         val array = content["videos"] as? List<Map<String, Any>>
                         if (array != null) {
+                            var top = 0
                             for (item in array) {
                                 val daily = parseFeedItem(item)
                                 if (daily != null) {
                                     val dailyId = daily.getUnionId()
                                     if (addTop) {
-                                        videoIds.add(0, dailyId)
-                                        videoIds.reverse()
+                                        videoIds.add(top++, dailyId)
                                     } else
                                         videoIds.add(dailyId)
                                     dailyCount++
