@@ -123,7 +123,7 @@ public abstract class ApiClient {
                     hx.append(String.format("%02X", b));
                 }
 
-                builder.append(String.format(Locale.getDefault(), ":&%d&%s:", hx.length(), hx.toString()));
+                builder.append(String.format(Locale.US, ":&%d&%s:", hx.length(), hx.toString()));
                 start = next;
             }
         }
@@ -208,7 +208,7 @@ public abstract class ApiClient {
      */
     public static void sendRequest(final String path, String method, Map<String, Object> params, final ResponseCallback callback, final Map<String, Object> data, final Map<String, File> files, final boolean useCache) {
         final String requestUrl = baseUrl + path;
-        SimpleDateFormat formatter = new SimpleDateFormat(ResourceUtils.getString2(R.string.server_timeform), Locale.getDefault());
+        SimpleDateFormat formatter = new SimpleDateFormat(ResourceUtils.getString2(R.string.server_timeform), Locale.US);
         final String timestamp = formatter.format(new Date(TimeUtils.getServerTime()));
         final String token = getToken();
         executor.execute(() -> {
@@ -255,6 +255,7 @@ public abstract class ApiClient {
                 innerResponseBody = readCachedResponse(signBase);
             }
             ApiResponse apiResponse = new ApiResponse(innerResponseBody);
+            final boolean signValid = buildResponseSign(apiResponse).equals(apiResponse.sign);
             if (apiResponse.code == 0) {
                 String sign = buildResponseSign(apiResponse);
                 if (!sign.equals(apiResponse.sign)) {
@@ -273,7 +274,7 @@ public abstract class ApiClient {
             final ApiResponse finalApiResponse = apiResponse;
             final boolean isCacheCopy = isCache;
             new Handler(Looper.getMainLooper()).post(() -> {
-                if (!isCacheCopy) {
+                if (!isCacheCopy && signValid) {
                     if (StringUtils.isValidString(finalApiResponse.token)) {
                         setToken(finalApiResponse.token);
                     }
