@@ -35,6 +35,11 @@ public abstract class BaseModel implements Serializable {
         return this.getId().equals(other.getId());
     }
 
+    @Override
+    public int hashCode() {
+        return getId().hashCode();
+    }
+
     public void fromJSONObject(JSONObject json) {
         Object data = StringUtils.parseJson(json);
         if (!(data instanceof Map<?, ?>)) {
