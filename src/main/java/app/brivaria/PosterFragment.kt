@@ -109,7 +109,7 @@ class PosterFragment : BindingFragment<DetailHeaderBinding>() {
                 // 打卡分享
                 mBinding.headerView.setTitle("海报分享")
                 mBinding.tvName.text = "活动介绍"
-                mBinding.tvTitle.text = String.format("我正在参加《" + platformLiveData!!.title + "》打卡活动")
+                mBinding.tvTitle.text = String.format("我正在参加《%s》打卡活动", platformLiveData!!.title)
                 mBinding.tvContent.text = SpanUtils.of(platformLiveData!!.shareNote)
                     .setLeadingMargin(ScreenUtils.dpToPxInt(26f), 0)
                     .create()
