@@ -190,7 +190,7 @@ class ChatSessionFragment: ListFragment<ChatSessionModel, StatefulItemAdapter>()
                             0 -> {
                                 val vc = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
                                 vc?.setPrimaryClip(ClipData.newPlainText(null, when(data) {
-                                    is UserMessageData -> String.format("【${data.title}】\n${data.desc}")
+                                    is UserMessageData -> "【${data.title}】\n${data.desc}"
                                     is ChatData -> data.content
                                     else -> ""
                                 }))
