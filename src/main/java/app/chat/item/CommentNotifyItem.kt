@@ -217,9 +217,9 @@ class CommentNotifyItem(
         } else {
             val user = UserController.instance.users[dailyData?.userId] as UserData?
             if (user != null && StringUtils.isValidString(user.userImg)) {
-                ImageLoader.loadImage(mBinding.avatarRight, user.userImg)
+                ImageLoader.loadImage(mBinding.avatarLeft, user.userImg)
             } else {
-                mBinding.avatarRight.setImageResource(R.drawable.ic_logo_placeholder)
+                mBinding.avatarLeft.setImageResource(R.drawable.ic_logo_placeholder)
             }
         }
         //文章标题
