@@ -116,9 +116,9 @@ class GoodNotifyItem : LiveDataItem<GoodNotifyData, AvatarJustifyBinding> {
         } else {
             val user = daily?.let { UserController.instance.users[it.userId] }
             if(user != null && StringUtils.isValidString(user.userImg)){
-                ImageLoader.loadImage(dailyBinding.avatarRight, user.userImg ?: "")
+                ImageLoader.loadImage(dailyBinding.avatarLeft, user.userImg ?: "")
             } else {
-                dailyBinding.avatarRight.setImageResource(R.drawable.default_avatar)
+                dailyBinding.avatarLeft.setImageResource(R.drawable.default_avatar)
             }
         }
         dailyBinding.tvDailyTitle.text = daily?.title ?: ""
