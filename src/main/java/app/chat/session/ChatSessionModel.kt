@@ -118,7 +118,7 @@ class ChatSessionModel : CellListViewModel()
         chat.id = --lastLocalId
         chat.state = 0
         chat.time = TimeUtils.getServerTime()
-        chat.sessionType = 0
+        chat.sessionType = sessionType
         chat.fromUserId = UserController.currentUser.userId
         chat.toUserId = toUserId
         chat.type = 2
