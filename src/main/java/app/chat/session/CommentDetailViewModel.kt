@@ -109,7 +109,7 @@ class CommentDetailViewModel : CellListViewModel() {
                 pendingIndex = cells.size
             }
 
-            if (pendingIndex >= 0) {
+            if (pendingIndex >= 0 && (pendingCommentId <= 0 || !cells.contains(pendingCommentId))) {
                 // The animation start and the scroll both wait 300 ms, so they line up.
                 pendingData?.startAniTime = System.currentTimeMillis() + 300
                 Handler(Looper.getMainLooper()).postDelayed({
