@@ -110,7 +110,7 @@ class DailyPageLoader : CellListViewModel() {
             latestVideoTime =
                 max(manager.findDaily(secondIds.firstOrNull())?.time ?: latestVideoTime, latestVideoTime)
             latestVideoTime =
-                max(manager.findDaily(firstIds.getOrNull(1))?.time ?: latestVideoTime, latestVideoTime)
+                max(manager.findDaily(secondIds.getOrNull(1))?.time ?: latestVideoTime, latestVideoTime)
             latestVideoTime =
                 max(manager.findDaily(thirdIds.firstOrNull())?.time ?: latestVideoTime, latestVideoTime)
         } else {
