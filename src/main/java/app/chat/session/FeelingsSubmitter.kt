@@ -40,9 +40,8 @@ class FeelingsSubmitter: EventViewModel() {
 
         val folder = "liveFeelings/${UserController.currentUser.userId}"
         val files = ArrayList<String>()
-        Observable.fromIterable(localImagePaths)
-            .compose(RxSchedulers.ioToMain())
-            .subscribe({ localPath ->
+        Observable.fromIterable(ArrayList(localImagePaths))
+            .doOnNext { localPath ->
                 var bitmap = BitmapFactory.decodeFile(localPath)
                 if(bitmap != null) {
                     val maxWidth = if(bitmap.width < bitmap.height) 720 else 1280
@@ -74,8 +73,11 @@ class FeelingsSubmitter: EventViewModel() {
                         }
                     }
                 }
-            }, {
-
+            }
+            .compose(RxSchedulers.ioToMain())
+            .subscribe({ }, { error ->
+                LoadingUtil.dismiss()
+                ToastUtils.showToast(activity, error.message)
             }, {
                 LoadingUtil.dismiss()
                 ImageUploader.upload(activity, folder, files, 0, { error ->
