@@ -46,8 +46,7 @@ class ReportImageUploader: EventViewModel() {
         val files = ArrayList<String>()
         var photoIndex = 0
         Observable.fromIterable(localImagePaths)
-            .compose(RxSchedulers.ioToMain())
-            .subscribe({ localPath ->
+            .doOnNext { localPath ->
                 var bitmap = BitmapFactory.decodeFile(localPath)
                 if(bitmap != null) {
                     // Portrait images are bounded to 720x1280 and landscape images to 1280x720. An
@@ -67,8 +66,11 @@ class ReportImageUploader: EventViewModel() {
                         ++photoIndex
                     }
                 }
-            }, {
-
+            }
+            .compose(RxSchedulers.ioToMain())
+            .subscribe({ }, { error ->
+                LoadingUtil.dismiss()
+                ToastUtils.showToast(activity, error.message)
             }, {
                 // Runs once every image has been processed. The report is sent only after the
                 // upload finishes.
