@@ -137,6 +137,7 @@ class CommentDetailFragment : ListFragment<CommentDetailViewModel, StatefulItemA
     private fun setDaily(v: DailyData?) {
         if (daily != null) {
             daily = v
+            if (v != null) mBottomView.bindDaily(v)
             return
         }
 
