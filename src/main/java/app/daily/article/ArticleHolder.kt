@@ -163,8 +163,6 @@ for (let i in links) {
                     lp.height = data.articleH
                     Logger.d(tag, "mData.articleH:" + data.articleH)
                     binding.webArticle.layoutParams = lp
-                } else {
-                    return
                 }
             }
 
