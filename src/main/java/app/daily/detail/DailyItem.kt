@@ -186,6 +186,8 @@ class DailyItem(
             mBinding.tvCommentNum.text = String.format("%.1fw", mData.commentNum / 10000.0f)
         } else if (mData.commentNum > 0) {
             mBinding.tvCommentNum.text = String.format(mData.commentNum.toString())
+        } else {
+            mBinding.tvCommentNum.text = ""
         }
     }
 }
