@@ -101,8 +101,8 @@ public class DownloadTask extends AsyncTask<String, Long, Integer> {
 
     /**
      * Asks for identity encoding so the length counts raw bytes. Any outcome other than the
-     * success branch returns 0, which doInBackground treats as failure. IOException still
-     * propagates.
+     * success branch returns 0, which doInBackground treats as failure, as it does a missing
+     * length (-1). IOException still propagates.
      */
     public static long getContentLength(String address) throws IOException {
         try {
@@ -160,7 +160,7 @@ public class DownloadTask extends AsyncTask<String, Long, Integer> {
             // 获取任务的文件总长度，即目标文件的长度
             long totalLength = getContentLength(url);
 
-            if (totalLength == 0) return 1;
+            if (totalLength <= 0) return 1;
             // 当文件长度一样，认为已经下载完成
             if (totalLength == downloadedLength) {
                 // Only a download from offset 0 with a local path is moved to its final name;
@@ -190,9 +190,18 @@ public class DownloadTask extends AsyncTask<String, Long, Integer> {
                     .build();
 
             response = client.newCall(request).execute();
+            // A 200 carries the whole file: a proxy segment (rangeStart > 0) cannot use it, a temp file starts over.
+            if (!response.isSuccessful() || (rangeStart > 0 && response.code() != 206)) {
+                response.close();
+                return 1;
+            }
+            if (response.code() != 206) {
+                downloadedLength = 0;
+            }
             inputStream = response.body().byteStream(); // 获取输入流
             if (tempFile != null) {
                 randomAccessFile = new RandomAccessFile(tempFile, "rw");
+                randomAccessFile.setLength(downloadedLength);
                 randomAccessFile.seek(downloadedLength); // 跳过已经下载的字节
             }
             byte[] b = new byte[32 * 1024];
