@@ -203,7 +203,7 @@ public class ImageLoader {
 
     // Shows at most one network toast every five minutes.
     public static void showNetworkToast(boolean isConnected) {
-        if(toastEnabled) {
+        if(!toastEnabled) {
             return;
         }
         if(null != AppContext.getContext()){
@@ -278,7 +278,12 @@ public class ImageLoader {
     public static ImageRequest loadImageInternal(NetworkImageView view, String load_url, int err_res, boolean cacheEnabled, BitmapCallback callback, String url, String sizeParam) {
         // Cancels the view's earlier request so an older image cannot arrive after this one.
         if (viewRequests.containsKey(view)) {
-            viewRequests.get(view).cancel();
+            ImageRequest oldRequest = viewRequests.get(view);
+            oldRequest.cancel();
+            // A cancelled request calls neither listener, so its slot is released here.
+            if (!pendingRequests.remove(oldRequest)) {
+                onFinished();
+            }
             viewRequests.remove(view);
         }
 
