@@ -172,12 +172,14 @@ class IdentityFragment : BindingFragment<HeadTextBinding>() {
         // No change is allowed while a certification is pending.
         if (UserController.certification.value != null) {
             ToastUtils.showToast(mContext, "您的资料正在审核中")
+            selectIdentity(UserController.currentUser.userIdentity)
             return
         }
         // Only users whose identity is 7 or -1 may pick another one.
         if (UserController.currentUser.userIdentity != 7
             && UserController.currentUser.userIdentity != -1) {
             ToastUtils.showToast(mContext, "您已选定用户类型，不能修改")
+            selectIdentity(UserController.currentUser.userIdentity)
             return
         }
         // Identity 7 is saved directly; the others open a follow-up screen that collects more
