@@ -15,9 +15,11 @@ class FaqContentCell(data: FAQContentData) :
     BaseItem<FAQContentData, ImageTextBinding>(data) {
     override fun bindData(holder: ItemViewHolder, position: Int) {
         mBinding.tvTitle.text = data.desc
-        // When img fails isValidString, the image view is left as it is.
+        // When img fails isValidString, the image view is cleared.
         if (StringUtils.isValidString(data.img)) {
             ImageLoader.loadImage(mBinding.imageView, data.img)
+        } else {
+            mBinding.imageView.setImageDrawable(null)
         }
     }
 
