@@ -227,16 +227,16 @@ class LiveCheckInFragment :
 
     private val checkChangeListener = object : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-            // Every box except the one that changed is unchecked. Unchecking the changed box sets
-            // the favourite to "".
+            // Ticking a box unchecks every other box. Unchecking the box that holds the favourite
+            // sets the favourite to "".
             for (cb in checkBoxes) {
                 if (cb === buttonView) {
                     if (isChecked) {
                         viewModel.favoriteUnit = buttonView!!.tag as String
-                    } else {
+                    } else if (viewModel.favoriteUnit == buttonView!!.tag) {
                         viewModel.favoriteUnit = ""
                     }
-                } else {
+                } else if (isChecked) {
                     cb.isChecked = false
                 }
             }
