@@ -265,6 +265,9 @@ class LiveRoomFragment : ViewModelFragment<BaseProfileBinding2, LiveRoomViewMode
             // Null on the first bind, which forces the page and countdown setup below to run once.
             val beforeIsLiving: Boolean? = if (this.liveData != null) (now >= liveData!!.startTime || this.liveData!!.isTest == 1) else null
 
+            // 更新数据引用
+            liveData = b
+
             if (oldIsLive != isLiveState) {
                 if (isLiveState)
                     // 播放器未创建时延迟显示
@@ -276,9 +279,6 @@ class LiveRoomFragment : ViewModelFragment<BaseProfileBinding2, LiveRoomViewMode
                 else
                     if (videoPlayer != null) ViewUtils2.removeFromParent(videoPlayer?.view)
             }
-
-            // 更新数据引用
-            liveData = b
 
             val diff = b.startTime - now
 
@@ -396,6 +396,7 @@ class LiveRoomFragment : ViewModelFragment<BaseProfileBinding2, LiveRoomViewMode
             } else {
                 isPlayerOwned = false
                 videoPlayer!!.release()
+                videoPlayer = null
             }
 
         }
