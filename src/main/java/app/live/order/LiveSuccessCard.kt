@@ -40,7 +40,7 @@ class LiveSuccessCard(context: BaseActivity<*>, orderUI: BaseFragment?, layoutBi
         })
 
         val liveTitle = mLiveData.title
-        mBinding.tvTips.text = String.format("恭喜您成功获得进入“${liveTitle}”的密钥。欢迎与您一起打开科学的大门，探索知识的乐趣！")
+        mBinding.tvTips.text = String.format("恭喜您成功获得进入“%s”的密钥。欢迎与您一起打开科学的大门，探索知识的乐趣！", liveTitle)
 
         val liveOrder = mLiveData.liveOrder
         if (liveOrder != null) {
