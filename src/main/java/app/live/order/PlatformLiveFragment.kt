@@ -88,7 +88,7 @@ class PlatformLiveFragment : BindingFragment<UserInfoBinding2>() {
             mBinding.infoLayout.addView(frameBinding.root)
         }
 
-        mBinding.tvAddress.text = String.format("展馆地址：" + platformLiveData!!.address)
+        mBinding.tvAddress.text = String.format("展馆地址：%s", platformLiveData!!.address)
 
         // The route links are only shown when both coordinates are valid numbers
         try {
