@@ -273,7 +273,7 @@ class PhoneLoginFragment : BindingFragment<AbstractEditProfileBinding>() {
     private val passwordVisibilityListener = object : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
             if (isChecked) {
-                mBinding.welLoginTelPwdEdit.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                mBinding.welLoginTelPwdEdit.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
                 // The cursor is put back at the end after the input type changes.
                 mBinding.welLoginTelPwdEdit.setSelection(mBinding.welLoginTelPwdEdit.text.toString().length)
             } else {
