@@ -77,6 +77,7 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
     var currentDailyId: Long = -1L
     var dailyId: Long = -1L
     var savedSize: Size = Size(0, 0)
+    private val playVideoRunnable = Runnable { playVideo() }
 
     private val mToolbarBinding: ImageHeadBinding by lazy {
         val toolbarBinding = DataBindingUtil.inflate<ImageHeadBinding>(
@@ -312,6 +313,7 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
     fun loadDaily(dailyId: Long) {
         // Clearing daily first means the next non-null bindDaily runs the full setup for the new
         // id instead of only updating fields.
+        mToolbarBinding.flVideoRoot.removeCallbacks(playVideoRunnable)
         bindDaily(null)
         // Drops the observer for the previous id so its updates no longer reach this page.
         mViewModel.removeLiveDataOf(DailyData::class.java, currentDailyId)
@@ -409,9 +411,7 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
             // The first playback is started 500 ms later. When a player already exists it switches
             // straight away.
             if (videoPlayer == null) {
-                mToolbarBinding.flVideoRoot.postDelayed({
-                    playVideo()
-                }, 500)
+                mToolbarBinding.flVideoRoot.postDelayed(playVideoRunnable, 500)
             } else {
                 playVideo()
             }
@@ -449,6 +449,7 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mToolbarBinding.flVideoRoot.removeCallbacks(playVideoRunnable)
         videoPlayer?.let {
             it.clearSurface()
             ViewUtils2.removeFromParent(videoPlayer?.view)
