@@ -82,7 +82,9 @@ public class OssManager {
         final List<String> failed = new ArrayList<>();
         if (client == null) {
             failed.addAll(keys);
-            callback.onCompleted(succeeded, failed);
+            if (callback != null) {
+                callback.onCompleted(succeeded, failed);
+            }
             return;
         }
         for (String key : keys) {
@@ -100,13 +102,15 @@ public class OssManager {
 
                 @Override
                 public void onFailure(DeleteObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                    // A 403 posts OSS_PERMISSION_DENIED and calls back at once with the lists so
-                    // far, without waiting for the remaining keys.
+                    // A 403 also posts OSS_PERMISSION_DENIED; the callback still waits for the
+                    // remaining keys.
                     if (serviceException != null && serviceException.getStatusCode() == 403) {
                         MessageBus.postMessage(StatusCodes.OSS_PERMISSION_DENIED, 0, "", null);
                         failed.add(request.getObjectKey());
-                        if (callback != null) {
-                            callback.onCompleted(succeeded, failed);
+                        if (succeeded.size() + failed.size() == keys.size()) {
+                            if (callback != null) {
+                                callback.onCompleted(succeeded, failed);
+                            }
                         }
                     } else {
                         failed.add(request.getObjectKey());
@@ -163,8 +167,10 @@ public class OssManager {
                     if (serviceException != null && serviceException.getStatusCode() == 403) {
                         MessageBus.postMessage(StatusCodes.OSS_PERMISSION_DENIED, 0, "", null);
                         failed.add(request.getObjectKey());
-                        if (callback != null) {
-                            callback.onCompleted(succeeded, failed);
+                        if (succeeded.size() + failed.size() == contentInfos.size()) {
+                            if (callback != null) {
+                                callback.onCompleted(succeeded, failed);
+                            }
                         }
                     }  else {
                         failed.add(request.getObjectKey());
