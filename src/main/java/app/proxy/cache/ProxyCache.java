@@ -80,7 +80,8 @@ public final class ProxyCache {
     }
 
     /**
-     * A chunk with null data and length 0 marks the end of a client's stream.
+     * A chunk with null data marks the end of a client's stream; length 0 ends it, length -1
+     * makes the client re-read from the segment files.
      */
     public static class DataChunk {
         public byte[] data;
@@ -218,6 +219,7 @@ public final class ProxyCache {
                             fileEntries.remove(task2);
                             DownloadTask task3 = new DownloadTask(fetchListener);
                             fileEntries.put(task3, e3);
+                            rereadClients(e3);
                             // Two tasks were replaced by one.
                             clientCount--;
                             task3.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url, null, String.valueOf(e3.segment.offset + e3.segment.length));
@@ -247,6 +249,7 @@ public final class ProxyCache {
                             removeFiles.add(cachedFile);
                             DownloadTask task3 = new DownloadTask(fetchListener);
                             fileEntries.put(task3, e3);
+                            rereadClients(e3);
                             task3.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url, null, String.valueOf(e3.segment.offset + e3.segment.length));
                         }
                     }
@@ -465,7 +468,7 @@ public final class ProxyCache {
         if (cachedFiles == null) return;
         for (File file : cachedFiles) {
             String name = file.getName();
-            if ("tdfdt".equals(StringUtils.fileExtension(name))) continue;
+            if (!"tdfdt".equals(StringUtils.fileExtension(name))) continue;
             if (name.startsWith(fileNameEx)) {
                 String cachedFileName = name;
                 long cachedFileOffset = -1;
@@ -592,10 +595,12 @@ public final class ProxyCache {
                     if (readLength == -1) break;
 
                     boolean succeed = writeBytes(os, data, readLength);
-                    if (!succeed) return;
+                    if (!succeed) break;
                 }
+                fis.close();
             } else {
                 CacheEntry entry = null;
+                RandomAccessFile idleFile = null;
                 PendingClient pendingClient = null;
                 long bufferPos = 0;
                 byte[] buffer = null;
@@ -657,6 +662,8 @@ public final class ProxyCache {
                             entry = null;
                             if (foundCachedFile != null)
                                 cachedFiles.remove(foundCachedFile);
+                        } else {
+                            idleFile = file;
                         }
                     }
                 }
@@ -670,9 +677,19 @@ public final class ProxyCache {
                     Exception error = null;
                     synchronized (lock) {
                         do {
-                            // Stop when the segment holds nothing at or past the read position.
-                            if (finalEntry.segment.length + finalEntry.segment.offset <= needSourceBytesStart + bufferPos)
+                            // Stop when the segment holds nothing at or past the read position; a
+                            // running download's client then waits for its chunks.
+                            if (finalEntry.segment.length + finalEntry.segment.offset <= needSourceBytesStart + bufferPos) {
+                                if (fileEntries.containsValue(finalEntry)) {
+                                    ArrayList<DataChunk> chunks = new ArrayList<DataChunk>();
+                                    pendingClient = new PendingClient(chunks);
+                                    pendingClient.startOffset = needSourceBytesStart;
+                                    pendingClient.bytesSent = bufferPos;
+                                    clients.add(pendingClient);
+                                    entry = null;
+                                }
                                 break;
+                            }
                             try {
                                 long pos1 = needSourceBytesStart + bufferPos;
                                 finalEntry.file.seek(pos1 - finalEntry.segment.offset);
@@ -697,12 +714,16 @@ public final class ProxyCache {
                     }
                     // On an error, or with nothing read, look up again starting from the byte
                     // reached so far.
-                    if (error != null || length <= 0) {
+                    if (entry != null && (error != null || length <= 0)) {
+                        closeQuietly(idleFile);
                         streamData(request, alreadyStreamBytes + bufferPos, os);
                         return;
                     }
                     boolean succeed = writeBytes(os, finalBuffer, length);
-                    if (!succeed) return;
+                    if (!succeed) {
+                        closeQuietly(idleFile);
+                        return;
+                    }
                     bufferPos += length;
                 }
                 // Writes queued chunks until the end marker arrives or a write fails; the client
@@ -725,6 +746,8 @@ public final class ProxyCache {
                             synchronized (lock) {
                                 clients.remove(pendingClient);
                             }
+                            if (chunk.length < 0)
+                                streamData(request, alreadyStreamBytes + pendingClient.bytesSent, os);
                             break;
                         }
                         boolean succeed = writeBytes(os, chunk.data, chunk.length);
@@ -794,6 +817,33 @@ public final class ProxyCache {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        }
+    }
+
+    /**
+     * Clients whose next byte is already stored inside the joined segment get a re-read marker
+     * and read those bytes from its file in streamData.
+     */
+    private void rereadClients(CacheEntry merged) {
+        for (PendingClient client : clients) {
+            long seek = client.startOffset + client.bytesSent;
+            if (seek < merged.segment.offset || seek >= merged.segment.offset + merged.segment.length)
+                continue;
+            DataChunk chunk = new DataChunk();
+            chunk.length = -1;
+            synchronized (client.chunks) {
+                client.chunks.add(chunk);
+                client.chunks.notifyAll();
+            }
+        }
+    }
+
+    private static void closeQuietly(RandomAccessFile file) {
+        if (file == null) return;
+        try {
+            file.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
