@@ -102,10 +102,10 @@ class FragmentUCrop : Fragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Any non-null data is handled as a crop output whatever resultCode is; null data reaches
-        // no listener.
+        // Any non-null data with an output uri is handled as a crop output whatever resultCode is;
+        // null data or data without an output uri reaches no listener.
         if (data != null) {
-            val outPath = UCrop.getOutput(data)!!
+            val outPath = UCrop.getOutput(data) ?: return
             ImageUtils.saveImage(outPath, cropResultPath!!, outputWidth!!, aspectRatioX!!, aspectRatioY!!)
             resultListener?.onCropResult(requestCode, resultCode, data, cropResultPath!!)
         }
