@@ -20,7 +20,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 /**
- * One shared instance. The context from the first getInstance call is kept, later ones are
+ * One shared instance. The application context of the first getInstance call is kept, later ones are
  * ignored, and the toasts from shareListener use it.
  */
 public class ShareManager {
@@ -42,7 +42,7 @@ public class ShareManager {
 
     public static ShareManager getInstance(Context context) {
         if (instance == null) {
-            instance = new ShareManager(context);
+            instance = new ShareManager(context.getApplicationContext());
         }
         return instance;
     }
