@@ -360,6 +360,7 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
         // Replays a pop requested while not started, using the popToRoot mode stored at that time.
         if (pendingFinish)
         {
+            pendingFinish = false;
             if (activity.getSupportFragmentManager().getBackStackEntryCount() > 0)
             {
                 if (this.popToRoot){
