@@ -68,15 +68,15 @@ class CertificationViewModel : EventViewModel() {
     }
 
     fun setWorkUnit(workUnit: String) {
-        this.workUnit.postValue(workUnit)
+        this.workUnit.value = workUnit
     }
 
     fun setResearchDirection(researchDirection: String) {
-        this.researchDirection.postValue(researchDirection)
+        this.researchDirection.value = researchDirection
     }
 
     fun setResearchField(researchField: List<String>) {
-        this.researchField.postValue(researchField)
+        this.researchField.value = researchField
     }
 
     fun addSubject(subject: String) {
@@ -105,15 +105,15 @@ class CertificationViewModel : EventViewModel() {
     }
 
     fun setTheme(theme: String) {
-        this.theme.postValue(theme)
+        this.theme.value = theme
     }
 
     fun setNote(note: String) {
-        this.note.postValue(note)
+        this.note.value = note
     }
 
     fun setPrize(prize: String) {
-        this.prize.postValue(prize)
+        this.prize.value = prize
     }
 
     fun setJobTitle(jobTitle: String) {
@@ -497,9 +497,8 @@ class CertificationViewModel : EventViewModel() {
     }
 
     /**
-     * Uses setValue, so this must run on the main thread. The set* methods use postValue, so their
-     * values appear in .value only after a later main-thread pass, which matters if submit runs
-     * right after.
+     * Uses setValue, so this must run on the main thread. The setters of the fields that a form
+     * saves right before submit use setValue too, so submit reads what was just saved.
      */
     fun loadUserData() {
         val controller = UserController.instance

@@ -330,8 +330,9 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
 
     private val commitClick = object : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            // Submit reads whatever the view model holds. The typed note reaches it only through
-            // setNote when the keyboard hides.
+            // Submit reads whatever the view model holds, so the typed note is passed through
+            // setNote first in case the keyboard is still shown.
+            viewModel.setNote(mBinding.tvNote.text.toString())
             viewModel.submit(mContext)
         }
     }
@@ -402,7 +403,7 @@ class UserInfoFragment : ViewModelFragment<BaseSettingsBinding, CertificationVie
             params.bottomMargin = ScreenUtils.dpToPx(20f).toInt()
             mBinding.tvNoteCount.layoutParams = params
 
-            // This is the only place the typed note is written back to the view model.
+            // The typed note is written back to the view model here and on commit.
             viewModel.setNote(mBinding.tvNote.text.toString())
         }
 

@@ -212,7 +212,7 @@ public class ProfileJobsTest {
         Screen.type(main, "填写你的宣讲主题, 200字以内", "认识基因");
         Screen.type(main, "填写你的个人说明, 500字以内", "从事基因研究二十年");
         Screen.type(main, "填写你获得的奖项, 500字以内", "省科技进步奖");
-        // a tap beside the field saves it (提交 right after typing reads the form before the field's value is posted)
+        // a tap beside the field saves it
         Screen.click(main, "是否获得省级以上科技奖");
         Screen.click(main, "提交");
         StubServer.waitFor(() -> UserController.INSTANCE.getCertification().getValue() != null);
