@@ -342,8 +342,7 @@ public class FileUtils {
     }
 
     public static byte[] readAssetBytes(Context context, String filename) {
-        try{
-            InputStream inputStream = context.getAssets().open(filename);
+        try (InputStream inputStream = context.getAssets().open(filename)) {
             // available() is taken as the size, and the content is read in a single read call. A
             // short read is only logged, and the buffer is still returned. A size of 0 returns
             // null, not an empty array.
@@ -383,15 +382,16 @@ public class FileUtils {
             // The read lock lets reads run together but waits for any writeBytes in progress.
             fileLock.readLock().lock();
 
-            FileInputStream inputStream = new FileInputStream(filePath);
-            int size=inputStream.available();
-            if(size>0) {
-                byte[] ret = new byte[size];
-                int readSize=inputStream.read(ret);
-                if(readSize!=size){
-                    Logger.error(logTag, "err to read:" + filePath + " filesize"+size+" readSize"+readSize, new Throwable());
+            try (FileInputStream inputStream = new FileInputStream(filePath)) {
+                int size=inputStream.available();
+                if(size>0) {
+                    byte[] ret = new byte[size];
+                    int readSize=inputStream.read(ret);
+                    if(readSize!=size){
+                        Logger.error(logTag, "err to read:" + filePath + " filesize"+size+" readSize"+readSize, new Throwable());
+                    }
+                    return ret;
                 }
-                return ret;
             }
         } catch (Exception e) {
             Log.d(logTag, "fail to read:" + filePath, e);
