@@ -32,6 +32,7 @@ object ImageUtils {
                 bitmap = MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
             } catch (e: IOException) {
                 e.printStackTrace()
+                return false
             }
 
             // Height keeps the outWidth:outHeight ratio. For example width 1080 with outWidth 4
