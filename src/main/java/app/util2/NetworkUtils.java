@@ -44,7 +44,7 @@ public class NetworkUtils {
         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // A wifi connection that is still connecting also counts as 1; any other active network
         // gives 2.
-        if (networkInfo.isConnectedOrConnecting()) {
+        if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
             return 1;
         }
 
