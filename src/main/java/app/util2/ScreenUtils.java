@@ -37,7 +37,7 @@ public   class  ScreenUtils {
         return (int) (dp * density + 0.5f);
     }
     public static float pxToDp(float px){
-        return px/density+0.5f;
+        return px/density;
     }
     public static  int  dpToPxInt(float dp) {
         return (int) (dp * density + 0.5f);
