@@ -85,6 +85,7 @@ public class DownloadService extends Service {
                 }
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                cancelTask(url);
             }
             return;
         }
