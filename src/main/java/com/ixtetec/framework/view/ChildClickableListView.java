@@ -24,11 +24,11 @@ public class ChildClickableListView extends ListView {
 
     /**
      * When false, every touch is intercepted and the list handles it itself. When true, the list's
-     * own intercept logic is never consulted.
+     * own intercept logic decides.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return !mIsChildClickable;
+        return !mIsChildClickable || super.onInterceptTouchEvent(ev);
     }
 
     /**
