@@ -148,11 +148,11 @@ public class CircleProgress extends LongClickView {
         // colors[2].
         if (colors.length < 2) return colors[0];
         int lenght = 100 / (colors.length - 1);
-        int index = (int) ((value - 1) / lenght);
+        int index = Math.min((int) ((value - 1) / lenght), colors.length - 2);
         int nextIndex = index + 1;
         int a1 = Color.alpha(colors[index]), r1 = Color.red(colors[index]), g1 = Color.green(colors[index]), b1 = Color.blue(colors[index]),
                 a2 = Color.alpha(colors[nextIndex]), r2 = Color.red(colors[nextIndex]), g2 = Color.green(colors[nextIndex]), b2 = Color.blue(colors[nextIndex]);
-        float delta = (int) (value - index * lenght);
+        float delta = Math.min((int) (value - index * lenght), lenght);
         int aCur = (int) (a1 + (a2 - a1) * delta / lenght), rCur = (int) (r1 + (r2 - r1) * delta / lenght), gCur = (int) (g1 + (g2 - g1) * delta / lenght),
                 bCur = (int) (b1 + (b2 - b1) * delta / lenght);
         return Color.argb(aCur, rCur, gCur, bCur);
