@@ -54,9 +54,9 @@ public class CursorLinearLayout extends LinearLayout {
     }
 
     public void setCursorPos(float cursorPos) {
-        // Clamps to [0, getVisChildCount()-1].
-        this.cursorPos = cursorPos < 0 ? 0 : cursorPos;
-        this.cursorPos = this.cursorPos > getVisChildCount() - 1 ? getVisChildCount() - 1 : this.cursorPos;
+        // Clamps to [0, getVisChildCount()-1]; 0 when no child is visible.
+        this.cursorPos = cursorPos > getVisChildCount() - 1 ? getVisChildCount() - 1 : cursorPos;
+        this.cursorPos = this.cursorPos < 0 ? 0 : this.cursorPos;
         invalidate();
     }
 
