@@ -220,7 +220,7 @@ class FramesProgressView : FrameLayout {
             layoutLeft = (measuredWidth / 2).toFloat()
         }
 
-        mLinearLayoutImages.layout(layoutLeft.toInt(), 0, mLinearLayoutImages.right, bottom)
+        mLinearLayoutImages.layout(layoutLeft.toInt(), 0, layoutLeft.toInt() + mLinearLayoutImages.measuredWidth, bottom - top)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -310,6 +310,7 @@ class FramesProgressView : FrameLayout {
 
     fun setFrames(frames: List<String>) {
         this.frames.clear()
+        mLinearLayoutImages.removeAllViews()
         addFrames(frames)
     }
 }
