@@ -75,8 +75,8 @@ public class JustifyTextView extends AppCompatTextView {
         paint.drawableState = getDrawableState();
         contentWidth = getMeasuredWidth() - getPaddingStart() - getPaddingEnd();
         String textStr = getText().toString();
-        baseline = 0;
-        // The first baseline sits one text size below the top edge, and each later line moves down
+        baseline = getPaddingTop();
+        // The first baseline sits one text size below the top padding, and each later line moves down
         // by getLineHeight().
         baseline += getTextSize();
         Layout layout = getLayout();
@@ -90,7 +90,7 @@ public class JustifyTextView extends AppCompatTextView {
             if(isWrappedLine(line) && index < layout.getLineCount()-1){//非结尾的换行行才需处理
                 drawJustifiedLine(canvas, lineStart, line, width);
             }else{
-                canvas.drawText(line, 0, baseline, paint);
+                canvas.drawText(line, getPaddingLeft(), baseline, paint);
             }
             baseline += getLineHeight();
         }
@@ -117,17 +117,17 @@ public class JustifyTextView extends AppCompatTextView {
     }
 
     public final void drawJustifiedLine(Canvas canvas, int lineStart, String line, float lineWidth) {
-        float left = 0;
+        float left = getPaddingLeft();
         float spacing; //间距
         String subLine = line; //字串（有时比line字串更短）
         /*判断第一个字符绘制前是否要先保留一个空格位*/
         if (hasLeadingIndent(lineStart, line)) {
             // The two leading spaces are drawn first, and the characters start after their
             // measured width.
-            canvas.drawText("  ", 0, baseline, getPaint());
+            canvas.drawText("  ", getPaddingLeft(), baseline, getPaint());
             float spaceWidth = StaticLayout.getDesiredWidth("  ", getPaint());
             left += spaceWidth;
-            subLine = line.substring(3);
+            subLine = line.substring(2);
         }
         /*平均分配间距*/
         float textWidth = contentWidth - lineWidth;
