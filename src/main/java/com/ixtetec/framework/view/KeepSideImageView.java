@@ -50,9 +50,9 @@ public class KeepSideImageView extends AppCompatImageView {
      */
     public final void updateImageMatrix() {
 
-        // This only acts when the scale type is MATRIX and keep_side is set; -1 means no side is
-        // kept.
-        if (getScaleType() != ImageView.ScaleType.MATRIX || keepSide == -1) {
+        // This only acts when the scale type is MATRIX, keep_side is set and there is a drawable;
+        // -1 means no side is kept.
+        if (getScaleType() != ImageView.ScaleType.MATRIX || keepSide == -1 || getDrawable() == null) {
             return;
         }
 
