@@ -51,7 +51,9 @@ public class LongClickView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // The timer is reset before notifying, so the next DOWN starts a new press.
+            case MotionEvent.ACTION_CANCEL:
+                // UP and CANCEL end the press. The timer is reset before notifying, so the next DOWN
+                // starts a new press.
                 pressStartTime = 0;
                 if(null != listener){
                     return listener.onPressEnd(this);
