@@ -128,9 +128,9 @@ public class TDNestedScrollView extends NestedScrollView {
         pulling = false;
         dragStarted = false;
 
-        // Flags are already cleared. When scrolled away from the top, no snap-back runs and super
-        // gets the event.
-        if (getScrollY() > 0) return false;
+        // Flags are already cleared. When scrolled away from the top with the content at rest, no
+        // snap-back runs and super gets the event.
+        if (getScrollY() > 0 && contentView.getTop() == contentRect.top) return false;
 
         remainingSteps = 10;
         // Integer step over 10 frames. With a top of 95 the step is 9 and the content moves to 81,
@@ -239,11 +239,11 @@ public class TDNestedScrollView extends NestedScrollView {
                             // how much room is left below maxPullDistance. With maxPullDistance
                             // 200, a current offset of 40, halfDelta 60 and lastPullDelta 40, this
                             // gives 40 + 20 * 160 / 200 = 56.
-                            int offset = offset2 + (int) ((halfDelta - lastPullDelta) * (((float)maxPullDistance - offset2) / maxPullDistance));
+                            int offset = offset2 + (int) ((halfDelta - lastPullDelta) * (((float)maxPullDistance - Math.abs(offset2)) / maxPullDistance));
                             // The offset never goes past half the finger travel since startY.
-                            offset = Math.min(offset, (int) halfDelta);
+                            offset = halfDelta < 0 ? Math.max(offset, (int) halfDelta) : Math.min(offset, (int) halfDelta);
                             lastPullDelta = (int) halfDelta;
-                            if ((atTop && offset >= maxPullDistance) || (atTop && -offset >= maxPullDistance))
+                            if ((atTop && offset >= maxPullDistance) || (atBottom && -offset >= maxPullDistance))
                                 return true;
                             contentView.layout(contentRect.left, contentRect.top + offset, contentRect.right, contentRect.bottom + offset);
                             ((FrameLayout.LayoutParams) contentView.getLayoutParams()).topMargin = contentRect.top + offset;
