@@ -176,16 +176,16 @@ public class TDScrollView extends ScrollView {
                 if (pull) {
                     // 将手指移动量转为内容移动量，越接近上限移动越慢
                     int origin = -offsetY - contentRect.top;
-                    // origin is the current displacement, and the factor (pullLimit - origin) /
-                    // pullLimit slows the child as it nears the limit. The min keeps it to at most
-                    // half the finger travel. Example with pullLimit 200: a finger move of +100
+                    // origin is the current displacement, and the factor (pullLimit - |origin|) /
+                    // pullLimit slows the child as it nears the limit. The min (max for an upward
+                    // pull) keeps it to at most half the finger travel. Example with pullLimit 200: a finger move of +100
                     // gives 50; a later +120 gives (60 - 50) * 150 / 200 = 7, so the child sits at
                     // 57.
-                    int delta = (int) ((0.5f * offset - accumulatedDelta) * (((float) pullLimit - origin) / pullLimit));
+                    int delta = (int) ((0.5f * offset - accumulatedDelta) * (((float) pullLimit - Math.abs(origin)) / pullLimit));
                     // From here on, delta is the total displacement from rest, not a step.
-                    delta = (int) Math.min(origin + delta, 0.5f * offset);
+                    delta = (int) (offset > 0 ? Math.min(origin + delta, 0.5f * offset) : Math.max(origin + delta, 0.5f * offset));
                     accumulatedDelta = (int) (0.5f * offset); // 0.5表示摩擦系数
-                    if ((atTop && delta >= pullLimit) || (atTop && (-delta) >= pullLimit)) {
+                    if ((atTop && delta >= pullLimit) || (atBottom && (-delta) >= pullLimit)) {
                         return true;
                     }
                     contentView.layout(contentRect.left, contentRect.top + delta, contentRect.right, contentRect.bottom + delta);
@@ -263,8 +263,8 @@ public class TDScrollView extends ScrollView {
         atBottom = false;
         moved = false;
         dragging = false;
-        // 已向下滚动时不回弹
-        if (getScrollY() > 0) return false;
+        // 已向下滚动且内容未偏移时不回弹
+        if (getScrollY() > 0 && contentView.getTop() == contentRect.top) return false;
         animFrames = 10;
         // Ten frames over the displacement, truncated. A 95 px pull gives steps of 9, and the
         // final frame covers the last 5.
