@@ -308,7 +308,7 @@ public class TDWebView extends WebView
         settings.setSupportZoom(true);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setDomStorageEnabled(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         extraJs.append("document.body.style.wordBreak = \"break-word\";");
 
@@ -691,7 +691,7 @@ public class TDWebView extends WebView
                         else if (valtime instanceof Double)
                             timestamp = ((Double) valtime).longValue();
                         else if (valtime instanceof String)
-                            timestamp = Long.parseLong((String) valtime);
+                            timestamp = toLong(valtime);
                         //验证参数
                         String sign = (String) mapParams.get("sign");
                         String generateSign = StringUtils.md5(ApiClient.getAppKey()
