@@ -15,7 +15,6 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding.BaseHeaderBinding;
 import app.ui.listener.DebouncedClickListener;
-import app.util2.ResourceUtils;
 import app.util2.ScreenUtils;
 
 import com.ixtetec.framework.R;
@@ -149,7 +148,7 @@ public class UIHead extends FrameLayout {
     public  UIHead setTitleColor(int type) {
         binding.titleText.setTextColor(type);
         // 左icon色
-        binding.leftIcon.setImageTintList(ResourceUtils.getColorStateList2(R.color.white));
+        binding.leftIcon.setImageTintList(ColorStateList.valueOf(type));
         return this;
     }
 
