@@ -257,7 +257,7 @@ class RecyclerPage<A : StatefulItemAdapter>
                     }
                 }
             }
-            for (index in removeIndex) {
+            for (index in removeIndex.reversed()) {
                 adapter.removeItem(index)
             }
             // 移除元素后，如果数据为空需要显示页面为空
