@@ -105,7 +105,7 @@ class DailyCommentListViewModel : CellListViewModel() {
                 pos = cells.size + firstCommentPos
             }
             // 刷新当前页数 展示插入数据的动画
-            if (pos >= 0) {
+            if (pos >= 0 && (commentId <= 0 || !cells.contains(commentId))) {
                 // The animation start and the page update use the same 300 ms delay.
                 comment?.startAniTime = System.currentTimeMillis() + 300
                 Handler(Looper.getMainLooper()).postDelayed({
