@@ -12,6 +12,6 @@ class SchoolItem(data: SchoolData) : BaseItem<SchoolData, TextPairBaseBinding>(d
     override fun bindData(holder: ItemViewHolder, position: Int) {
         mBinding.name.text = data.school
         // Parts are joined with no separator, e.g. "A", "B", "C", "D" gives "ABCD".
-        mBinding.address.text = String.format(data.province + data.city + data.district + data.address)
+        mBinding.address.text = String.format("%s%s%s%s", data.province, data.city, data.district, data.address)
     }
 }
