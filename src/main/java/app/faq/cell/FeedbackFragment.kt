@@ -163,7 +163,7 @@ class FeedbackFragment : BindingFragment<EditFormBinding>() {
 
         val version = AppUtil.getVersionName(mContext)
         mBinding.tvVersion.setText(String.format("应用版本:$version"))
-        mBinding.tvUserId.setText(String.format("账号ID:${UserController.getInstance().currentUser.qrCode}"))
+        mBinding.tvUserId.setText(String.format("账号ID:%s", UserController.getInstance().currentUser.qrCode))
 
         val spannable = SpanUtils.of("上传的反馈我们只用于问题分析,不会用作其他途径,且分析完即时销毁,整个过程会遵守我们的")
             .append("隐私条款")
