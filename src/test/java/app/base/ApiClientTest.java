@@ -107,5 +107,6 @@ public class ApiClientTest {
         ApiClient.ApiResponse r = send(new HashMap<>());
         assertEquals(-2, r.code);
         assertEquals(null, r.content);
+        assertEquals("", ApiClient.getToken());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
@@ -168,6 +169,7 @@ public class MessageJobsTest {
         StubServer.call(MSG, "/sendUserChat", "{\"sessionType\":0,\"toUserId\":2,\"content\":\"你好，小科\",\"localId\":-1,\"type\":2}", editor);
         StubServer.call(MSG, "/addUserMessage", "{\"userId\":2,\"source\":-1,\"type\":1,\"title\":\"夏令营报名\",\"desc\":\"七月开营\",\"key\":\""
                 + ApiClient.baseUrl + "/kepu-app/web/history.html\"}", "");
+        StubServer.call(MSG, "/addUserMessage", "{\"userId\":2,\"source\":-1,\"type\":1,\"title\":\"满100%有礼\",\"desc\":\"七月开营\"}", "");
         MainActivity main = StartTest.logIn("13800000000", "123456");
         openMessages(main);
         await(() -> Screen.texts(main).contains("你好，小科"));
@@ -191,6 +193,11 @@ public class MessageJobsTest {
         assertTrue(top(main).toString(), top(main) instanceof WebFragment);
         main.onBackPressed();
         Screen.idle(600);
+        // copied as 【title】 and text, a percent sign in the title as it is
+        Screen.longClick(main, "满100%有礼\n七月开营");
+        Screen.click(main, "复制");
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("【满100%有礼】\n七月开营", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         Screen.longClick(main, "夏令营报名\n七月开营");
         Screen.click(main, "删除");
         Screen.click(main, "确定");

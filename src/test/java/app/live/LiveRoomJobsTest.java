@@ -183,12 +183,19 @@ public class LiveRoomJobsTest {
         assertTrue(Screen.texts(words).contains("展会开幕，欢迎参观！"));
         // the host, on its console: a new word, and the old one deleted
         long old = PlatformLiveManager.getInstance().getWordsByLive().get(4L).get(0).id;
+        // a word that shows first and then goes together with the old one: two rows at once
+        PlatformLiveApi.sendPlatformLive("/addPlatformLiveWord", new HashMap<>(Map.of("id", 4L, "content", "请到二号厅")), null, null);
+        settle(11000);
+        assertTrue(Screen.texts(words).contains("请到二号厅"));
+        long second = PlatformLiveManager.getInstance().getWordsByLive().get(4L).get(0).id;
         PlatformLiveApi.sendPlatformLive("/addPlatformLiveWord", new HashMap<>(Map.of("id", 4L, "content", "机器人表演开始了")), null, null);
         PlatformLiveApi.sendPlatformLive("/delPlatformLiveWord", new HashMap<>(Map.of("id", 4L, "wordId", old)), null, null);
+        PlatformLiveApi.sendPlatformLive("/delPlatformLiveWord", new HashMap<>(Map.of("id", 4L, "wordId", second)), null, null);
         settle(1000);
         settle(11000); // the words page asks again every 10 s
         List<String> texts = Screen.texts(words);
         assertTrue(texts.toString(), texts.contains("机器人表演开始了") && !texts.contains("展会开幕，欢迎参观！"));
+        assertTrue(texts.toString(), !texts.contains("请到二号厅"));
     }
 
     @Test
@@ -256,6 +263,7 @@ public class LiveRoomJobsTest {
         room(main);
         book(main);
         scan(main, "扫码打卡", "tdoPlatformLiveClockIn:4:A01");
+        scan(main, "扫码打卡", "tdoPlatformLiveClockIn:4:B02");
         Screen.click(main, "上传照片和感想");
         Fragment feelings = LiveJobsTest.top(main);
         // two photos from the gallery, one after the other: the picker's result and the media store's row for each
@@ -274,7 +282,9 @@ public class LiveRoomJobsTest {
             shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
             Screen.idle(300);
         }
-        Screen.click(main, "最喜欢");
+        // the second booth's box, then the first booth's: the last ticked is the favourite
+        Screen.click((View) Screen.find(feelings.getView(), "光学展台").getParent(), "最喜欢");
+        Screen.click((View) Screen.find(feelings.getView(), "机器人展台").getParent(), "最喜欢");
         Screen.type(main, "写下您的参观感想", "机器人很有趣");
         Screen.click(main, "提交");
         settle(3000);

@@ -47,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 /** Mine tab, identity, first-login guide, personal and expert profiles (issue 14: J10, J45-J50). */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +100,23 @@ public class ProfileJobsTest {
         assertNull(main.getSupportFragmentManager().findFragmentByTag(FragmentInitGuideOne.class.getName()));
         assertEquals(0, me().getInt("firstLogin"));
         assertEquals("星星", me().getString("userName"));
+    }
+
+    /** J10: in the guide, a pick refused while the expert profile is under review changes nothing, and skipping ends the guide. */
+    @Test
+    public void firstLoginGuideSkipsAfterARefusedIdentity() throws Exception {
+        String token = StubServer.call("/api/ixtetec", "/userLogin", "{\"type\":1,\"account\":\"13700000000\",\"pwd\":\"123456\"}", "")
+                .getString("token");
+        StubServer.call("/api/ixtetec/tdk/user", "/updateInfo", "{\"userIdentity\":3}", token);
+        MainActivity main = StartTest.logIn("13700000000", "123456");
+        Screen.idle(500);
+        Screen.click(main, "下一步");
+        Screen.click(main, "学生");
+        assertEquals("您的资料正在审核中", ShadowToast.getTextOfLatestToast());
+        Screen.click(main, "跳过");
+        StubServer.waitFor(() -> UserController.INSTANCE.getCurrentUser().firstLogin == 0);
+        Screen.idle(600);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(FragmentInitGuideOne.class.getName()));
     }
 
     /** J46: "其它" is saved at once and, after its notice, shows as the identity on the Mine tab. */
@@ -177,13 +195,15 @@ public class ProfileJobsTest {
         enter(main, "李小科");
         Screen.click(main, "出生日期");
         Screen.click(main, "确定");
-        Screen.click(main, "保存");
+        Screen.type(main, "填写你的个人说明, 120字以内", "爱看星星");
+        Screen.click(main, "保存"); // at once, the keyboard still up
         StubServer.waitFor(() -> "小科同学".equals(UserController.INSTANCE.getCurrentUser().userName));
         assertTrue(Screen.texts(main).toString(), Screen.texts(main).toString().contains("小科同学"));
         JSONObject me = me();
         assertEquals("小科同学", me.getString("userName"));
         assertEquals("上海市", me.getString("province"));
         assertEquals(2, me.getInt("class"));
+        assertEquals("爱看星星", me.getString("note"));
         assertUploaded(cropped, me.getString("userImg"));
     }
 
