@@ -13,7 +13,7 @@ public abstract class BaseController {
     public final String simpleName = this.getClass().getSimpleName();
 
     public BaseController() {
-        MessageBus.postEvent(this);
+        MessageBus.register(this);
     }
 
     public void reportName() {

@@ -49,17 +49,17 @@ public abstract class BaseViewController<B extends ViewDataBinding> {
         rootView = (ViewGroup) this.binding.getRoot();
         rootView.setTag(this);
         if (usesEventBus() && lifecycleListener != null) {
-            MessageBus.postEvent(this);
+            MessageBus.register(this);
             lifecycleListener.addCallback(new BaseFragment.FragmentLifecycle() {
                 @Override
                 public void onRelease() {
-                    MessageBus.postSticky(BaseViewController.this);
+                    MessageBus.unregister(BaseViewController.this);
                     lifecycleListener.removeCallback(this);
                 }
 
                 @Override
                 public void onViewReady() {
-                    MessageBus.postEvent(BaseViewController.this);
+                    MessageBus.register(BaseViewController.this);
                 }
 
                 @Override

@@ -24,12 +24,12 @@ public class MessageBus {
     }
     /**
      * Registers the object as a subscriber of the bus (its callers pass themselves).
-     * @param event 事件对象
+     * @param subscriber 订阅者对象
      */
-    public static void postEvent(Object event) {
-        // Only EventBusException is caught and printed, so postEvent never passes it on to the caller.
+    public static void register(Object subscriber) {
+        // Only EventBusException is caught and printed, so register never passes it on to the caller.
         try {
-            EventBus.getDefault().register(event);
+            EventBus.getDefault().register(subscriber);
         } catch (EventBusException e) {
             e.printStackTrace();
         }
@@ -37,9 +37,9 @@ public class MessageBus {
 
     /**
      * Unregisters the object from the bus (its callers pass themselves).
-     * @param event 事件对象
+     * @param subscriber 订阅者对象
      */
-    public static void postSticky(Object event) {
-        EventBus.getDefault().unregister(event);
+    public static void unregister(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
     }
 }

@@ -35,9 +35,9 @@ public class EventViewModel extends ViewModel {
 
     @Override
     public void onCleared() {
-        // When usesEventBus is true, posts this view model as a sticky message before the base
+        // When usesEventBus is true, unregisters this view model from the bus before the base
         // class clears.
-        if (usesEventBus()) MessageBus.postSticky(this);
+        if (usesEventBus()) MessageBus.unregister(this);
         super.onCleared();
     }
 
@@ -64,7 +64,7 @@ public class EventViewModel extends ViewModel {
     }
 
     public void registerIfNeeded(Bundle savedInstanceState) {
-        if (usesEventBus()) MessageBus.postEvent(this);
+        if (usesEventBus()) MessageBus.register(this);
     }
 
     /**
@@ -133,7 +133,7 @@ public class EventViewModel extends ViewModel {
     }
 
     /**
-     * Subclasses return false to skip both MessageBus posts.
+     * Subclasses return false to skip both the MessageBus register and unregister calls.
      */
     public boolean usesEventBus() {
         return true;

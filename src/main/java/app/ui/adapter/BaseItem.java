@@ -83,7 +83,7 @@ public abstract class BaseItem<T, B extends ViewDataBinding> implements Item {
     @Override
     public void unbind() {
         if (this.isEventBusEnabled()) {
-            MessageBus.postSticky(this);
+            MessageBus.unregister(this);
         }
         this.binding = null;
 
@@ -169,7 +169,7 @@ public abstract class BaseItem<T, B extends ViewDataBinding> implements Item {
                 this.bindData(holder, position);
             }
             if (this.isEventBusEnabled()) {
-                MessageBus.postEvent(this);
+                MessageBus.register(this);
             }
         }
     }

@@ -205,7 +205,7 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
 
         if (usesEventBus())
         {
-            MessageBus.postSticky(this);
+            MessageBus.unregister(this);
         }
 
         // Iterate a copy so a callback may add or remove callbacks without
@@ -409,7 +409,7 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
 
         if (usesEventBus())
         {
-            MessageBus.postEvent(this);
+            MessageBus.register(this);
         }
 
         List<FragmentLifecycle> callbacks = new ArrayList<>(this.callbacks);

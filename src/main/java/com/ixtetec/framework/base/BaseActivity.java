@@ -246,7 +246,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         // Overriding isEventBusEnabled to return false skips this call and the matching one in
         // onDestroy.
         if (isEventBusEnabled())
-            MessageBus.postEvent(this);
+            MessageBus.register(this);
     }
 
     public void initView(Bundle savedInstanceState) {
@@ -258,7 +258,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
             throw null;
         }
         if (isEventBusEnabled()) {
-            MessageBus.postSticky(this);
+            MessageBus.unregister(this);
         }
         LoadingUtil.dismissFor(this);
         LoadingHelper.releaseFor(this);

@@ -70,7 +70,7 @@ public class CrashApplication extends Application implements Application.Activit
         // The first use starts AppDataManager (cached STS token, periodic refresh, health check);
         // onResume reads the saved video setting.
         AppDataManager.INSTANCE.onResume();
-        MessageBus.postEvent(this);
+        MessageBus.register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

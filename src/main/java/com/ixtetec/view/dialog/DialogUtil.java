@@ -1180,11 +1180,11 @@ public class DialogUtil {
                     }
                 }
             };
-            MessageBus.postEvent(eventReceiver);
+            MessageBus.register(eventReceiver);
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    MessageBus.postSticky(eventReceiver);
+                    MessageBus.unregister(eventReceiver);
                 }
             });
         }
@@ -1619,11 +1619,11 @@ public class DialogUtil {
         };
         // Registered before show() and unregistered in the dismiss listener, so the receiver only
         // listens while this dialog is alive.
-        MessageBus.postEvent(eventReceiver);
+        MessageBus.register(eventReceiver);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                MessageBus.postSticky(eventReceiver);
+                MessageBus.unregister(eventReceiver);
             }
         });
 
