@@ -44,8 +44,8 @@ class FavoriteListFragment : ListFragment<DailyLiveListModel, StatefulItemAdapte
         mViewModel.scheduleLoad()
     }
 
-    override fun hasVisibleChildFragment(): Boolean {
-        return if (super.hasVisibleChildFragment()) {
+    override fun handleBackKey(): Boolean {
+        return if (super.handleBackKey()) {
             true
         } else {
             // Reading player creates it if needed, so this also requires listener to be set. When

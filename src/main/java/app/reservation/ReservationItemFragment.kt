@@ -81,8 +81,8 @@ class ReservationItemFragment : ListFragment<LiveList, StatefulItemAdapter>() {
         }
     }
 
-    override fun hasVisibleChildFragment(): Boolean {
-        if (super.hasVisibleChildFragment()) return true
+    override fun handleBackKey(): Boolean {
+        if (super.handleBackKey()) return true
 
         // 交给 Fragment 处理退出全屏
         return videoPlayer.exitFullscreenIfNeeded()

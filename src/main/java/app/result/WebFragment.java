@@ -43,8 +43,8 @@ public class WebFragment extends BindingFragment<WebPageBinding> {
      * otherwise one step back in web history also counts as handled.
      */
     @Override
-    public boolean hasVisibleChildFragment() {
-        if (super.hasVisibleChildFragment()) {
+    public boolean handleBackKey() {
+        if (super.handleBackKey()) {
             return true;
         }
         if (binding.webView.canGoBack()) {

@@ -105,9 +105,9 @@ class DailyFeedFragment : ListFragment<LiveIdPageLoader, StatefulItemAdapter>() 
         player.isActive = false
     }
 
-    override fun hasVisibleChildFragment(): Boolean {
+    override fun handleBackKey(): Boolean {
         // Fullscreen is checked only when no child fragment is visible.
-        return super.hasVisibleChildFragment() || player.exitFullscreenIfNeeded()
+        return super.handleBackKey() || player.exitFullscreenIfNeeded()
     }
 
     override fun isPageTrackingEnabled(): Boolean {

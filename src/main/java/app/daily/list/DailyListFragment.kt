@@ -42,8 +42,8 @@ class DailyListFragment :
      * A back press is consumed first by a visible child fragment, then by leaving video
      * fullscreen.
      */
-    override fun hasVisibleChildFragment(): Boolean {
-        if (super.hasVisibleChildFragment()) return true
+    override fun handleBackKey(): Boolean {
+        if (super.handleBackKey()) return true
         return videoPlayer.exitFullscreenIfNeeded()
     }
 

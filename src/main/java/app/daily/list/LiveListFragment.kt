@@ -27,8 +27,8 @@ class LiveListFragment : ListFragment<DailyMixedPageLoader, StatefulItemAdapter>
     }
     var listener: BaseFragment? = null
 
-    override fun hasVisibleChildFragment(): Boolean {
-        if (super.hasVisibleChildFragment()) return true
+    override fun handleBackKey(): Boolean {
+        if (super.handleBackKey()) return true
         return videoPlayer.exitFullscreenIfNeeded()
     }
 

@@ -27,12 +27,11 @@ class SimpleVideoFragment : ListFragment<RecommendList, StatefulItemAdapter>() {
         result
     }
 
-    override fun hasVisibleChildFragment(): Boolean {
-        if (super.hasVisibleChildFragment()) {
+    override fun handleBackKey(): Boolean {
+        if (super.handleBackKey()) {
             return true
         }
-        // A true result from leaving fullscreen is reported as a visible child, so the caller
-        // treats the step as handled.
+        // A true result from leaving fullscreen reports the BACK key as handled.
         return player.exitFullscreenIfNeeded()
     }
 

@@ -56,12 +56,12 @@ class VideoClassifyFragment : ListFragment<ClassifiedDailyList, StatefulItemAdap
         return false
     }
 
-    override fun hasVisibleChildFragment(): Boolean {
-        if (super.hasVisibleChildFragment()) {
+    override fun handleBackKey(): Boolean {
+        if (super.handleBackKey()) {
             return true
         }
-        // Touches player and so creates it if needed. A true result from leaving fullscreen is
-        // reported as a visible child, so the caller treats the step as handled.
+        // Touches player and so creates it if needed. A true result from leaving fullscreen
+        // reports the BACK key as handled.
         return player.exitFullscreenIfNeeded()
     }
 

@@ -95,8 +95,8 @@ class FragmentInitGuideOne : BindingFragment<ProfileHeaderBinding>() {
         refreshUserInfo()
     }
 
-    override fun hasVisibleChildFragment(): Boolean {
-        return if (super.hasVisibleChildFragment()) true else true
+    override fun handleBackKey(): Boolean {
+        return if (super.handleBackKey()) true else true
     }
 
     /**

@@ -72,8 +72,8 @@ class FeedbackFragment : BindingFragment<EditFormBinding>() {
      * Always returns true. When no child is visible, the back request goes through navigateBack so
      * the discard prompt can appear.
      */
-    override fun hasVisibleChildFragment(): Boolean {
-        if (super.hasVisibleChildFragment()) {
+    override fun handleBackKey(): Boolean {
+        if (super.handleBackKey()) {
             return true
         }
 

@@ -19,8 +19,8 @@ class WebFragment : BindingFragment<WebPanelBinding>() {
     /**
      * Back presses step back through web history first; returns true when the press was handled.
      */
-    override fun hasVisibleChildFragment(): Boolean {
-        if (super.hasVisibleChildFragment()) {
+    override fun handleBackKey(): Boolean {
+        if (super.handleBackKey()) {
             return true
         }
 

@@ -358,9 +358,9 @@ class LiveRoomFragment : ViewModelFragment<BaseProfileBinding2, LiveRoomViewMode
      * The player is consulted only when the superclass reports false. With no player the result is
      * false.
      */
-    override fun hasVisibleChildFragment(): Boolean {
+    override fun handleBackKey(): Boolean {
         // 先交给父类处理
-        if (super.hasVisibleChildFragment()) {
+        if (super.handleBackKey()) {
             return true
         }
 

@@ -143,8 +143,12 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
     }
 
 
-
-    public boolean hasVisibleChildFragment()
+    /**
+     * Called by BaseActivity on the BACK key; returns true when this fragment handled it. By
+     * default it asks its visible BaseFragment children; overrides add their own step (web history,
+     * leaving fullscreen).
+     */
+    public boolean handleBackKey()
     {
         for (Fragment item : getChildFragmentManager().getFragments())
         {
@@ -155,7 +159,7 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
             }
 
             BaseFragment fragment = (BaseFragment) item;
-            if (fragment.isVisible() && fragment.hasVisibleChildFragment())
+            if (fragment.isVisible() && fragment.handleBackKey())
             {
                 return true;
             }

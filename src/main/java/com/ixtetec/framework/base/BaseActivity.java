@@ -281,16 +281,16 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
                 }
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                // 检查所有可见fragment的子fragment有没有可见的，有的话拦截按键
+                // 问每个可见的fragment是否处理了返回键，处理了的话拦截按键
                 List<Fragment> fragments = fragmentManager.getFragments();
                 for (Fragment fragment : fragments) {
                     if (!(fragment instanceof BaseFragment)) {
                         continue;
                     }
                     BaseFragment basefragment = (BaseFragment) fragment;
-                    // Any visible BaseFragment with a visible child fragment consumes BACK and
-                    // nothing else runs.
-                    if (basefragment.isVisible() && basefragment.hasVisibleChildFragment()) {
+                    // Any visible BaseFragment that handles BACK (itself or through a visible
+                    // child fragment) consumes it and nothing else runs.
+                    if (basefragment.isVisible() && basefragment.handleBackKey()) {
                         return true;
                     }
                 }

@@ -438,8 +438,8 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
         savedSize = Size(player.view.layoutParams.width, player.view.layoutParams.height)
     }
 
-    override fun hasVisibleChildFragment(): Boolean {
-        if (super.hasVisibleChildFragment()) {
+    override fun handleBackKey(): Boolean {
+        if (super.handleBackKey()) {
             return true
         } else if (videoPlayer?.exitFullscreenIfNeeded() == true) {
             return true
