@@ -72,10 +72,10 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
                     if (dailyData != null) {
                         val offset = listManager.scrollY
                         val bodyHeight = dailyData!!.readLen
-                        // When the list is not at the saved reading offset, only items 0..readLen
-                        // are refreshed and the comment lookup is skipped.
+                        // When the list is not at the saved reading offset, it scrolls back to
+                        // readLen and the comment lookup is skipped.
                         if (offset != bodyHeight) {
-                            notifyRangeChanged(0, dailyData!!.readLen)
+                            scrollToOffset(0, dailyData!!.readLen)
                             return
                         }
                     }
@@ -91,7 +91,7 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
                             break
                         }
                     }
-                    notifyItemChanged(index)
+                    scrollToItem(index)
                 }
             }
         )

@@ -49,12 +49,12 @@ public abstract class ListFragment<VM extends CellListViewModel, A extends State
         listManager.showLoadMoreEnd();
     }
 
-    public void notifyRangeChanged(int from, int count)
+    public void scrollToOffset(int x, int y)
     {
-        listManager.smoothScrollByOffset(from,count);
+        listManager.smoothScrollByOffset(x,y);
     }
 
-    public void notifyItemChanged(int index)
+    public void scrollToItem(int index)
     {
        listManager.scrollToPositionSmooth(index);
     }

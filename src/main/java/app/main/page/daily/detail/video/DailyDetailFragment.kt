@@ -125,7 +125,7 @@ class DailyDetailFragment : ListFragment<DailyCommentListViewModel, StatefulItem
                         break
                     }
                 }
-                this@DailyDetailFragment.notifyItemChanged(index)
+                this@DailyDetailFragment.scrollToItem(index)
             }
         })
     }
