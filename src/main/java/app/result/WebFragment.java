@@ -79,9 +79,9 @@ public class WebFragment extends BindingFragment<WebPageBinding> {
 
             @Override
             public void onLoadStarted() {
-                // The right-hand head item is shown only while the page has no history to go back
+                // The right-hand head item is shown only while the page has history to go back
                 // to.
-                binding.uiHead.setRightVisible(!binding.webView.canGoBack());
+                binding.uiHead.setRightHidden(!binding.webView.canGoBack());
             }
 
             @Override

@@ -86,7 +86,7 @@ class FragmentInitGuideOne : BindingFragment<ProfileHeaderBinding>() {
         mBinding.initGuideOneImg.setBorderColor(ResourceUtils.getColor2(R.color.chat_sys_color))
 
         mBinding.headView.setTitle(ResourceUtils.getString2(R.string.TEXT_MY_INFO))
-        mBinding.headView.setLeftVisible(true)
+        mBinding.headView.setLeftHidden(true)
 
         // loadUserInfo runs first. Its posted third-party avatar load then runs after
         // refreshUserInfo has shown the placeholder, so the third-party image is what ends up on

@@ -61,7 +61,7 @@ class RegisterFragment : BindingFragment<EditProfileBinding>() {
         mBinding.welRegisterTelEdit.requestFocus()
         areaCode = AccountManager.getCountryCode()
         mBinding.welRegisterTelAreacodeTitle.text = areaCode
-        mBinding.avatarView.setLineVisible(true)
+        mBinding.avatarView.setLineHidden(true)
         if (isRegister.value) {
             mBinding.avatarView.setTitle(ResourceUtils.getString(R.string.sys_register))
         } else {

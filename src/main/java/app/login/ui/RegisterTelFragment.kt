@@ -230,7 +230,7 @@ class RegisterTelFragment : BindingFragment<SmsBindBinding>() {
             isFocusableInTouchMode = true
             requestFocus()
         }
-        mBinding.header.setLineVisible(true)
+        mBinding.header.setLineHidden(true)
         mBinding.header.setTitle(ResourceUtils.getString(R.string.get_verify_code))
         mBinding.welRegisterTelNextTitle.text = num
 

@@ -127,20 +127,20 @@ public class UIHead extends FrameLayout {
     }
 
     // 隐藏左边Icon
-    public UIHead setLeftVisible(boolean show){
-        binding.leftIcon.setVisibility((show ? View.INVISIBLE : View.VISIBLE));
+    public UIHead setLeftHidden(boolean hide){
+        binding.leftIcon.setVisibility((hide ? View.INVISIBLE : View.VISIBLE));
         return this;
     }
 
     // 隐藏右边Icon
-    public UIHead setRightVisible(boolean show) {
-        binding.rightIcon.setVisibility((show ? View.INVISIBLE : View.VISIBLE));
+    public UIHead setRightHidden(boolean hide) {
+        binding.rightIcon.setVisibility((hide ? View.INVISIBLE : View.VISIBLE));
         return this;
     }
 
     // 隐藏下方横线
-    public UIHead setLineVisible(boolean show) {
-        binding.divider.setVisibility((show ? View.INVISIBLE : View.VISIBLE));
+    public UIHead setLineHidden(boolean hide) {
+        binding.divider.setVisibility((hide ? View.INVISIBLE : View.VISIBLE));
         return this;
     }
 
