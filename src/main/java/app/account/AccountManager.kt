@@ -108,7 +108,7 @@ object AccountManager : BaseController() {
                 MessageBus.postMessage(EventCodes.loginResult, body.code, body.message, null)
                 return
             }
-            registerWithType(1, data!!["phone"] as String, data["pwd"] as String, "", data["areaCode"] as String, "")
+            login(1, data!!["phone"] as String, data["pwd"] as String, "", data["areaCode"] as String, "")
         }
     }
 
@@ -173,7 +173,7 @@ object AccountManager : BaseController() {
      * @param account 手机号或微信openId
      * @param pwd 密码或短信验证码
      */
-    fun registerWithType(type: Int, account: String, pwd: String, unionId: String, areaCode: String, token: String) {
+    fun login(type: Int, account: String, pwd: String, unionId: String, areaCode: String, token: String) {
         val params = hashMapOf<String, Any>("type" to type, "account" to account, "pwd" to pwd,
             "unionId" to unionId, "areaCode" to areaCode, "token" to token)
         UserAuthApi.userLogin(params, LoginCallback, null)
@@ -198,7 +198,7 @@ object AccountManager : BaseController() {
     /**
      * 短信验证码重置密码，成功后登录
      */
-    fun registerWithTel(phone: String, pwd: String, code: String, areaCode: String) {
+    fun resetForgottenPassword(phone: String, pwd: String, code: String, areaCode: String) {
         val params = hashMapOf<String, Any>("phone" to phone, "pwd" to pwd, "code" to code, "areaCode" to areaCode)
         UserAuthApi.updateUserPwd(params, ResetPasswordCallback, params)
     }
@@ -224,35 +224,35 @@ object AccountManager : BaseController() {
     }
 
     /** 获取图形验证码 */
-    fun checkTelAccount(phone: String, areaCode: String) {
+    fun getImageCode(phone: String, areaCode: String) {
         val params = hashMapOf<String, Any>("phone" to phone, "areaCode" to areaCode)
         UserAuthApi.getVerifyPhoneCode(params, VerifyImageCallback, params)
     }
 
     /** 校验图形验证码 */
-    fun loginByCode(phone: String, areaCode: String, code: String) {
+    fun checkImageCode(phone: String, areaCode: String, code: String) {
         val params = hashMapOf<String, Any>("phone" to phone, "areaCode" to areaCode, "code" to code)
         UserAuthApi.verifyPhone(params, VerifyPhoneCallback, params)
     }
 
     /** 扫码授权PC端登录 */
-    fun queryUserById(qrId: Long, refreshTime: Long, callback: ApiClient.ResponseCallback) {
+    fun authorizePcLogin(qrId: Long, refreshTime: Long, callback: ApiClient.ResponseCallback) {
         UserAuthApi.userAuth(hashMapOf<String, Any>("qrId" to qrId, "refreshTime" to refreshTime), callback, null)
     }
 
     /** 退出登录 */
-    fun requestAccountCancel(callback: ApiClient.ResponseCallback) {
+    fun logout(callback: ApiClient.ResponseCallback) {
         AccountApi.accountLogout(null, callback, null)
     }
 
     /** 绑定微信 */
-    fun loginWithWeChat(openId: String, unionId: String) {
+    fun bindWeChat(openId: String, unionId: String) {
         AccountApi.bindAccountWX(hashMapOf<String, Any>("openId" to openId, "unionId" to unionId),
             UserInfoCallback(EventCodes.BIND_WX), null)
     }
 
     /** 绑定手机号并设置密码 */
-    fun resetPassword(phone: String, areaCode: String, pwd: String, code: String) {
+    fun bindPhone(phone: String, areaCode: String, pwd: String, code: String) {
         val params = hashMapOf<String, Any>("phone" to phone, "areaCode" to areaCode, "pwd" to pwd, "code" to code)
         AccountApi.bindAccount(params, UserInfoCallback(EventCodes.BIND_PHONE), null)
     }
@@ -270,18 +270,18 @@ object AccountManager : BaseController() {
     }
 
     /** 更换手机号前：校验当前手机号的短信验证码 */
-    fun requestWeChatLogin(code: String) {
+    fun checkCurrentPhoneCode(code: String) {
         AccountApi.checkAccountTel(hashMapOf<String, Any>("code" to code), ResultCallback(EventCodes.eventVerifyCode), null)
     }
 
     /** 更换手机号前：校验原手机号和密码 */
-    fun loginWithPassword(phone: String, areaCode: String, pwd: String) {
+    fun checkPhoneAndPassword(phone: String, areaCode: String, pwd: String) {
         val params = hashMapOf<String, Any>("phone" to phone, "areaCode" to areaCode, "pwd" to pwd)
         AccountApi.checkAccount(params, ResultCallback(EventCodes.eventCheckPassword), null)
     }
 
     /** 更换手机号 */
-    fun verifySmsCode(phone: String, areaCode: String, code: String) {
+    fun changePhone(phone: String, areaCode: String, code: String) {
         val params = hashMapOf<String, Any>("phone" to phone, "areaCode" to areaCode, "code" to code)
         AccountApi.updateAccountTel(params, UserInfoCallback(EventCodes.eventModifyPhone), null)
     }
@@ -289,7 +289,7 @@ object AccountManager : BaseController() {
     /**
      * 注销前的校验：短信验证码，或微信的openId和unionId；结果带注销令牌
      */
-    fun loginWithWeChatCode(code: String, openId: String, unionId: String) {
+    fun getCancelAccountToken(code: String, openId: String, unionId: String) {
         val params = hashMapOf<String, Any>()
         if (StringUtils.isValidString(code)) {
             params["code"] = code
@@ -301,7 +301,7 @@ object AccountManager : BaseController() {
     }
 
     /** 注销账号 */
-    fun sendBindAccount(token: String) {
+    fun cancelAccount(token: String) {
         AccountApi.cancelAccount(hashMapOf<String, Any>("token" to token), ResultCallback(EventCodes.CANCEL_ACCOUNT), null)
     }
 

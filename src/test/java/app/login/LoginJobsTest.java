@@ -169,7 +169,7 @@ public class LoginJobsTest {
         Screen.idle(1000);
         String mine = ApiClient.getToken();
         // another device logs in to the same account
-        AccountManager.INSTANCE.registerWithType(1, "13800000000", "123456", "", "+86", "");
+        AccountManager.INSTANCE.login(1, "13800000000", "123456", "", "+86", "");
         StubServer.waitFor(() -> !mine.equals(ApiClient.getToken()));
         ApiClient.setToken(mine);
         Screen.click(main, "我的");

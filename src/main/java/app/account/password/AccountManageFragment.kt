@@ -70,7 +70,7 @@ class AccountManageFragment : BindingFragment<FrameHeadBinding>() {
                         override fun onConfirm() {
                             // LOGOUT is posted only when the server returns code 0. Any other code
                             // shows a toast and leaves the user logged in.
-                            AccountManager.requestAccountCancel(object : ApiClient.ResponseCallback {
+                            AccountManager.logout(object : ApiClient.ResponseCallback {
                                 override fun onResponse(
                                     response: ApiClient.ApiResponse,
                                     data: Map<String, *>?
@@ -117,7 +117,7 @@ class AccountManageFragment : BindingFragment<FrameHeadBinding>() {
     }
 
     /**
-     * The WeChat bind result arrives here as a BIND_WX event after loginWithWeChat. The loading
+     * The WeChat bind result arrives here as a BIND_WX event after bindWeChat. The loading
      * shown in authorizeWeChat is hidden for every outcome. Arg 0 means success, 11009 gets its
      * own message, then any server text, then a generic failure.
      */
@@ -161,7 +161,7 @@ class AccountManageFragment : BindingFragment<FrameHeadBinding>() {
                 if (open_id != null && union_id != null) {
                     // The loading stays up until receiveEvent gets BIND_WX.
                     LoadingUtil.showLoading(mContext)
-                    AccountManager.loginWithWeChat(open_id, union_id)
+                    AccountManager.bindWeChat(open_id, union_id)
                 } else {
                     ToastUtils.showToast(mContext, "绑定失败")
                 }

@@ -21,7 +21,7 @@ import com.ixtetec.view.dialog.DialogUtil
 
 /**
  * Binds a phone number. Submit sends phone, country code, new password and SMS code through
- * AccountManager.resetPassword, and the outcome comes back as a BIND_PHONE event.
+ * AccountManager.bindPhone, and the outcome comes back as a BIND_PHONE event.
  */
 class BindPhoneFragment : BindingFragment<SmsLoginBinding>() {
 
@@ -62,7 +62,7 @@ class BindPhoneFragment : BindingFragment<SmsLoginBinding>() {
                     return
                 }
                 LoadingUtil.showLoading(mContext)
-                AccountManager.resetPassword(
+                AccountManager.bindPhone(
                     phone,
                     AccountManager.getCountryCode(),
                     mBinding.edNewPwd.getText().toString(),

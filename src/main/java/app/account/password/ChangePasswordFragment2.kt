@@ -118,9 +118,9 @@ class ChangePasswordFragment2 : BindingFragment<BaseEditFormBinding>() {
                 
                 LoadingUtil.show(mContext)
                 when (step) {
-                    1 -> AccountManager.requestWeChatLogin(mBinding.edCode.text.toString())
-                    2 -> AccountManager.loginWithPassword(phone, AccountManager.getCountryCode(), mBinding.edPwd.text.toString())
-                    else -> AccountManager.verifySmsCode(phone, AccountManager.getCountryCode(), mBinding.edCode.text.toString())
+                    1 -> AccountManager.checkCurrentPhoneCode(mBinding.edCode.text.toString())
+                    2 -> AccountManager.checkPhoneAndPassword(phone, AccountManager.getCountryCode(), mBinding.edPwd.text.toString())
+                    else -> AccountManager.changePhone(phone, AccountManager.getCountryCode(), mBinding.edCode.text.toString())
                 }
             } else if (v === mBinding.rowOne) {
                 pushFragment(AreaListFragment())

@@ -95,7 +95,7 @@ class ChangePasswordPage : BindingFragment<EditDialogBinding>() {
                         return
                     }
                     // The phone path passes the SMS code and leaves both WeChat ids empty.
-                    AccountManager.loginWithWeChatCode(binding.edCode.text.toString(), "", "")
+                    AccountManager.getCancelAccountToken(binding.edCode.text.toString(), "", "")
                 }
                 binding.cardView.root -> {
                     // Either a true return or a later true from the dialog callback starts the

@@ -40,7 +40,7 @@ class UnregisterFragment : BindingFragment<HeadInfoBinding>() {
                     ToastUtils.showToast(mContext, "验证码无效")
                     return
                 }
-                AccountManager.sendBindAccount(mToken)
+                AccountManager.cancelAccount(mToken)
             }
         }
     }

@@ -73,15 +73,15 @@ class WechatAuthPage : BindingFragment<BaseHeaderBinding>() {
                 // The ids are read from AuthManager, not from the callback map.
                 val weiXinOpenId = AuthManager.getInstance().getAuthValue("openid") as? String
                 val weiXinUnionId = AuthManager.getInstance().getAuthValue("unionid") as? String
-                // Both openid and unionid must be present. If either is missing, no login request
-                // is sent.
+                // Both openid and unionid must be present. If either is missing, no cancel-token
+                // request is sent.
                 if (weiXinOpenId == null || weiXinUnionId == null) {
                     ToastUtils.showToast(activity, "微信授权失败")
                     return
                 }
                 // The WeChat path sends an empty SMS code, the mirror of the phone path in
                 // ChangePasswordPage.
-                AccountManager.loginWithWeChatCode("", weiXinOpenId, weiXinUnionId)
+                AccountManager.getCancelAccountToken("", weiXinOpenId, weiXinUnionId)
             }
 
             override fun onError(share_media: SHARE_MEDIA?, i: Int, throwable: Throwable?) {

@@ -27,7 +27,7 @@ class PhoneLoginFragment : BindingFragment<AbstractEditProfileBinding>() {
 
     /**
      * Holds only 1 or 2. 1 is the password panel and 2 is the SMS-code panel, and the same number
-     * is passed to registerWithType.
+     * is passed to AccountManager.login as its type.
      */
     private var loginType: Int = 1
     private var phone = ""
@@ -111,12 +111,12 @@ class PhoneLoginFragment : BindingFragment<AbstractEditProfileBinding>() {
                 val password = mBinding.welLoginTelPwdEdit.text.toString()
                 // In code mode the SMS code goes in the password slot. The loading indicator is
                 // hidden by LOGIN_SUCCESS on failure, or by REGISTER_RESULT.
-                AccountManager.registerWithType(1, phone, password, "", areaCode, "")
+                AccountManager.login(1, phone, password, "", areaCode, "")
             } else {
                 LoadingUtil.show(mContext)
                 val phone = mBinding.welLoginTelCodePhoneEdit.text.toString()
                 val pwd = mBinding.welLoginTelCodeEdit.text.toString()
-                AccountManager.registerWithType(2, phone, pwd, "", codeAreaCode, "")
+                AccountManager.login(2, phone, pwd, "", codeAreaCode, "")
             }
         }
     }

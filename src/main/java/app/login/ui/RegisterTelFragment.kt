@@ -188,7 +188,7 @@ class RegisterTelFragment : BindingFragment<SmsBindBinding>() {
             if (isRegister) {
                 AccountManager.register(num, pwd, code, areaCode)
             } else {
-                AccountManager.registerWithTel(num, pwd, code, areaCode)
+                AccountManager.resetForgottenPassword(num, pwd, code, areaCode)
             }
             hideKeyboard(v)
         }

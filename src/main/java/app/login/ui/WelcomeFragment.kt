@@ -143,7 +143,7 @@ class WelcomeFragment : BindingFragment<CheckRowBinding>() {
                     val token: String? = AuthManager.getInstance().getAuthValue("access_token") as? String
                     if (openId != null && unionId != null) {
                         LoadingUtil.show(hostActivity)
-                        AccountManager.registerWithType(3, openId,
+                        AccountManager.login(3, openId,
                                 openId + "ixtetecPlatformLogin", unionId, "", token ?: "")
                     } else {
                         ToastUtils.showToast(hostActivity, ResourceUtils.getString2(R.string.err_login_failed))

@@ -181,7 +181,7 @@ class ExpertProfilePage : BindingFragment<EditFormBinding2>() {
                                     }
                                     val qrId = userInfo[""] as? Number ?: return
                                     val refreshTime = userInfo["refreshTime"] as? Number ?: return
-                                    AccountManager.queryUserById(qrId.toLong(), refreshTime.toLong(), object : ApiClient.ResponseCallback {
+                                    AccountManager.authorizePcLogin(qrId.toLong(), refreshTime.toLong(), object : ApiClient.ResponseCallback {
                                         override fun onResponse(body: ApiClient.ApiResponse, result: Map<String, Any>?) {
                                             if (body.code != 0) {
                                                 ToastUtils.showToast(mContext, body.message)

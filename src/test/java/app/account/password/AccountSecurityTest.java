@@ -74,7 +74,7 @@ public class AccountSecurityTest {
     public void j12BindPhoneToWeChatAccountLetsItLogInByPhone() {
         WelActivity welcome = LoginJobsTest.welcome();
         // what the welcome screen sends once WeChat has authorized
-        AccountManager.INSTANCE.registerWithType(3, "wx-open-5", "wx-open-5ixtetecPlatformLogin", "wx-union-5", "", "");
+        AccountManager.INSTANCE.login(3, "wx-open-5", "wx-open-5ixtetecPlatformLogin", "wx-union-5", "", "");
         StubServer.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         MainActivity main = accountPage(StubServer.open(MainActivity.class, shadowOf(welcome).getNextStartedActivity()));
         assertTrue(Screen.texts(main).contains("当前账号已绑定微信"));

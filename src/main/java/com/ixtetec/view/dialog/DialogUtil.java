@@ -1649,7 +1649,7 @@ public class DialogUtil {
                 }
                 // This tap does not close the dialog. Closing happens when a matching result event
                 // with arg 0 arrives.
-                AccountManager.getInstance().loginByCode(phoneNum, areaCode, text);
+                AccountManager.getInstance().checkImageCode(phoneNum, areaCode, text);
                 KeyboardUtil.hideKeyboard(activity);
             }
         });
@@ -1658,11 +1658,11 @@ public class DialogUtil {
             @Override
             public void onDebouncedClick(View v) {
                 // Repeats the request made when the dialog opens.
-                AccountManager.getInstance().checkTelAccount(phoneNum, areaCode);
+                AccountManager.getInstance().getImageCode(phoneNum, areaCode);
             }
         });
         // Sent once on open, before the dialog appears.
-        AccountManager.getInstance().checkTelAccount(phoneNum, areaCode);
+        AccountManager.getInstance().getImageCode(phoneNum, areaCode);
         dialog.show();
     }
 
