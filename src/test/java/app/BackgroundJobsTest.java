@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Background jobs (issue 17): update and download (J57), OSS credentials and images (J59), crash report and local notices (J60). */
+/** Background jobs: update and download (J57), OSS credentials and images (J59), crash report and local notices (J60). */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start (issue 4): launcher, privacy consent, log-in to the main screen and its five tabs. */
+/** The start: launcher, privacy consent, log-in to the main screen and its five tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Messages (issue 12): conversations, chat and system messages, comment and like notices, push. */
+/** Messages: conversations, chat and system messages, comment and like notices, push. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
     static final String MSG = "/api/ixtetec/tdk/message";

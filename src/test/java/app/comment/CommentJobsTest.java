@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Likes, collections, comments, threads, reports and sharing (issue 9: J22-J26, J53), from the article page. */
+/** Likes, collections, comments, threads, reports and sharing (J22-J26, J53), from the article page. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentJobsTest {
     private static final String DAILY = "/api/ixtetec/tdk/daily";

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Home feed, category feeds and the article page (issue 7: J17-J19), from the home tab. */
+/** Home feed, category feeds and the article page (J17-J19), from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobsTest {
 

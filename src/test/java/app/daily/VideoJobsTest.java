@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Video tab and video page (issue 8: J20, J21), from the main screen's video tab. */
+/** Video tab and video page (J20, J21), from the main screen's video tab. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
 
-/** Help (issue 13): feedback and its reply, the FAQ, customer service; from the Mine tab. */
+/** Help: feedback and its reply, the FAQ, customer service; from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpJobsTest {
 

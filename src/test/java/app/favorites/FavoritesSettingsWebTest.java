@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Favorites, settings and web pages (issue 16: J51, J52, J56). */
+/** Favorites, settings and web pages (J51, J52, J56). */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesSettingsWebTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/** Platform lives (issue 10): the Live tab, the room, booking with the calendar, the ticket, my bookings. */
+/** Platform lives: the Live tab, the room, booking with the calendar, the ticket, my bookings. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
     @Before

@@ -54,7 +54,7 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Platform lives (issue 11): in a started live, chat, live words, clock-in and prizes, route, feelings, staff check. */
+/** Platform lives: in a started live, chat, live words, clock-in and prizes, route, feelings, staff check. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomJobsTest {
     @Before

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Log-in and register (issue 6, J03-J09) from the launcher against the stubs/ server. */
+/** Log-in and register (J03-J09) from the launcher against the stubs/ server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Account and security (issue 15, J11-J16): from the settings page against the stubs/ server. */
+/** Account and security (J11-J16): from the settings page against the stubs/ server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-/** Mine tab, identity, first-login guide, personal and expert profiles (issue 14: J10, J45-J50). */
+/** Mine tab, identity, first-login guide, personal and expert profiles (J10, J45-J50). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
