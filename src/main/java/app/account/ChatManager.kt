@@ -2,6 +2,7 @@ package app.account
 
 import android.util.LongSparseArray
 import androidx.core.util.valueIterator
+import app.R
 import app.api.ChatApi
 import app.base.ApiClient
 import app.base.BaseController
@@ -648,11 +649,11 @@ object ChatManager : BaseController() {
             // that code.
             when (code) {
                 12007 -> {
-                    ToastUtils.showToast(AppContext.context, ResourceUtils.getString(2131886128));
+                    ToastUtils.showToast(AppContext.context, ResourceUtils.getString(R.string.chat_blocked));
                 }
 
                 12008 -> {
-                    ToastUtils.showToast(AppContext.context, ResourceUtils.getString(2131886129));
+                    ToastUtils.showToast(AppContext.context, ResourceUtils.getString(R.string.chat_blocking));
                 }
             }
             MessageBus.postMessage(

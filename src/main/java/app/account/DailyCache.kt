@@ -1,6 +1,7 @@
 package app.account
 
 import android.util.SparseArray
+import app.R
 import app.api.DailyApi
 import app.base.ApiClient
 import app.base.BaseController
@@ -712,11 +713,11 @@ object DailyCache : BaseController() {
             // For 12007 and 12008 only a toast is shown and the method returns, so no commentDaily
             // event is posted for these codes.
             if(retCode1 == 12007){
-                ToastUtils.showToast(AppContext.context,ResourceUtils.getString2(2131886134))
+                ToastUtils.showToast(AppContext.context,ResourceUtils.getString2(R.string.comment_blocked))
                 return
             }
             else if(retCode1 == 12008){
-                ToastUtils.showToast(AppContext.context,ResourceUtils.getString2(2131886135))
+                ToastUtils.showToast(AppContext.context,ResourceUtils.getString2(R.string.comment_blocking))
                 return
             }
             else if(retCode1 == 0) {
@@ -788,11 +789,11 @@ object DailyCache : BaseController() {
             // For 12007 and 12008 only a toast is shown and the method returns, so no dailyGoods
             // event is posted for these codes.
             if(retCode1 == 12007){
-                ToastUtils.showToast(AppContext.context,ResourceUtils.getString2(2131886222))
+                ToastUtils.showToast(AppContext.context,ResourceUtils.getString2(R.string.good_blocked))
                 return
             }
             else if(retCode1 == 12008){
-                ToastUtils.showToast(AppContext.context,ResourceUtils.getString2(2131886223))
+                ToastUtils.showToast(AppContext.context,ResourceUtils.getString2(R.string.good_blocking))
                 return
             }
             var dailyId = -1L
@@ -860,7 +861,7 @@ object DailyCache : BaseController() {
 
             // A pin request that fails with 21002 only shows a toast and posts nothing.
             if((userTop != -1) && (body.code == 21002)){
-                ToastUtils.showToast(AppContext.context,ResourceUtils.getString2(2131886346))
+                ToastUtils.showToast(AppContext.context,ResourceUtils.getString2(R.string.top_failed))
                 return
             }
 

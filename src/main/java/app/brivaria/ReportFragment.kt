@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.GridLayout
 import android.widget.RadioGroup
 import androidx.core.view.get
+import app.R
 import app.ui.base.ViewModelFragment
 import app.ui.listener.DebouncedClickListener
 import app.util2.ScreenUtils
@@ -235,6 +236,6 @@ class ReportFragment : ViewModelFragment<GridRadioFormBinding, ReportImageUpload
     }
 
     override fun getLayoutId(): Int {
-        return 2131558510
+        return R.layout.fragment_report
     }
 }

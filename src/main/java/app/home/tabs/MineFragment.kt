@@ -9,6 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import app.R
 import app.account.ChatManager
 import app.account.UserController
 import app.chat.item.MessageTabsFragment
@@ -98,16 +99,16 @@ class MineFragment : BindingFragment<RefreshListBinding2>() {
         if (StringUtils.isValidString(user.userImg)) {
             ImageLoader.loadImage(mBinding.avatarView, user.userImg)
         } else {
-            mBinding.avatarView.setImageResource(2131230913)
+            mBinding.avatarView.setImageResource(R.drawable.avatar_placeholder)
         }
         val cert = UserController.certification.value
         if (cert != null) {
             mBinding.tvUserCertification.visibility = View.VISIBLE
             val str = if (cert.certification == 1) {
-                mBinding.tvUserCertification.setTextColor(ResourceUtils.getColor2(2131099869))
+                mBinding.tvUserCertification.setTextColor(ResourceUtils.getColor2(R.color.certified))
                 "专家信息审核不通过"
             } else {
-                mBinding.tvUserCertification.setTextColor(ResourceUtils.getColor2(2131099677))
+                mBinding.tvUserCertification.setTextColor(ResourceUtils.getColor2(R.color.text_normal))
                 "专家信息审核中"
             }
             mBinding.tvUserCertification.text = SpanUtils.of(str).setUnderline().create()
@@ -202,7 +203,7 @@ class MineFragment : BindingFragment<RefreshListBinding2>() {
         // Both the cut and the uncut strings end with the spacer and the label, so stripping their
         // lengths leaves just the name part, and the label gets its own colour.
         mBinding.tvUserName.text = SpanUtils.of(str.substring(0, str.length - labelStr.length - space.length))
-            .append(space + labelStr).setForegroundColor(ResourceUtils.getColor2(2131099698))
+            .append(space + labelStr).setForegroundColor(ResourceUtils.getColor2(R.color.name_label))
             .create()
         mBinding.tvUserName.movementMethod = LinkMovementMethod.getInstance()
         (mBinding.tvUserIdentity.layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -225,7 +226,7 @@ class MineFragment : BindingFragment<RefreshListBinding2>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131558493
+        return R.layout.fragment_main_mine
     }
 
     override fun isStatusBarVisible(): Boolean {
@@ -275,13 +276,13 @@ class MineFragment : BindingFragment<RefreshListBinding2>() {
         mBinding.lySetting.root.setOnClickListener(clickListener)
         mBinding.lyFaq.root.setOnClickListener(clickListener)
         mBinding.tvUserCertification.setOnClickListener(clickListener)
-        mBinding.lyEditInfo.ivIcon.setImageResource(2131230948)
-        mBinding.lyOrder.ivIcon.setImageResource(2131231107)
-        mBinding.lyCollection.ivIcon.setImageResource(2131230947)
-        mBinding.lyActivity.ivIcon.setImageResource(2131231079)
-        mBinding.lyHelp.ivIcon.setImageResource(2131230950)
-        mBinding.lySetting.ivIcon.setImageResource(2131230952)
-        mBinding.lyFaq.ivIcon.setImageResource(2131231081)
+        mBinding.lyEditInfo.ivIcon.setImageResource(R.drawable.mine_icon_edit)
+        mBinding.lyOrder.ivIcon.setImageResource(R.drawable.mine_icon_order)
+        mBinding.lyCollection.ivIcon.setImageResource(R.drawable.mine_icon_collection)
+        mBinding.lyActivity.ivIcon.setImageResource(R.drawable.mine_icon_activity)
+        mBinding.lyHelp.ivIcon.setImageResource(R.drawable.mine_icon_help)
+        mBinding.lySetting.ivIcon.setImageResource(R.drawable.mine_icon_setting)
+        mBinding.lyFaq.ivIcon.setImageResource(R.drawable.mine_icon_faq)
         mBinding.lyEditInfo.tvTitle.text = "完善资料"
         mBinding.lyOrder.tvTitle.text = "我的预约"
         mBinding.lyCollection.tvTitle.text = "我的收藏"
@@ -306,10 +307,10 @@ class MineFragment : BindingFragment<RefreshListBinding2>() {
                 if (cert != null) {
                     mBinding.tvUserCertification.visibility = View.VISIBLE
                     mBinding.tvUserCertification.text = if (cert.certification == 1) {
-                        mBinding.tvUserCertification.setTextColor(ResourceUtils.getColor2(2131099869))
+                        mBinding.tvUserCertification.setTextColor(ResourceUtils.getColor2(R.color.certified))
                         "专家信息审核不通过"
                     } else {
-                        mBinding.tvUserCertification.setTextColor(ResourceUtils.getColor2(2131099677))
+                        mBinding.tvUserCertification.setTextColor(ResourceUtils.getColor2(R.color.text_normal))
                         "专家信息审核中"
                     }.let {
                         SpanUtils.of(it)

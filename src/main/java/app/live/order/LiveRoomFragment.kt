@@ -424,7 +424,7 @@ class LiveRoomFragment : ViewModelFragment<BaseProfileBinding2, LiveRoomViewMode
         super.onBindingReady(savedInstanceState)
 
         mBinding.titleBar.setTitle("直播详情")
-        mBinding.titleBar.addIcon(R.drawable.share_selector, 0, 2131099893)
+        mBinding.titleBar.addIcon(R.drawable.share_selector, 0, R.color.text_dark)
 
         // 配置封面尺寸
         val lp = mBinding.flVideoRoot.layoutParams as FrameLayout.LayoutParams

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.InputType
 import android.view.View
 import android.widget.CompoundButton
+import app.R
 import app.account.AccountManager
 import app.config.EventCodes
 import app.databinding.AbstractEditProfileBinding
@@ -160,7 +161,7 @@ class PhoneLoginFragment : BindingFragment<AbstractEditProfileBinding>() {
                 return false
             }
             if (message == "") {
-                ToastUtils.showToast(mContext, ResourceUtils.getString(2131886150))
+                ToastUtils.showToast(mContext, ResourceUtils.getString(R.string.sms_code_empty))
                 return false
             }
             if (message.length != 4) {
@@ -235,7 +236,7 @@ class PhoneLoginFragment : BindingFragment<AbstractEditProfileBinding>() {
                     return
                 }
                 if (message.getExtra("flag") == 1) {
-                    ToastUtils.showToast(mContext, ResourceUtils.getString(2131886329))
+                    ToastUtils.showToast(mContext, ResourceUtils.getString(R.string.phone_unregistered_tip))
                     return
                 }
                 // The timer and SMS start either on a true return or from the callback with true.

@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
+import app.R
 import app.constants.StatusCodes
 import app.message.Message
 import app.message.MessageBus
@@ -62,7 +63,7 @@ class MainActivity : BaseActivity<PagerBinding>() {
     private var activityFragment: WebFragment? = null
     private var mineFragment: MineFragment? = null
 
-    override fun getLayoutId() = 2131558430
+    override fun getLayoutId() = R.layout.activity_main
 
     /**
      * Exit needs two back presses within 2000 ms. For example, a press at 10000 shows the toast,
@@ -72,7 +73,7 @@ class MainActivity : BaseActivity<PagerBinding>() {
     override fun finishActivity() {
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastBackPressTime > 2000) {
-            Toast.makeText(applicationContext, ResourceUtils.getString(2131886165), Toast.LENGTH_SHORT).show()
+            Toast.makeText(applicationContext, ResourceUtils.getString(R.string.press_back_again_exit), Toast.LENGTH_SHORT).show()
             lastBackPressTime = currentTime
         } else {
             CrashApplication.exitApp()

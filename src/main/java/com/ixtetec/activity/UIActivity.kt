@@ -3,6 +3,7 @@ package com.ixtetec.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import app.R
 import app.ui.base.BaseFragment
 import app.databinding.ConstraintBinding
 import com.ixtetec.framework.base.BaseActivity
@@ -14,7 +15,7 @@ import com.ixtetec.framework.base.BaseActivity
 class UIActivity : BaseActivity<ConstraintBinding>() {
 
     override fun getLayoutId(): Int {
-        return 2131558433
+        return R.layout.activity_ui
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

@@ -31,6 +31,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
+import app.R;
 import app.config.EventCodes;
 import app.social.ShareManager;
 import app.util2.KeyboardUtil;
@@ -132,7 +133,7 @@ public class DialogUtil {
      * current count.
      */
     public static void showFlowerDialog(BaseActivity<?> activity, CommentListModel model) {
-        ConstraintImageBinding binding = (ConstraintImageBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558463, null, false);
+        ConstraintImageBinding binding = (ConstraintImageBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_platform_live_chat_gift, null, false);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         dialogBuilder.setView(binding.getRoot());
         AlertDialog dialog = dialogBuilder.create();
@@ -140,7 +141,7 @@ public class DialogUtil {
         Window window = dialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
-            window.setBackgroundDrawableResource(2131230852);
+            window.setBackgroundDrawableResource(R.drawable.dialog_bg_bottom);
             window.getDecorView().setPadding(0, 0, 0, 0);
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             WindowManager.LayoutParams lp = window.getAttributes();
@@ -205,13 +206,13 @@ public class DialogUtil {
      * Three-wheel date picker. It reports year*10000 + month*100 + day through callback.
      */
     public static void showBirthdayPicker(Activity activity, long date, ResultCallback<Long> callback) {
-        WheelPickerBinding binding = (WheelPickerBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558466, null, false);
+        WheelPickerBinding binding = (WheelPickerBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_user_birth, null, false);
 
-        int textColor = ResourceUtils.getColor2(2131099677);
+        int textColor = ResourceUtils.getColor2(R.color.text_normal);
         WheelView.WheelViewStyle wheelViewStyle = new WheelView.WheelViewStyle();
         wheelViewStyle.selectedTextColor = textColor;
-        wheelViewStyle.textColor = ResourceUtils.getColor2(2131099894);
-        wheelViewStyle.holoBorderColor = ResourceUtils.getColor2(2131099771);
+        wheelViewStyle.textColor = ResourceUtils.getColor2(R.color.text_light);
+        wheelViewStyle.holoBorderColor = ResourceUtils.getColor2(R.color.wheel_divider);
         wheelViewStyle.holoBorderWidth = WheelUtils.dip2px(activity, 0.25f);
         wheelViewStyle.selectedTextSize = 13;
         wheelViewStyle.textSize = 10;
@@ -247,7 +248,7 @@ public class DialogUtil {
         wheelView0.setSkin(WheelView.Skin.Holo);
         wheelView0.setStyle(wheelViewStyle);
         wheelView0.setWheelSize(5);
-        wheelView0.setExtraText(ResourceUtils.getString2(2131886394), textColor, WheelUtils.dip2px(activity, 13), WheelUtils.dip2px(activity, 30));
+        wheelView0.setExtraText(ResourceUtils.getString2(R.string.wheel_year), textColor, WheelUtils.dip2px(activity, 13), WheelUtils.dip2px(activity, 30));
         wheelView0.setWheelAdapter(adapter0);
         wheelView0.setWheelData(list0);
 
@@ -266,7 +267,7 @@ public class DialogUtil {
         // The month and day wheels loop; the year wheel does not.
         wheelView1.setLoop(true);
         wheelView1.setWheelSize(5);
-        wheelView1.setExtraText(ResourceUtils.getString2(2131886249), textColor, WheelUtils.dip2px(activity, 13), WheelUtils.dip2px(activity, 20));
+        wheelView1.setExtraText(ResourceUtils.getString2(R.string.wheel_month), textColor, WheelUtils.dip2px(activity, 13), WheelUtils.dip2px(activity, 20));
         wheelView1.setWheelAdapter(adapter1);
         wheelView1.setWheelData(list1);
 
@@ -284,7 +285,7 @@ public class DialogUtil {
         wheelView2.setStyle(wheelViewStyle);
         wheelView2.setLoop(true);
         wheelView2.setWheelSize(5);
-        wheelView2.setExtraText(ResourceUtils.getString2(2131886139), textColor, WheelUtils.dip2px(activity, 13), WheelUtils.dip2px(activity, 20));
+        wheelView2.setExtraText(ResourceUtils.getString2(R.string.wheel_day), textColor, WheelUtils.dip2px(activity, 13), WheelUtils.dip2px(activity, 20));
         wheelView2.setWheelAdapter(adapter2);
         wheelView2.setWheelData(list2);
 
@@ -311,8 +312,8 @@ public class DialogUtil {
         builder.setView(binding.getRoot());
         AlertDialog dialog = builder.create();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
-        dialog.getWindow().setWindowAnimations(2131951848);
-        dialog.getWindow().setBackgroundDrawableResource(2131230850);
+        dialog.getWindow().setWindowAnimations(R.style.bottom_dialog_animation);
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg_round);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -356,13 +357,13 @@ public class DialogUtil {
      * Single-wheel age picker for ages 1 to 99.
      */
     public static void showAgePicker(Activity activity, int age, ResultCallback<Integer> callback) {
-        WheelDialogBinding2 binding = (WheelDialogBinding2) DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558467, null, false);
+        WheelDialogBinding2 binding = (WheelDialogBinding2) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_user_class, null, false);
 
-        int textColor = ResourceUtils.getColor2(2131099677);
+        int textColor = ResourceUtils.getColor2(R.color.text_normal);
         WheelView.WheelViewStyle wheelViewStyle = new WheelView.WheelViewStyle();
         wheelViewStyle.selectedTextColor = textColor;
-        wheelViewStyle.textColor = ResourceUtils.getColor2(2131099894);
-        wheelViewStyle.holoBorderColor = ResourceUtils.getColor2(2131099771);
+        wheelViewStyle.textColor = ResourceUtils.getColor2(R.color.text_light);
+        wheelViewStyle.holoBorderColor = ResourceUtils.getColor2(R.color.wheel_divider);
         wheelViewStyle.holoBorderWidth = WheelUtils.dip2px(activity, 0.25f);
         wheelViewStyle.selectedTextSize = 13;
         wheelViewStyle.textSize = 10;
@@ -379,7 +380,7 @@ public class DialogUtil {
                 index = list.size();
             }
             String value = String.format(Locale.getDefault(), "%02d %s", i,
-                    ResourceUtils.getString2(2131886364));
+                    ResourceUtils.getString2(R.string.class_unit));
             list.add(value);
             map.put(value, i);
         }
@@ -394,8 +395,8 @@ public class DialogUtil {
         builder.setView(binding.getRoot());
         AlertDialog dialog = builder.create();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
-        dialog.getWindow().setWindowAnimations(2131951848);
-        dialog.getWindow().setBackgroundDrawableResource(2131230850);
+        dialog.getWindow().setWindowAnimations(R.style.bottom_dialog_animation);
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg_round);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -430,13 +431,13 @@ public class DialogUtil {
      */
     public static void showGradePicker(Activity activity, int grade, SchoolData schoolData, ResultCallback<Integer> callback) {
         BaseWheelBinding binding = (BaseWheelBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),
-                2131558468, null, false);
+                R.layout.dialog_user_grade, null, false);
 
-        int textColor = ResourceUtils.getColor2(2131099677);
+        int textColor = ResourceUtils.getColor2(R.color.text_normal);
         WheelView.WheelViewStyle wheelViewStyle = new WheelView.WheelViewStyle();
         wheelViewStyle.selectedTextColor = textColor;
-        wheelViewStyle.textColor = ResourceUtils.getColor2(2131099894);
-        wheelViewStyle.holoBorderColor = ResourceUtils.getColor2(2131099771);
+        wheelViewStyle.textColor = ResourceUtils.getColor2(R.color.text_light);
+        wheelViewStyle.holoBorderColor = ResourceUtils.getColor2(R.color.wheel_divider);
         wheelViewStyle.holoBorderWidth = WheelUtils.dip2px(activity, 0.25f);
         wheelViewStyle.selectedTextSize = 13;
         wheelViewStyle.textSize = 10;
@@ -503,8 +504,8 @@ public class DialogUtil {
         builder.setView(binding.getRoot());
         AlertDialog dialog = builder.create();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
-        dialog.getWindow().setWindowAnimations(2131951848);
-        dialog.getWindow().setBackgroundDrawableResource(2131230850);
+        dialog.getWindow().setWindowAnimations(R.style.bottom_dialog_animation);
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg_round);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -562,13 +563,13 @@ public class DialogUtil {
     public static void showCityPicker(Activity activity, String province, String city,
                                       String district, ResultCallback<Map<String, String>> callback) {
         WheelPanelBinding binding = (WheelPanelBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),
-                2131558451, null, false);
+                R.layout.dialog_city, null, false);
 
-        int textColor = ResourceUtils.getColor2(2131099677);
+        int textColor = ResourceUtils.getColor2(R.color.text_normal);
         WheelView.WheelViewStyle wheelViewStyle = new WheelView.WheelViewStyle();
         wheelViewStyle.selectedTextColor = textColor;
-        wheelViewStyle.textColor = ResourceUtils.getColor2(2131099894);
-        wheelViewStyle.holoBorderColor = ResourceUtils.getColor2(2131099771);
+        wheelViewStyle.textColor = ResourceUtils.getColor2(R.color.text_light);
+        wheelViewStyle.holoBorderColor = ResourceUtils.getColor2(R.color.wheel_divider);
         wheelViewStyle.holoBorderWidth = WheelUtils.dip2px(activity, 0.25f);
         wheelViewStyle.selectedTextSize = 13;
         wheelViewStyle.textSize = 10;
@@ -702,8 +703,8 @@ public class DialogUtil {
         builder.setView(binding.getRoot());
         AlertDialog dialog = builder.create();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
-        dialog.getWindow().setWindowAnimations(2131951848);
-        dialog.getWindow().setBackgroundDrawableResource(2131230850);
+        dialog.getWindow().setWindowAnimations(R.style.bottom_dialog_animation);
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg_round);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -751,7 +752,7 @@ public class DialogUtil {
                                         String hintText, boolean darkEnable,
                                         ResultCallback<String> callback) {
         InputBaseBinding binding = (InputBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),
-                2131558452, null, false);
+                R.layout.dialog_comment, null, false);
 
         if (StringUtils.isValidString(hintText)) {
             binding.inputField.setHint(hintText);
@@ -766,15 +767,15 @@ public class DialogUtil {
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
             if (darkEnable) {
-                window.setBackgroundDrawableResource(2131230851);
-                binding.inputField.setTextColor(ResourceUtils.getColor2(2131099925));
-                binding.inputField.setHintTextColor(ResourceUtils.getColor2(2131099703));
-                binding.inputField.setBackgroundResource(2131231006);
+                window.setBackgroundDrawableResource(R.drawable.dialog_bg_input);
+                binding.inputField.setTextColor(ResourceUtils.getColor2(R.color.input_text));
+                binding.inputField.setHintTextColor(ResourceUtils.getColor2(R.color.input_hint));
+                binding.inputField.setBackgroundResource(R.drawable.input_bg_normal);
             } else {
-                window.setBackgroundDrawableResource(2131230852);
-                binding.inputField.setTextColor(ResourceUtils.getColor2(2131099893));
-                binding.inputField.setHintTextColor(ResourceUtils.getColor2(2131099894));
-                binding.inputField.setBackgroundResource(2131231010);
+                window.setBackgroundDrawableResource(R.drawable.dialog_bg_bottom);
+                binding.inputField.setTextColor(ResourceUtils.getColor2(R.color.text_dark));
+                binding.inputField.setHintTextColor(ResourceUtils.getColor2(R.color.text_light));
+                binding.inputField.setBackgroundResource(R.drawable.input_bg_focus);
             }
             window.getDecorView().setPadding(0, 0, 0, 0);
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
@@ -845,7 +846,7 @@ public class DialogUtil {
         // A null comment shows nothing.
         if (comment == null) return;
 
-        BaseFrameBinding binding = (BaseFrameBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558453, null, false);
+        BaseFrameBinding binding = (BaseFrameBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_comment_more_operation, null, false);
         View view = binding.getRoot();
 
         FrameLayout reportView = binding.mFrame;
@@ -858,8 +859,8 @@ public class DialogUtil {
         Window window = dialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
-            window.setWindowAnimations(2131951848);
-            window.setBackgroundDrawableResource(2131230852);
+            window.setWindowAnimations(R.style.bottom_dialog_animation);
+            window.setBackgroundDrawableResource(R.drawable.dialog_bg_bottom);
             window.getDecorView().setPadding(0, 0, 0, 0);
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             WindowManager.LayoutParams lp = window.getAttributes();
@@ -896,7 +897,7 @@ public class DialogUtil {
                                             PlatformLiveData liveData, long commentId, long position,
                                             String currentComment, String hintText, boolean darkEnable,
                                             ResultCallback<String> callback) {
-        InputBaseBinding binding = (InputBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558452, null, false);
+        InputBaseBinding binding = (InputBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_comment, null, false);
 
         if (StringUtils.isValidString(hintText)) {
             binding.inputField.setHint(hintText);
@@ -911,15 +912,15 @@ public class DialogUtil {
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
             if (darkEnable) {
-                window.setBackgroundDrawableResource(2131230851);
-                binding.inputField.setTextColor(ResourceUtils.getColor2(2131099925));
-                binding.inputField.setHintTextColor(ResourceUtils.getColor2(2131099703));
-                binding.inputField.setBackgroundResource(2131231006);
+                window.setBackgroundDrawableResource(R.drawable.dialog_bg_input);
+                binding.inputField.setTextColor(ResourceUtils.getColor2(R.color.input_text));
+                binding.inputField.setHintTextColor(ResourceUtils.getColor2(R.color.input_hint));
+                binding.inputField.setBackgroundResource(R.drawable.input_bg_normal);
             } else {
-                window.setBackgroundDrawableResource(2131230852);
-                binding.inputField.setTextColor(ResourceUtils.getColor2(2131099893));
-                binding.inputField.setHintTextColor(ResourceUtils.getColor2(2131099894));
-                binding.inputField.setBackgroundResource(2131231010);
+                window.setBackgroundDrawableResource(R.drawable.dialog_bg_bottom);
+                binding.inputField.setTextColor(ResourceUtils.getColor2(R.color.text_dark));
+                binding.inputField.setHintTextColor(ResourceUtils.getColor2(R.color.text_light));
+                binding.inputField.setBackgroundResource(R.drawable.input_bg_focus);
             }
             window.getDecorView().setPadding(0, 0, 0, 0);
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
@@ -1011,7 +1012,7 @@ public class DialogUtil {
         // are mapped onto the same seven views, so the rest of the method does not depend on
         // orientation.
         if (isLandscape) {
-            MainFrameBinding binding = (MainFrameBinding) DataBindingUtil.inflate(inflater, 2131558456, null, false);
+            MainFrameBinding binding = (MainFrameBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_daily_more_operation_l, null, false);
             weixinView = binding.centerFrame;
             weixinCircleView = binding.middleFrame;
             qqView = binding.leftFrame;
@@ -1028,7 +1029,7 @@ public class DialogUtil {
 
             view = binding.getRoot();
         } else {
-            ItemStatsBinding binding = (ItemStatsBinding) DataBindingUtil.inflate(inflater, 2131558455, null, false);
+            ItemStatsBinding binding = (ItemStatsBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_daily_more_operation, null, false);
             weixinView = binding.sixthFrame;
             weixinCircleView = binding.secondFrame;
             qqView = binding.fourthFrame;
@@ -1056,8 +1057,8 @@ public class DialogUtil {
         Window window = dialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
-            window.setWindowAnimations(2131951848);
-            window.setBackgroundDrawableResource(2131230852);
+            window.setWindowAnimations(R.style.bottom_dialog_animation);
+            window.setBackgroundDrawableResource(R.drawable.dialog_bg_bottom);
             window.getDecorView().setPadding(0, 0, 0, 0);
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             WindowManager.LayoutParams lp = window.getAttributes();
@@ -1198,14 +1199,14 @@ public class DialogUtil {
     public static void showTextInput(Activity activity, String hintText, String currentText, String regex,
                                      int maxLength, boolean validateOnly, ResultCallback<String> callback) {
         BaseFormBinding2 binding = (BaseFormBinding2) DataBindingUtil.inflate(LayoutInflater.from(activity),
-                2131558457, null, false);
+                R.layout.dialog_edit_username, null, false);
 
         View view = binding.getRoot();
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         dialogBuilder.setView(view);
         AlertDialog dialog = dialogBuilder.create();
-        dialog.getWindow().setWindowAnimations(2131951848);
-        dialog.getWindow().setBackgroundDrawableResource(2131230850);
+        dialog.getWindow().setWindowAnimations(R.style.bottom_dialog_animation);
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg_round);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -1254,7 +1255,7 @@ public class DialogUtil {
                 // With validateOnly set, the text must pass the phone check. Otherwise a toast is
                 // shown and the dialog stays open.
                 if (validateOnly && !PhoneUtil.getInstance().isValid(text)) {
-                    ToastUtils.showToast(activity, ResourceUtils.getString2(2131886162));
+                    ToastUtils.showToast(activity, ResourceUtils.getString2(R.string.phone_invalid));
                     return;
                 }
                 if (callback != null) {
@@ -1271,7 +1272,7 @@ public class DialogUtil {
     public static void showOptionList(FragmentActivity activity, String[] contentList,
                                       ResultCallback<? super Integer> callback) {
         HeaderTextBinding binding = (HeaderTextBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),
-                2131558459, null, false);
+                R.layout.dialog_item_sel, null, false);
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         dialogBuilder.setView(binding.getRoot());
@@ -1302,7 +1303,7 @@ public class DialogUtil {
             TextView textView = new AppCompatTextView(activity);
             textView.setTag(index);
             textView.setGravity(Gravity.CENTER);
-            textView.setTextColor(ResourceUtils.getColor2(2131099893));
+            textView.setTextColor(ResourceUtils.getColor2(R.color.text_dark));
             textView.setTextSize(13);
             textView.setText(item);
             textView.setPadding(ScreenUtils.dpToPx(15), ScreenUtils.dpToPx(20),
@@ -1316,15 +1317,15 @@ public class DialogUtil {
 
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
-            dialogWindow.setWindowAnimations(2131951848);
-            dialogWindow.setBackgroundDrawableResource(2131230850);
+            dialogWindow.setWindowAnimations(R.style.bottom_dialog_animation);
+            dialogWindow.setBackgroundDrawableResource(R.drawable.dialog_bg_round);
         }
         dialog.show();
     }
 
     public static void showLiveInfo(Activity activity, PlatformLiveData liveData,
                                     ResultCallback<String> callback) {
-        TitleBaseBinding binding = (TitleBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558460, null, false);
+        TitleBaseBinding binding = (TitleBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_live_order_qrcode, null, false);
 
         // activity must be a BaseActivity, or this cast throws.
         new LiveSuccessCard((BaseActivity<?>) activity,
@@ -1333,8 +1334,8 @@ public class DialogUtil {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(binding.getRoot());
         AlertDialog dialog = builder.create();
-        dialog.getWindow().setWindowAnimations(2131951848);
-        dialog.getWindow().setBackgroundDrawableResource(2131230850);
+        dialog.getWindow().setWindowAnimations(R.style.bottom_dialog_animation);
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg_round);
 
         // Tapping the title reports an empty string, then closes the dialog.
         binding.titleText.setOnClickListener(new DebouncedClickListener() {
@@ -1410,13 +1411,13 @@ public class DialogUtil {
     public static void showLiveOrderTimePicker(Activity activity, PlatformLiveData liveData,
                                                PlatformLiveData.LiveOrderTime currentTime,
                                                ResultCallback<PlatformLiveData.LiveOrderTime> callback) {
-        WheelDialogBinding binding = (WheelDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558461, null, false);
+        WheelDialogBinding binding = (WheelDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_live_order_time, null, false);
 
-        int textColor = ResourceUtils.getColor2(2131099677);
+        int textColor = ResourceUtils.getColor2(R.color.text_normal);
         WheelView.WheelViewStyle wheelViewStyle = new WheelView.WheelViewStyle();
         wheelViewStyle.selectedTextColor = textColor;
-        wheelViewStyle.textColor = ResourceUtils.getColor2(2131099894);
-        wheelViewStyle.holoBorderColor = ResourceUtils.getColor2(2131099771);
+        wheelViewStyle.textColor = ResourceUtils.getColor2(R.color.text_light);
+        wheelViewStyle.holoBorderColor = ResourceUtils.getColor2(R.color.wheel_divider);
         wheelViewStyle.holoBorderWidth = WheelUtils.dip2px(activity, 0.25f);
         wheelViewStyle.selectedTextSize = 13;
         wheelViewStyle.textSize = 10;
@@ -1476,8 +1477,8 @@ public class DialogUtil {
         builder.setView(binding.getRoot());
         AlertDialog dialog = builder.create();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
-        dialog.getWindow().setWindowAnimations(2131951848);
-        dialog.getWindow().setBackgroundDrawableResource(2131230850);
+        dialog.getWindow().setWindowAnimations(R.style.bottom_dialog_animation);
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg_round);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -1567,14 +1568,14 @@ public class DialogUtil {
         // for another number are ignored.
         String telNum = areaCode + phoneNum;
         DialogBottomInputBinding binding = (DialogBottomInputBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),
-                2131558462, null, false);
+                R.layout.dialog_phone_verify, null, false);
 
         View view = binding.getRoot();
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         dialogBuilder.setView(view);
         AlertDialog dialog = dialogBuilder.create();
-        dialog.getWindow().setWindowAnimations(2131951848);
-        dialog.getWindow().setBackgroundDrawableResource(2131230850);
+        dialog.getWindow().setWindowAnimations(R.style.bottom_dialog_animation);
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg_round);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -1669,13 +1670,13 @@ public class DialogUtil {
     public static void showQualificationPicker(Activity activity, int qualification,
                                                ResultCallback<Integer> callback) {
         AbstractWheelBinding binding = (AbstractWheelBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),
-                2131558469, null, false);
+                R.layout.dialog_user_qualification, null, false);
 
-        int textColor = ResourceUtils.getColor2(2131099677);
+        int textColor = ResourceUtils.getColor2(R.color.text_normal);
         WheelView.WheelViewStyle wheelViewStyle = new WheelView.WheelViewStyle();
         wheelViewStyle.selectedTextColor = textColor;
-        wheelViewStyle.textColor = ResourceUtils.getColor2(2131099894);
-        wheelViewStyle.holoBorderColor = ResourceUtils.getColor2(2131099771);
+        wheelViewStyle.textColor = ResourceUtils.getColor2(R.color.text_light);
+        wheelViewStyle.holoBorderColor = ResourceUtils.getColor2(R.color.wheel_divider);
         wheelViewStyle.holoBorderWidth = WheelUtils.dip2px(activity, 0.25f);
         wheelViewStyle.selectedTextSize = 13;
         wheelViewStyle.textSize = 10;
@@ -1705,8 +1706,8 @@ public class DialogUtil {
         builder.setView(binding.getRoot());
         AlertDialog dialog = builder.create();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
-        dialog.getWindow().setWindowAnimations(2131951848);
-        dialog.getWindow().setBackgroundDrawableResource(2131230850);
+        dialog.getWindow().setWindowAnimations(R.style.bottom_dialog_animation);
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg_round);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -1741,7 +1742,7 @@ public class DialogUtil {
      */
     public static void showShareDialog(FragmentActivity activity, int acceptType, String content,
                                        String title, String desc, Object obj, UMShareListener listener) {
-        ItemStatsBinding binding = (ItemStatsBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558455, null, false);
+        ItemStatsBinding binding = (ItemStatsBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_daily_more_operation, null, false);
         binding.footerLayout.setVisibility(View.GONE);
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
@@ -1751,8 +1752,8 @@ public class DialogUtil {
         Window window = dialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
-            window.setWindowAnimations(2131951848);
-            window.setBackgroundDrawableResource(2131230852);
+            window.setWindowAnimations(R.style.bottom_dialog_animation);
+            window.setBackgroundDrawableResource(R.drawable.dialog_bg_bottom);
             window.getDecorView().setPadding(0, 0, 0, 0);
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             WindowManager.LayoutParams lp = window.getAttributes();
@@ -1811,7 +1812,7 @@ public class DialogUtil {
     }
 
     public static void showCommentChoices(BaseActivity<?> activity, CommentListModel model) {
-        WrapTextBinding binding = (WrapTextBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558464, null, false);
+        WrapTextBinding binding = (WrapTextBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_platform_live_chat_shortcut, null, false);
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         dialogBuilder.setView(binding.getRoot());
@@ -1820,7 +1821,7 @@ public class DialogUtil {
         Window window = dialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
-            window.setBackgroundDrawableResource(2131230851);
+            window.setBackgroundDrawableResource(R.drawable.dialog_bg_input);
             window.getDecorView().setPadding(0, 0, 0, 0);
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             WindowManager.LayoutParams lp = window.getAttributes();
@@ -1847,9 +1848,9 @@ public class DialogUtil {
         for (String item : list) {
             TextView textView = new TextView(activity);
             textView.setText(item);
-            textView.setTextColor(ResourceUtils.getColor2(2131099925));
+            textView.setTextColor(ResourceUtils.getColor2(R.color.input_text));
             textView.setTextSize(14);
-            textView.setBackgroundResource(2131231024);
+            textView.setBackgroundResource(R.drawable.tag_bg);
             textView.setPadding(ScreenUtils.dpToPx(15), ScreenUtils.dpToPx(3),
                     ScreenUtils.dpToPx(15), ScreenUtils.dpToPx(3));
 
