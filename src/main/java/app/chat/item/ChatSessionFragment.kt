@@ -20,13 +20,12 @@ import app.binding.RecyclerPageBinding
 import app.chat.session.ChatSessionModel
 import app.config.ServerConfig
 import app.daily.article.DailyDetailFragment
-import app.daily.article.DailyDetailFragment as ListenDetailFragment
 import app.databinding.InputBinding
 import app.dialog.DialogBuilder
 import app.live.order.LiveRoomFragment
 import app.result.WebFragment
 import app.ui.adapter.BaseItem
-import app.ui.adapter.Item as ICell
+import app.ui.adapter.Item
 import app.ui.adapter.NoneItem
 import app.ui.adapter.StatefulItemAdapter
 import app.ui.HeadHelper
@@ -128,7 +127,7 @@ class ChatSessionFragment: ListFragment<ChatSessionModel, StatefulItemAdapter>()
     val sessionType: Int by lazy { arguments?.getInt("sessionType") ?: 0 }
     val fromUserId: Long by lazy { arguments?.getLong("fromUserId") ?: -1L }
 
-    override fun onItemClick(cell: ICell) {
+    override fun onItemClick(cell: Item) {
         KeyboardUtil.hideKeyboard(mContext)
         val data = (cell as? BaseItem<*, *>)?.data
         if (data is UserMessageData) {
@@ -141,7 +140,7 @@ class ChatSessionFragment: ListFragment<ChatSessionModel, StatefulItemAdapter>()
                 }
                 4 -> {
                     val listenId = data.key.toLongOrNull() ?: return
-                    pushFragment(ListenDetailFragment.newInstance(listenId, -1L))
+                    pushFragment(DailyDetailFragment.newInstance(listenId, -1L))
                 }
                 7 -> {
                     val feedbackId = data.key.toLongOrNull() ?: return
@@ -167,7 +166,7 @@ class ChatSessionFragment: ListFragment<ChatSessionModel, StatefulItemAdapter>()
         }
     }
 
-    override fun onItemLongClick(cell: ICell): Boolean {
+    override fun onItemLongClick(cell: Item): Boolean {
         val data = when (cell) {
             is ChatTextItem -> cell.data
             is ChatSendItem -> cell.data
@@ -275,7 +274,7 @@ class ChatSessionFragment: ListFragment<ChatSessionModel, StatefulItemAdapter>()
 
     override fun createHeaderView() = head
 
-    override fun buildItems(startIndexInAdapter: Int, data: MutableList<Any>): List<ICell> {
+    override fun buildItems(startIndexInAdapter: Int, data: MutableList<Any>): List<Item> {
         // With nothing to insert, the cells around the insertion point keep their current time
         // labels.
         if (data.isEmpty()) {
@@ -289,11 +288,11 @@ class ChatSessionFragment: ListFragment<ChatSessionModel, StatefulItemAdapter>()
         // the last new cell.
         val currentItem = mAdapter.items.getOrNull(startIndexInAdapter)
         return Stream.of(data)
-                .map<ICell> { item ->
+                .map<Item> { item ->
                     var time = 0L
                     // A cell's date or time label is bound only from the item after it, so each
                     // loop step fills in the previous cell's label.
-                    val currentCell: ICell? = when (item) {
+                    val currentCell: Item? = when (item) {
                         is ChatData -> {
                             time = item.time
                             if (item.fromUserId == UserController.currentUser.userId) {

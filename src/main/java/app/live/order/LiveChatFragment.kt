@@ -17,9 +17,9 @@ import com.ixtetec.data.PlatformLiveData
 import com.ixtetec.framework.base.BaseActivity
 import com.ixtetec.brivaria.R
 import app.databinding.NestedActionsBinding
-import app.chat.session.CommentListModel as VMFgPlatformLiveChat
+import app.chat.session.CommentListModel
 
-class LiveChatFragment constructor(context: BaseActivity<*>, owner: BaseFragment, binding: NestedActionsBinding?, vm: VMFgPlatformLiveChat, mLiveData: PlatformLiveData) : BaseBindingPresenter<NestedActionsBinding>(context, owner, binding, vm) {
+class LiveChatFragment constructor(context: BaseActivity<*>, owner: BaseFragment, binding: NestedActionsBinding?, vm: CommentListModel, mLiveData: PlatformLiveData) : BaseBindingPresenter<NestedActionsBinding>(context, owner, binding, vm) {
     private var liveData = mLiveData
 
     /**
@@ -40,7 +40,7 @@ class LiveChatFragment constructor(context: BaseActivity<*>, owner: BaseFragment
     }
 
     private val chatViewModel: LiveCommentInput by lazy {
-        LiveCommentInput(mContext, mOwner, mBinding.content, mViewModel as VMFgPlatformLiveChat, liveData)
+        LiveCommentInput(mContext, mOwner, mBinding.content, mViewModel as CommentListModel, liveData)
     }
 
     /**
@@ -56,7 +56,7 @@ class LiveChatFragment constructor(context: BaseActivity<*>, owner: BaseFragment
         cellAdapter.adapter.setEmptyItem(NoneItem(""))
         cellAdapter.adapter.setHeaderItem(ChatHeaderItem())
 
-        (mViewModel as VMFgPlatformLiveChat).scheduleLoad()
+        (mViewModel as CommentListModel).scheduleLoad()
         chatViewModel.setSendMode(false)
     }
 

@@ -19,7 +19,7 @@ import com.ixtetec.framework.view.UIHead
 import com.ixtetec.brivaria.R
 import app.databinding.BaseFormBinding
 import app.databinding.AgreementCheckBinding as UiPlatformLiveClockInItem1Binding
-import app.brivaria.ImageItem as UIReportImage
+import app.brivaria.ImageItem
 
 /**
  * Form for a live order's photos and feelings. It needs platformLiveData with a liveOrder, so
@@ -146,13 +146,13 @@ class LiveCheckInFragment :
             params.width = widthPixels
             params.setMargins(spacing, spacing, spacing, spacing)
 
-            val item: UIReportImage
+            val item: ImageItem
             // Existing children are reused by position and keep the layout params from when they
             // were added. Only new cells get params.
             if (mBinding.gridImages.childCount > index) {
-                item = mBinding.gridImages[index].tag as UIReportImage
+                item = mBinding.gridImages[index].tag as ImageItem
             } else {
-                item = UIReportImage(mContext, this, null, imageListener)
+                item = ImageItem(mContext, this, null, imageListener)
                 item.rootView!!.layoutParams = params
                 mBinding.gridImages.addView(item.rootView)
             }
@@ -162,15 +162,15 @@ class LiveCheckInFragment :
 
         // An empty slot for adding a new image while fewer than three are shown
         if (index < 3) {
-            val imageItem: UIReportImage
+            val imageItem: ImageItem
             val params = GridLayout.LayoutParams()
             params.height = widthPixels
             params.width = widthPixels
             params.setMargins(spacing, spacing, spacing, spacing)
             if (mBinding.gridImages.childCount > index) {
-                imageItem = mBinding.gridImages[index].tag as UIReportImage
+                imageItem = mBinding.gridImages[index].tag as ImageItem
             } else {
-                imageItem = UIReportImage(mContext, this, null, imageListener)
+                imageItem = ImageItem(mContext, this, null, imageListener)
                 imageItem.rootView!!.layoutParams = params
                 mBinding.gridImages.addView(imageItem.rootView)
             }
@@ -193,7 +193,7 @@ class LiveCheckInFragment :
 
     }
 
-    private val imageListener = object : UIReportImage.OnImageActionListener {
+    private val imageListener = object : ImageItem.OnImageActionListener {
         override fun onImagePicked(path: String) {
             // Only local paths are checked for duplicates.
             if (viewModel.localImagePaths.contains(path)) {

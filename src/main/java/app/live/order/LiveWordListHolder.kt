@@ -16,10 +16,10 @@ import com.annimon.stream.function.Predicate
 import com.ixtetec.data.PlatformLiveData
 import com.ixtetec.data.PlatformLiveWordData
 import com.ixtetec.framework.base.BaseActivity
-import app.chat.session.LiveWordListModel as VMFgPlatformLiveWord
+import app.chat.session.LiveWordListModel
 
 class LiveWordListHolder(
-    context: BaseActivity<*>, owner: BaseFragment, binding: BaseLiveDetailsBinding?, viewModel: VMFgPlatformLiveWord, mLiveData: PlatformLiveData
+    context: BaseActivity<*>, owner: BaseFragment, binding: BaseLiveDetailsBinding?, viewModel: LiveWordListModel, mLiveData: PlatformLiveData
 ) : BaseBindingPresenter<BaseLiveDetailsBinding>(
     context, owner, binding, viewModel
 ) {
@@ -71,6 +71,6 @@ class LiveWordListHolder(
         (listView.recyclerView.layoutManager as? LinearLayoutManager)?.setStackFromEnd(true)
         listView.adapter.setNoMoreItem(NoneItem(""))
         listView.adapter.setHeaderItem(LiveWordHeaderItem())
-        (mViewModel as VMFgPlatformLiveWord).scheduleLoad()
+        (mViewModel as LiveWordListModel).scheduleLoad()
     }
 }
