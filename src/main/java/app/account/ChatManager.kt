@@ -639,8 +639,8 @@ object ChatManager : BaseController() {
                 saveChatMessages(sessionType, fromUserId, maxTime);
             }
             if (minTime > 0L) {
-                val minDate = TimeUtils.formatTimeDefault("yyyyMM", maxTime)
-                val maxDate = TimeUtils.formatTimeDefault("yyyyMM", minTime)
+                val maxDate = TimeUtils.formatTimeDefault("yyyyMM", maxTime)
+                val minDate = TimeUtils.formatTimeDefault("yyyyMM", minTime)
                 if (minDate != maxDate) {
                     saveChatMessages(sessionType, fromUserId, minTime);
                 }
@@ -793,8 +793,8 @@ object ChatManager : BaseController() {
                 saveChatMessages(sessionType, fromUserId, maxTime);
             }
             if (minTime > 0L) {
-                val minDate = TimeUtils.formatTimeDefault("yyyyMM", maxTime)
-                val maxDate = TimeUtils.formatTimeDefault("yyyyMM", minTime)
+                val maxDate = TimeUtils.formatTimeDefault("yyyyMM", maxTime)
+                val minDate = TimeUtils.formatTimeDefault("yyyyMM", minTime)
                 if (minDate != maxDate) {
                     saveChatMessages(sessionType, fromUserId, minTime);
                 }
