@@ -81,9 +81,9 @@ class CommentDetailViewModel : CellListViewModel() {
 
         // Cells already paged in, not counting the pending comment that was put at the front. With
         // 11 cells and a pending comment, the next page starts at id index 10.
-        val todoCount = max(cells.size - if (pendingCommentId > 0) 1 else 0, 0)
-        if (todoCount < commentIds.size) {
-            result.addAll(commentIds.subList(todoCount, todoCount + min(LOAD_SIZE, commentIds.size - todoCount)))
+        val shownCount = max(cells.size - if (pendingCommentId > 0) 1 else 0, 0)
+        if (shownCount < commentIds.size) {
+            result.addAll(commentIds.subList(shownCount, shownCount + min(LOAD_SIZE, commentIds.size - shownCount)))
         }
 
         // The comment opened from outside is put in front and scrolled to after a short delay
