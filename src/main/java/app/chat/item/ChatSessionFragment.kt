@@ -187,8 +187,8 @@ class ChatSessionFragment: ListFragment<ChatSessionModel, StatefulItemAdapter>()
                     private fun onOptionSelected(index: Int) {
                         when (index) {
                             0 -> {
-                                val vc = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
-                                vc?.setPrimaryClip(ClipData.newPlainText(null, when(data) {
+                                val clipboard = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+                                clipboard?.setPrimaryClip(ClipData.newPlainText(null, when(data) {
                                     is UserMessageData -> "【${data.title}】\n${data.desc}"
                                     is ChatData -> data.content
                                     else -> ""
