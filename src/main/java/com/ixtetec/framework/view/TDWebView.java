@@ -294,10 +294,10 @@ public class TDWebView extends WebView
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    public void init(BaseActivity<?> full, BaseFragment teaLeaf)
+    public void init(BaseActivity<?> hostActivity, BaseFragment hostFragment)
     {
-        this.activity = full;
-        this.fragment = teaLeaf;
+        this.activity = hostActivity;
+        this.fragment = hostFragment;
 
         WebSettings settings = getSettings();
         settings.setJavaScriptEnabled(true);
