@@ -57,7 +57,7 @@ public final class ProxyCache {
      * Counts running downloads: one is added per task started in streamData and one is removed
      * when a task finishes or two tasks merge into one; shutdown resets it to 0.
      */
-    public int clientCount = 0;
+    public int downloadCount = 0;
     /**
      * Each running download and the segment file it appends to.
      */
@@ -221,7 +221,7 @@ public final class ProxyCache {
                             fileEntries.put(task3, e3);
                             rereadClients(e3);
                             // Two tasks were replaced by one.
-                            clientCount--;
+                            downloadCount--;
                             task3.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url, null, String.valueOf(e3.segment.offset + e3.segment.length));
                             entry = null;
                             break;
@@ -424,7 +424,7 @@ public final class ProxyCache {
                         e.printStackTrace();
                     }
                     fileEntries.remove(task);
-                    clientCount--;
+                    downloadCount--;
                 }
                 // contentLength > 0 keeps an empty segment from counting as a complete file while
                 // the length is still unknown.
@@ -501,8 +501,8 @@ public final class ProxyCache {
         }
     }
 
-    public int getClientCount() {
-        return clientCount;
+    public int getDownloadCount() {
+        return downloadCount;
     }
 
     /**
@@ -656,7 +656,7 @@ public final class ProxyCache {
 
                             DownloadTask task = new DownloadTask(fetchListener);
                             fileEntries.put(task, entry);
-                            clientCount++;
+                            downloadCount++;
 
                             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url, null, String.valueOf(fileNameOffset + fileNameLength));
                             entry = null;
@@ -801,7 +801,7 @@ public final class ProxyCache {
                 httpUrlSource.requestCancel();
             }
             fileEntries.clear();
-            clientCount = 0;
+            downloadCount = 0;
         }
     }
 
