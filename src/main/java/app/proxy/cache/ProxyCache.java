@@ -199,30 +199,30 @@ public final class ProxyCache {
                     // joined into a single segment.
                     for (Map.Entry<DownloadTask, CacheEntry> se : fileEntries.entrySet()) {
 
-                        DownloadTask task2 = se.getKey();
-                        CacheEntry e2 = se.getValue();
-                        if (task == task2) continue;
-                        CacheEntry e3 = mergeEntries(entry, e2);
-                        if (e3 == null) continue;
+                        DownloadTask otherTask = se.getKey();
+                        CacheEntry otherEntry = se.getValue();
+                        if (task == otherTask) continue;
+                        CacheEntry merged = mergeEntries(entry, otherEntry);
+                        if (merged == null) continue;
                         // The joined segment covers the whole remote file, so no further download
                         // is needed.
-                        if (e3.segment.offset == 0 && e3.segment.length == contentLength) {
-                            completedFile = e3;
+                        if (merged.segment.offset == 0 && merged.segment.length == contentLength) {
+                            completedFile = merged;
                             entry = null;
                             break;
                         } else {
                             // Otherwise both downloads stop and one new task continues from the
                             // end of the joined segment.
                             task.requestCancel();
-                            task2.requestCancel();
+                            otherTask.requestCancel();
                             fileEntries.remove(task);
-                            fileEntries.remove(task2);
-                            DownloadTask task3 = new DownloadTask(fetchListener);
-                            fileEntries.put(task3, e3);
-                            rereadClients(e3);
+                            fileEntries.remove(otherTask);
+                            DownloadTask mergedTask = new DownloadTask(fetchListener);
+                            fileEntries.put(mergedTask, merged);
+                            rereadClients(merged);
                             // Two tasks were replaced by one.
                             downloadCount--;
-                            task3.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url, null, String.valueOf(e3.segment.offset + e3.segment.length));
+                            mergedTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url, null, String.valueOf(merged.segment.offset + merged.segment.length));
                             entry = null;
                             break;
                         }
@@ -233,24 +233,24 @@ public final class ProxyCache {
                 if (entry != null) {
                     ArrayList<CacheSegment> removeFiles = new ArrayList<CacheSegment>();
                     for (CacheSegment cachedFile : cachedFiles) {
-                        CacheEntry e2 = new CacheEntry();
-                        e2.segment.length = cachedFile.length;
-                        e2.segment.offset = cachedFile.offset;
-                        e2.segment.path = cachedFile.path;
-                        CacheEntry e3 = mergeEntries(entry, e2);
-                        if (e3 == null)
+                        CacheEntry cachedEntry = new CacheEntry();
+                        cachedEntry.segment.length = cachedFile.length;
+                        cachedEntry.segment.offset = cachedFile.offset;
+                        cachedEntry.segment.path = cachedFile.path;
+                        CacheEntry merged = mergeEntries(entry, cachedEntry);
+                        if (merged == null)
                             continue;
-                        if (e3.segment.offset == 0 && e3.segment.length == contentLength) {
-                            completedFile = e3;
+                        if (merged.segment.offset == 0 && merged.segment.length == contentLength) {
+                            completedFile = merged;
                         } else {
                             task.requestCancel();
                             fileEntries.remove(task);
 
                             removeFiles.add(cachedFile);
-                            DownloadTask task3 = new DownloadTask(fetchListener);
-                            fileEntries.put(task3, e3);
-                            rereadClients(e3);
-                            task3.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url, null, String.valueOf(e3.segment.offset + e3.segment.length));
+                            DownloadTask mergedTask = new DownloadTask(fetchListener);
+                            fileEntries.put(mergedTask, merged);
+                            rereadClients(merged);
+                            mergedTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url, null, String.valueOf(merged.segment.offset + merged.segment.length));
                         }
                     }
                     cachedFiles.removeAll(removeFiles);
@@ -288,11 +288,11 @@ public final class ProxyCache {
      * deleted. Example: 0+1000 and 800+500 append bytes 200..499 of the second file, giving
      * 0+1300.
      */
-    public final CacheEntry mergeEntries(CacheEntry entry, CacheEntry e2) {
+    public final CacheEntry mergeEntries(CacheEntry entry, CacheEntry other) {
         long entryA = entry.segment.offset;
         long lengthA = entry.segment.length;
-        long entryB = e2.segment.offset;
-        long lengthB = e2.segment.length;
+        long entryB = other.segment.offset;
+        long lengthB = other.segment.length;
         // Adjacent segments, such as 0+100 and 100+50, still count as touching and are joined.
         if (entryA > entryB + lengthB || entryA + lengthA < entryB)
             return null;
@@ -305,18 +305,18 @@ public final class ProxyCache {
                 e.printStackTrace();
             }
         }
-        if (e2.file == null) {
-            File e2File = new File(e2.segment.path);
+        if (other.file == null) {
+            File otherFile = new File(other.segment.path);
             try {
-                e2.file = new RandomAccessFile(e2File, "rw");
+                other.file = new RandomAccessFile(otherFile, "rw");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
         }
 
-        long e3Offset = Math.min(entry.segment.offset, e2.segment.offset);
-        long e3Length = entry.segment.offset + entry.segment.length - e3Offset;
-        e3Length = Math.max(e3Length, e2.segment.offset + e2.segment.length - e3Offset);
+        long mergedOffset = Math.min(entry.segment.offset, other.segment.offset);
+        long mergedLength = entry.segment.offset + entry.segment.length - mergedOffset;
+        mergedLength = Math.max(mergedLength, other.segment.offset + other.segment.length - mergedOffset);
 
         RandomAccessFile firstFile;
         String firstPath;
@@ -328,25 +328,25 @@ public final class ProxyCache {
         RandomAccessFile lastFile;
         long offset;
         long length;
-        if (e3Offset == entryA) {
+        if (mergedOffset == entryA) {
             firstFile = entry.file;
             firstPath = entry.segment.path;
-            secondFile = e2.file;
-            secondPath = e2.segment.path;
+            secondFile = other.file;
+            secondPath = other.segment.path;
         } else {
-            firstFile = e2.file;
-            firstPath = e2.segment.path;
+            firstFile = other.file;
+            firstPath = other.segment.path;
             secondFile = entry.file;
             secondPath = entry.segment.path;
         }
-        if (entry.segment.offset + entry.segment.length > e2.segment.offset + e2.segment.length) {
+        if (entry.segment.offset + entry.segment.length > other.segment.offset + other.segment.length) {
             lastFile = entry.file;
-            offset = e2.segment.offset + e2.segment.length - entry.segment.offset;
+            offset = other.segment.offset + other.segment.length - entry.segment.offset;
             length = entry.segment.length - offset;
         } else {
-            lastFile = e2.file;
-            offset = entry.segment.offset + entry.segment.length - e2.segment.offset;
-            length = e2.segment.length - offset;
+            lastFile = other.file;
+            offset = entry.segment.offset + entry.segment.length - other.segment.offset;
+            length = other.segment.length - offset;
         }
         // The earlier-starting segment also reaches furthest, so nothing is copied and null is
         // returned.
@@ -373,13 +373,13 @@ public final class ProxyCache {
         }
         new File(secondPath).delete();
 
-        CacheEntry entry3 = new CacheEntry();
-        entry3.segment.offset = e3Offset;
-        entry3.segment.length = e3Length;
-        entry3.file = firstFile;
-        entry3.segment.path = firstPath;
+        CacheEntry merged = new CacheEntry();
+        merged.segment.offset = mergedOffset;
+        merged.segment.length = mergedLength;
+        merged.file = firstFile;
+        merged.segment.path = firstPath;
 
-        return entry3;
+        return merged;
     }
 
     /**
@@ -605,12 +605,12 @@ public final class ProxyCache {
                 long bufferPos = 0;
                 byte[] buffer = null;
                 synchronized (lock) {
-                    for (CacheEntry e2 : fileEntries.values()) {
+                    for (CacheEntry running : fileEntries.values()) {
                         // A running download is reused if it starts at or before the needed byte
                         // and its end is within 300 KiB of it.
-                        if (e2.segment.offset <= needSourceBytesStart
-                                && e2.segment.offset + e2.segment.length + 300 * 1024 >= needSourceBytesStart) {
-                            entry = e2;
+                        if (running.segment.offset <= needSourceBytesStart
+                                && running.segment.offset + running.segment.length + 300 * 1024 >= needSourceBytesStart) {
+                            entry = running;
                             break;
                         }
                     }
