@@ -142,7 +142,7 @@ public final class ProxyCache {
         }
 
         @Override
-        public void onData(final DownloadTask task, final byte[] data1, final int length1) {
+        public void onData(final DownloadTask task, final byte[] received, final int receivedLength) {
             CacheEntry completedFile = null;
             synchronized (lock) {
                 CacheEntry entry = fileEntries.get(task);
@@ -151,38 +151,38 @@ public final class ProxyCache {
                     // The file starts at segment.offset, so the append position inside it is the
                     // current segment length.
                     entry.file.seek(entry.segment.length);
-                    entry.file.write(data1, 0, length1);
-                    entry.segment.length += length1;
+                    entry.file.write(received, 0, receivedLength);
+                    entry.segment.length += receivedLength;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
                 // Chunks stay queued after this call returns, so clients get a copy rather than
-                // data1 itself.
-                final byte[] clientData = new byte[length1];
-                System.arraycopy(data1, 0, clientData, 0, length1);
+                // received itself.
+                final byte[] clientData = new byte[receivedLength];
+                System.arraycopy(received, 0, clientData, 0, receivedLength);
                 for (PendingClient client : clients) {
                     long seek = client.startOffset + client.bytesSent;
                     // Skip clients whose next byte is not inside the chunk just written. With
-                    // segment offset 1000, length 1500 after the write and length1 500, the chunk
-                    // covers bytes 2000..2499.
-                    if (seek < entry.segment.offset + entry.segment.length - length1
+                    // segment offset 1000, length 1500 after the write and receivedLength 500, the
+                    // chunk covers bytes 2000..2499.
+                    if (seek < entry.segment.offset + entry.segment.length - receivedLength
                             || seek >= entry.segment.offset + entry.segment.length)
                         continue;
 
                     byte[] data;
                     int length;
 
-                    if (seek == entry.segment.offset + entry.segment.length - length1) {
+                    if (seek == entry.segment.offset + entry.segment.length - receivedLength) {
                         data = clientData;
-                        length = length1;
+                        length = receivedLength;
                     } else {
                         // In that example, a client at byte 2200 gets pos 200 and the last 300
                         // bytes of the chunk.
-                        long pos = seek - (entry.segment.offset + entry.segment.length - length1);
-                        length = (int) (length1 - pos);
+                        long pos = seek - (entry.segment.offset + entry.segment.length - receivedLength);
+                        length = (int) (receivedLength - pos);
                         data = new byte[length];
-                        System.arraycopy(data1, (int) pos, data, 0, length);
+                        System.arraycopy(received, (int) pos, data, 0, length);
                     }
 
                     DataChunk chunk = new DataChunk();
@@ -515,9 +515,9 @@ public final class ProxyCache {
         // The type and length are fetched once and kept in fields for later requests.
         if (contentType == null || contentLength <= 0) {
             try {
-                OkHttpClient client2 = new OkHttpClient();
-                Request request1 = new Request.Builder().url(url).build();
-                Response response = client2.newCall(request1).execute();
+                OkHttpClient httpClient = new OkHttpClient();
+                Request remoteRequest = new Request.Builder().url(url).build();
+                Response response = httpClient.newCall(remoteRequest).execute();
                 if (response.isSuccessful()) {
                     contentLength = response.body().contentLength();
                     contentType = response.body().contentType().toString();
@@ -691,14 +691,14 @@ public final class ProxyCache {
                                 break;
                             }
                             try {
-                                long pos1 = needSourceBytesStart + bufferPos;
-                                finalEntry.file.seek(pos1 - finalEntry.segment.offset);
+                                long sourcePos = needSourceBytesStart + bufferPos;
+                                finalEntry.file.seek(sourcePos - finalEntry.segment.offset);
                                 length = finalEntry.file.read(finalBuffer);
-                                pos1 = needSourceBytesStart + bufferPos + length;
+                                sourcePos = needSourceBytesStart + bufferPos + length;
                                 // The read and the client registration happen under the same lock,
                                 // so onData cannot append bytes in between that this client would
                                 // miss.
-                                if (pos1 == finalEntry.segment.offset + finalEntry.segment.length && fileEntries.containsValue(finalEntry)) {
+                                if (sourcePos == finalEntry.segment.offset + finalEntry.segment.length && fileEntries.containsValue(finalEntry)) {
                                     ArrayList<DataChunk> chunks = new ArrayList<DataChunk>();
                                     pendingClient = new PendingClient(chunks);
                                     pendingClient.startOffset = needSourceBytesStart;
