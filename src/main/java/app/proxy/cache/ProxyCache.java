@@ -558,8 +558,8 @@ public final class ProxyCache {
         try {
             os = new BufferedOutputStream(socket.getOutputStream());
             String headers = buildResponseHeaders(request);
-            byte[] testData = headers.getBytes(StandardCharsets.UTF_8);
-            boolean succeed = writeBytes(os, testData, testData.length);
+            byte[] headerBytes = headers.getBytes(StandardCharsets.UTF_8);
+            boolean succeed = writeBytes(os, headerBytes, headerBytes.length);
             if (!succeed) return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -797,8 +797,8 @@ public final class ProxyCache {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                DownloadTask httpUrlSource = se.getKey();
-                httpUrlSource.requestCancel();
+                DownloadTask task = se.getKey();
+                task.requestCancel();
             }
             fileEntries.clear();
             downloadCount = 0;
