@@ -133,7 +133,7 @@ open class CellListViewModel : EventViewModel() {
     }
 
     /** Posts a changed model to the cells that show it. */
-    fun addCell(value: BaseModel?) = updateValue(value)
+    fun updateCell(value: BaseModel?) = updateValue(value)
 
     fun observeAddedCells(): LiveData<List<Any>> {
         return addedCells

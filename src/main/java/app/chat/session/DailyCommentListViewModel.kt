@@ -214,9 +214,9 @@ class DailyCommentListViewModel : CellListViewModel() {
                                 this@DailyCommentListViewModel.daily = null
                             } else {
                                 _loadState.value = 0
-                                // Adds the current field, which may have been replaced while the
+                                // Posts the current field, which may have been replaced while the
                                 // download ran.
-                                addCell(this@DailyCommentListViewModel.daily)
+                                updateCell(this@DailyCommentListViewModel.daily)
                             }
                         }
 
@@ -229,7 +229,7 @@ class DailyCommentListViewModel : CellListViewModel() {
             }
         }
         _loadState.value = 0
-        addCell(daily)
+        updateCell(daily)
     }
 
     override fun registerIfNeeded(savedState: Bundle?) {
@@ -250,7 +250,7 @@ class DailyCommentListViewModel : CellListViewModel() {
                     if (dailyId > 0L && daily.id == dailyId) {
                         showDaily(daily)
                     } else {
-                        addCell(daily)
+                        updateCell(daily)
                     }
                 }
             }
@@ -309,7 +309,7 @@ class DailyCommentListViewModel : CellListViewModel() {
                 if (dailyId <= 0 || daily == null) return
                 val comment = m.getExtra("commentData") as? CommentData ?: return
                 if (comment.contentId != dailyId) return
-                addCell(comment)
+                updateCell(comment)
             }
             EventCodes.DAILY_OWNER_COMMENTS -> {
                 if (dailyId <= 0 || daily == null || m.arg != 0) return
@@ -331,7 +331,7 @@ class DailyCommentListViewModel : CellListViewModel() {
             EventCodes.USER_DATA -> {
                 // update user data
                 (m.getExtra("userData") as? UserData)?.let {
-                    addCell(it)
+                    updateCell(it)
                 }
             }
         }

@@ -26,7 +26,7 @@ class FaqDetailViewModel : CellListViewModel() {
             EventCodes.FAQ_DATA -> {
                 if (m.arg != 0) return
                 val data = m.getExtra("data") as? FAQData ?: return
-                addCell(data)
+                updateCell(data)
             }
         }
     }

@@ -70,7 +70,7 @@ class GoodNotifyListViewModel : CellListViewModel() {
             }
             EventCodes.USER_DATA -> {
                 (m.getExtra("userData") as? UserData)?.let {
-                    addCell(it)
+                    updateCell(it)
                 }
             }
         }
