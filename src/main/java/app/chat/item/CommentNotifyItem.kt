@@ -54,13 +54,13 @@ class CommentNotifyItem(
         DailyCache.instance.findDaily(data.contentId)
     }
     private val commentLazy =
-        lazy { DailyCache.instance.commentDataMap[data.commentId] as CommentData? }
+        lazy { DailyCache.instance.commentDataMap[data.commentId] }
     private val parentCommentLazy: Lazy<CommentData?> = lazy {
         comment?.let {
             // A positive commentId on the comment is looked up as its parent; 0 or below means no
             // parent comment.
             if (it.commentId > 0L) {
-                DailyCache.instance.commentDataMap[it.commentId] as CommentData?
+                DailyCache.instance.commentDataMap[it.commentId]
             } else {
                 null
             }
@@ -215,7 +215,7 @@ class CommentNotifyItem(
         if (dailyImg != null) {
             ImageLoader.loadImage(mBinding.avatarLeft, dailyImg)
         } else {
-            val user = UserController.instance.users[dailyData?.userId] as UserData?
+            val user = UserController.instance.users[dailyData?.userId]
             if (user != null && StringUtils.isValidString(user.userImg)) {
                 ImageLoader.loadImage(mBinding.avatarLeft, user.userImg)
             } else {
@@ -231,7 +231,7 @@ class CommentNotifyItem(
         // With a parent comment, the quoted text is shown, and the divider and background use the
         // grey200 and blue100 styling. Without one, the quote is hidden and grey75 is used.
         if (parent != null) {
-            val parentUser = UserController.instance.users[parent.userId] as UserData?
+            val parentUser = UserController.instance.users[parent.userId]
             val userName: String = parentUser?.userName ?: "科普用户"
             mBinding.tvComment.text = SpanUtils.of(userName)
                 .setForegroundColor(ResourceUtils.getColor2(R.color.blue500))
@@ -264,7 +264,7 @@ class CommentNotifyItem(
             return
         }
         // A user delivered by the observer takes precedence over the cached entry.
-        val userNew: UserData? = user ?: UserController.instance.users[comment?.userId] as UserData?
+        val userNew: UserData? = user ?: UserController.instance.users[comment?.userId]
         if (userNew != null && StringUtils.isValidString(userNew.userImg)) {
             ImageLoader.loadImage(mBinding.avatarRight, userNew.userImg)
         } else {

@@ -57,7 +57,7 @@ class GoodNotifyItem : LiveDataItem<GoodNotifyData, AvatarJustifyBinding> {
         // INVISIBLE keeps the divider's space so the row height does not shift.
         val obj = payloads.firstOrNull() as? Boolean
         if (obj != null) {
-            lineHidden = obj as Boolean
+            lineHidden = obj
             mBinding?.lyLine?.visibility = if (lineHidden) View.INVISIBLE else View.VISIBLE
         }
     }
