@@ -255,10 +255,10 @@ public abstract class ApiClient {
                 innerResponseBody = readCachedResponse(signBase);
             }
             ApiResponse apiResponse = new ApiResponse(innerResponseBody);
-            final boolean signValid = buildResponseSign(apiResponse).equals(apiResponse.sign);
+            String sign = buildResponseSign(apiResponse);
+            final boolean signValid = sign.equals(apiResponse.sign);
             if (apiResponse.code == 0) {
-                String sign = buildResponseSign(apiResponse);
-                if (!sign.equals(apiResponse.sign)) {
+                if (!signValid) {
                     String msg = ResourceUtils.getString2(R.string.sign_fail);
                     Logger.log(logTag, msg + ":" + sign + ":" + apiResponse.sign);
                     apiResponse.code = -2;
