@@ -106,18 +106,11 @@ public class OssManager {
                     // remaining keys.
                     if (serviceException != null && serviceException.getStatusCode() == 403) {
                         MessageBus.postMessage(StatusCodes.OSS_PERMISSION_DENIED, 0, "", null);
-                        failed.add(request.getObjectKey());
-                        if (succeeded.size() + failed.size() == keys.size()) {
-                            if (callback != null) {
-                                callback.onCompleted(succeeded, failed);
-                            }
-                        }
-                    } else {
-                        failed.add(request.getObjectKey());
-                        if (succeeded.size() + failed.size() == keys.size()) {
-                            if (callback != null) {
-                                callback.onCompleted(succeeded, failed);
-                            }
+                    }
+                    failed.add(request.getObjectKey());
+                    if (succeeded.size() + failed.size() == keys.size()) {
+                        if (callback != null) {
+                            callback.onCompleted(succeeded, failed);
                         }
                     }
                 }
@@ -166,18 +159,11 @@ public class OssManager {
                     // Same 403 handling as deleteObjects.
                     if (serviceException != null && serviceException.getStatusCode() == 403) {
                         MessageBus.postMessage(StatusCodes.OSS_PERMISSION_DENIED, 0, "", null);
-                        failed.add(request.getObjectKey());
-                        if (succeeded.size() + failed.size() == contentInfos.size()) {
-                            if (callback != null) {
-                                callback.onCompleted(succeeded, failed);
-                            }
-                        }
-                    }  else {
-                        failed.add(request.getObjectKey());
-                        if (succeeded.size() + failed.size() == contentInfos.size()) {
-                            if (callback != null) {
-                                callback.onCompleted(succeeded, failed);
-                            }
+                    }
+                    failed.add(request.getObjectKey());
+                    if (succeeded.size() + failed.size() == contentInfos.size()) {
+                        if (callback != null) {
+                            callback.onCompleted(succeeded, failed);
                         }
                     }
                 }
