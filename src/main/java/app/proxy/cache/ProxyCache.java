@@ -648,11 +648,7 @@ public final class ProxyCache {
                         // The needed byte is not stored yet, so a download starts at the segment
                         // end and this client waits for its chunks.
                         if (fileNameOffset + fileNameLength <= needSourceBytesStart) {
-                            ArrayList<DataChunk> chunks = new ArrayList<DataChunk>();
-                            pendingClient = new PendingClient(chunks);
-                            pendingClient.startOffset = needSourceBytesStart;
-                            pendingClient.bytesSent = 0;
-                            clients.add(pendingClient);
+                            pendingClient = addWaitingClient(needSourceBytesStart, 0);
 
                             DownloadTask task = new DownloadTask(fetchListener);
                             fileEntries.put(task, entry);
@@ -681,11 +677,7 @@ public final class ProxyCache {
                             // running download's client then waits for its chunks.
                             if (finalEntry.segment.length + finalEntry.segment.offset <= needSourceBytesStart + bufferPos) {
                                 if (fileEntries.containsValue(finalEntry)) {
-                                    ArrayList<DataChunk> chunks = new ArrayList<DataChunk>();
-                                    pendingClient = new PendingClient(chunks);
-                                    pendingClient.startOffset = needSourceBytesStart;
-                                    pendingClient.bytesSent = bufferPos;
-                                    clients.add(pendingClient);
+                                    pendingClient = addWaitingClient(needSourceBytesStart, bufferPos);
                                     entry = null;
                                 }
                                 break;
@@ -699,11 +691,7 @@ public final class ProxyCache {
                                 // so onData cannot append bytes in between that this client would
                                 // miss.
                                 if (sourcePos == finalEntry.segment.offset + finalEntry.segment.length && fileEntries.containsValue(finalEntry)) {
-                                    ArrayList<DataChunk> chunks = new ArrayList<DataChunk>();
-                                    pendingClient = new PendingClient(chunks);
-                                    pendingClient.startOffset = needSourceBytesStart;
-                                    pendingClient.bytesSent = bufferPos + length;
-                                    clients.add(pendingClient);
+                                    pendingClient = addWaitingClient(needSourceBytesStart, bufferPos + length);
                                     entry = null;
                                 }
                                 break;
@@ -836,6 +824,17 @@ public final class ProxyCache {
                 client.chunks.notifyAll();
             }
         }
+    }
+
+    /**
+     * Registers a client that waits for the chunks from startOffset + bytesSent on.
+     */
+    private PendingClient addWaitingClient(long startOffset, long bytesSent) {
+        PendingClient client = new PendingClient(new ArrayList<DataChunk>());
+        client.startOffset = startOffset;
+        client.bytesSent = bytesSent;
+        clients.add(client);
+        return client;
     }
 
     private static void closeQuietly(RandomAccessFile file) {
