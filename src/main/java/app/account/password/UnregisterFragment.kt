@@ -18,7 +18,8 @@ import com.ixtetec.framework.view.UIHead
 
 /**
  * Account cancellation screen. It shows the user name and sends the token passed in newInstance.
- * Any CANCEL_ACCOUNT event shows a success dialog whose confirm logs out.
+ * A CANCEL_ACCOUNT event with arg 0 shows a success dialog whose confirm logs out; any other shows
+ * the server text, or a generic message, and the page stays put.
  */
 class UnregisterFragment : BindingFragment<HeadInfoBinding>() {
 
@@ -67,6 +68,11 @@ class UnregisterFragment : BindingFragment<HeadInfoBinding>() {
 
     override fun receiveEvent(message: Message?) {
         if (message != null && message.getType() == EventCodes.CANCEL_ACCOUNT) {
+            if (message.arg != 0) {
+                if (StringUtils.isValidString(message.text)) ToastUtils.showToast(mContext, message.text)
+                else ToastUtils.showToast(mContext, "注销失败")
+                return
+            }
             DialogBuilder.newCancelableDialog(mContext)
                 .setMessage("注销成功")
                 .setDialogId(EventCodes.LOGOUT)

@@ -1,6 +1,7 @@
 package app.account.password;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +13,14 @@ import app.Screen;
 import app.StartTest;
 import app.StubServer;
 import app.account.AccountManager;
+import app.base.ApiClient;
 import app.login.LoginJobsTest;
 
 import com.ixtetec.activity.MainActivity;
 import com.ixtetec.activity.WelActivity;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.List;
 
 import org.junit.After;
@@ -148,5 +152,25 @@ public class AccountSecurityTest {
         Screen.type(welcome, "请输入密码", "123456");
         Screen.click(welcome, "登录");
         toast("手机号未注册");
+    }
+
+    @Test
+    public void j16RefusedCancellationIsNotShownAsDone() throws IOException {
+        MainActivity main = accountPage(StartTest.logIn("13800000000", "123456"));
+        Screen.clickLink(main, "注销账号");
+        Screen.click(main, "申请注销");
+        Screen.click(main, "获取验证码");
+        Screen.type(main, "请输入验证码", LoginJobsTest.passCaptcha(main, "13800000000"));
+        Screen.click(main, "下一步");
+        StubServer.waitFor(() -> Screen.texts(main).contains("小科"));
+        // the server cannot be reached when the user confirms: the request fails
+        try (ServerSocket closed = new ServerSocket(0)) {
+            ApiClient.baseUrl = "http://127.0.0.1:" + closed.getLocalPort();
+        }
+        Screen.click(main, "确认注销");
+        StubServer.waitFor(() -> Screen.dialogTexts().contains("注销成功") || "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(Screen.dialogTexts().toString(), Screen.dialogTexts().contains("注销成功"));
+        assertTrue(Screen.texts(main).toString(), Screen.texts(main).contains("确认注销"));
+        assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
     }
 }
