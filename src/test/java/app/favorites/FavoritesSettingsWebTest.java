@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.JsPromptResult;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +28,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -118,6 +122,17 @@ public class FavoritesSettingsWebTest {
         assertTrue(m.find());
         assertEquals(ApiClient.getToken(), prompt(web, url, m.group(1), m.group(2)));
         assertFalse(ApiClient.getToken().equals(prompt(web, url, m.group(1), "0" + m.group(2))));
+        // a request of the page in another app's scheme opens only an app that takes links from the web
+        web.getWebViewClient().shouldInterceptRequest(web, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("weixin://dl/scan"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        });
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertTrue(String.valueOf(opened), opened != null && opened.hasCategory(Intent.CATEGORY_BROWSABLE));
 
         Screen.click(main, "参赛历史");
         assertTrue(loadedPage(main).contains("参赛历史"));

@@ -489,6 +489,7 @@ public class TDWebView extends WebView
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(url));
+                            intent.addCategory(Intent.CATEGORY_BROWSABLE);
 
                             activity.startActivity(intent);
                         }
@@ -1011,6 +1012,7 @@ public class TDWebView extends WebView
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             activity.startActivity(intent);
@@ -1064,6 +1066,7 @@ public class TDWebView extends WebView
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             activity.startActivity(intent);
