@@ -98,10 +98,10 @@ class PlatformLiveAdapter(
         return viewHolder
     }
 
-    override fun onViewAttached() {
-        super.onViewAttached()
+    override fun onViewDetached() {
+        super.onViewDetached()
 
-        // Detaches a player left over from an earlier binding and deactivates it, so a recycled
+        // Takes the player out of a card that leaves the screen and deactivates it, so a recycled
         // card does not keep showing it.
         videoPlayer?.also {
             ViewUtils2.removeFromParent(it.rootView)

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.R;
 import app.Screen;
 import app.StartTest;
 import app.StubServer;
@@ -99,7 +100,13 @@ public class FeedJobsTest {
     public void homeFeedShowsServerArticlesInCells() {
         MainActivity main = homeFeed();
         assertTrue(Screen.texts(main).toString(), Screen.texts(main).contains("80 次播放"));
-        List<String> texts = textsScrolling(main.getSupportFragmentManager().getFragments().get(0).getView());
+        View home = main.getSupportFragmentManager().getFragments().get(0).getView();
+        // the first video plays in its card; scrolled off the screen, it stops and leaves the card
+        Screen.clickImage(home, R.drawable.feed_play);
+        View playing = Screen.find(home, v -> v.getId() == R.id.close_icon && v.isShown());
+        assertTrue(playing.isSelected());
+        List<String> texts = textsScrolling(home);
+        assertFalse(playing.isSelected() || playing.isShown());
         // pinned title first, then the 6-slot pattern: video, 3-image article, 1-image article, video
         String[] order = {"置顶：月球为什么总是一面朝向地球", "日食是怎样形成的", "蜜蜂如何辨认方向", "为什么天空是蓝色的", "显微镜下的一滴水"};
         for (int i = 1; i < order.length; ++i) {

@@ -96,8 +96,8 @@ class PlatformLiveCard(
     /**
      * 当关联界面脱离时
      */
-    override fun onViewAttached() {
-        super.onViewAttached()
+    override fun onViewDetached() {
+        super.onViewDetached()
 
         // Gives the player back: its view is removed from this card and it is deactivated, so the
         // cover image shows again.

@@ -62,11 +62,11 @@ class DailyVideoViewHolder(context: BaseActivity<*>, owner: BaseFragment, vm: Ev
     }
 
     /**
-     * A reattached row drops any player it still holds and deactivates it, so the row never keeps
+     * A row leaving the screen drops the player it holds and deactivates it, so the row never keeps
      * a player it no longer shows.
      */
-    override fun onViewAttached() {
-        super.onViewAttached()
+    override fun onViewDetached() {
+        super.onViewDetached()
         val p = videoPlayer
         if (p != null) {
             ViewUtils2.prepare(p.rootView)

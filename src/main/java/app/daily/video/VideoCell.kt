@@ -81,10 +81,9 @@ class VideoCell(
         return result
     }
 
-    override fun onViewAttached() {
-        super.onViewAttached()
-        // A reused view may still hold the player from an earlier bind; it is taken out and
-        // deactivated.
+    override fun onViewDetached() {
+        super.onViewDetached()
+        // A cell leaving the screen gives its player back: it is taken out and deactivated.
         videoPlayer?.apply {
             ViewUtils2.removeFromParent(rootView)
             videoPlayer?.setActive(false)
@@ -145,7 +144,7 @@ class VideoCell(
         videoPlayer.setVisibilityState(View.VISIBLE)
         videoPlayer.setPlayEndListener(object : UIVideoPlayer.PlayEndListener {
             override fun onFinished() {
-                // Restores the reference in case the view was reattached meanwhile, then opens the
+                // Restores the reference in case the view was detached meanwhile, then opens the
                 // detail page.
                 this@VideoCell.videoPlayer = videoPlayer
                 mListener.onVideoClick(this@VideoCell)
