@@ -17,11 +17,14 @@ import android.net.Network;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Environment;
+import android.view.View;
 
 import app.account.AppDataManager;
+import app.base.framework.net.request.ImageRequest;
 import app.download.ImageLoader;
 import app.notify.LocalNotifyManager;
 import app.oss.OssManager;
+import app.util2.FileUtils;
 import app.util2.PrefsUtils;
 
 import com.ixtetec.activity.MainActivity;
@@ -100,6 +103,15 @@ public class BackgroundJobsTest {
         assertTrue(url, url.contains("OSSAccessKeyId=STS.") && url.contains("Signature=") && url.contains("security-token="));
         StubServer.waitFor(() -> view.getDrawable() instanceof BitmapDrawable);
         assertTrue(view.getDrawable() instanceof BitmapDrawable);
+        // the same image by its http address in a measured view is fetched at that width, not
+        // taken from the cache of the full-size copy
+        File cached = new File(FileUtils.getExternalFilePath(main, "tdCache", FileUtils.getUrlFileName(url)));
+        StubServer.waitFor(cached::exists);
+        NetworkImageView sized = new NetworkImageView(main);
+        sized.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        ImageRequest resized = ImageLoader.loadImage(sized, url.split("[?]")[0]);
+        assertNotNull(resized);
+        assertTrue(resized.getUrl(), resized.getUrl().endsWith("?x-oss-process=image/resize,m_lfit,w_100"));
     }
 
     /** J60: an image missed offline loads when the network notice says it is back. */

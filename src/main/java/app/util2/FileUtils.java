@@ -293,13 +293,13 @@ public class FileUtils {
         if(!StringUtils.isHttpUrl(url)) url = OssManager.getInstance().presignUrl(url, null);
         // The query is removed so the same file gets the same name whatever its other parameters.
         // An x-oss-process parameter is kept, so different processed variants get different names.
-        // It is only searched for when the query has an "&".
+        // It is kept whether it is the only parameter or one of several.
         if (url.contains("?")) {
             String[] splitUrl = url.split("[?]");
             //去掉原始url中的参数，只剩余文件名
             url = splitUrl[0];
             //如果有oss-process参数，添加到处理过的url中
-            if (splitUrl[1].contains("&")) {
+            if (splitUrl[1].contains("x-oss-process")) {
                 String[] pars = splitUrl[1].split("&");
                 for (String par : pars) {
                     if (par.contains("x-oss-process")) {
