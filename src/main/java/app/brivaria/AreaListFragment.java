@@ -123,9 +123,10 @@ public class AreaListFragment extends BindingFragment<RecyclerHeaderBinding> {
         int position = (int) (event.getY() * adapter.getItemCount() / height);
         // Clamped to [0, count - 1]. With no items the result is 0.
         position = Math.max(0, Math.min(adapter.getItemCount() - 1, position));
-        // Returning false when the index is unchanged avoids repeated scrolls during a drag.
+        // An unchanged index skips the scroll, which avoids repeated scrolls during a drag; the touch is
+        // still taken, so a press on the selected group keeps getting the drag's moves.
         if (selectedIndex == position) {
-            return false;
+            return true;
         }
 
         selectedIndex = position;

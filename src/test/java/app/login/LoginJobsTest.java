@@ -10,7 +10,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
 import app.Screen;
@@ -126,6 +130,20 @@ public class LoginJobsTest {
         WelActivity welcome = welcome();
         Screen.click(welcome, "登录");
         Screen.click(welcome, "+86");
+        // a press on the index bar at the group already selected, dragged down, scrolls the list
+        View bar = welcome.findViewById(R.id.title_view);
+        RecyclerView list = welcome.findViewById(R.id.recycler_view);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float x = at[0] + bar.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        welcome.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, at[1] + 1, 0));
+        welcome.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, at[1] + bar.getHeight() - 1, 0));
+        welcome.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, at[1] + bar.getHeight() - 1, 0));
+        Screen.idle(100);
+        assertTrue(list.canScrollVertically(-1));
+        list.scrollToPosition(0);
+        Screen.idle(100);
         Screen.click(welcome, "中国香港");
         assertTrue(Screen.texts(welcome).toString(), Screen.texts(welcome).contains("+852"));
         AccountManager.INSTANCE.setCountryCode("+86");
