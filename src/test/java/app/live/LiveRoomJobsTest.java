@@ -215,7 +215,9 @@ public class LiveRoomJobsTest {
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().startsWith("androidamap://route"));
         spans[1].onClick(links);
         Screen.idle(100);
-        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().startsWith("baidumap://map/direction"));
+        // the route starts from where the user is: no origin is given
+        String baidu = shadowOf(main).getNextStartedActivity().getDataString();
+        assertTrue(baidu, baidu.startsWith("baidumap://map/direction") && !baidu.contains("origin="));
     }
 
     @Test

@@ -3,7 +3,6 @@ package app.live.order
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
-import android.location.Location
 import android.net.Uri
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -147,15 +146,14 @@ class PlatformLiveFragment : BindingFragment<UserInfoBinding2>() {
     }
 
     fun openBaiduMap(lat: String, lon: String) {
-        val location = Location("")
         // The coordinates already parsed in onBindingReady before these links were attached.
         val bd = convertToBd09(lat.toDouble(), lon.toDouble())
 
         mActivity.runOnUiThread(Runnable {
             try {
                 val intent = Intent()
+                // No origin: the map app starts the route from the user's own position.
                 val url = "baidumap://map/direction?src=com.ixtetec.brivaria" +
-                        "&origin=" + location.latitude + "," + location.longitude +
                         "&destination=" + bd[0] + "," + bd[1] +
                         "&coord_type=gcj02"
                 intent.setData(Uri.parse(url))
