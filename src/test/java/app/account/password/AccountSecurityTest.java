@@ -52,6 +52,18 @@ public class AccountSecurityTest {
         return main;
     }
 
+    /** Logs in, asks to cancel the account and passes the SMS check, up to 确认注销. */
+    private static MainActivity cancellationPage() {
+        MainActivity main = accountPage(StartTest.logIn("13800000000", "123456"));
+        Screen.clickLink(main, "注销账号");
+        Screen.click(main, "申请注销");
+        Screen.click(main, "获取验证码");
+        Screen.type(main, "请输入验证码", LoginJobsTest.passCaptcha(main, "13800000000"));
+        Screen.click(main, "下一步");
+        StubServer.waitFor(() -> Screen.texts(main).contains("小科"));
+        return main;
+    }
+
     private static void toast(String text) {
         StubServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(text, ShadowToast.getTextOfLatestToast());
@@ -134,13 +146,7 @@ public class AccountSecurityTest {
 
     @Test
     public void j16CancelledAccountCanNoLongerLogIn() {
-        MainActivity main = accountPage(StartTest.logIn("13800000000", "123456"));
-        Screen.clickLink(main, "注销账号");
-        Screen.click(main, "申请注销");
-        Screen.click(main, "获取验证码");
-        Screen.type(main, "请输入验证码", LoginJobsTest.passCaptcha(main, "13800000000"));
-        Screen.click(main, "下一步");
-        StubServer.waitFor(() -> Screen.texts(main).contains("小科"));
+        MainActivity main = cancellationPage();
         Screen.click(main, "确认注销");
         StubServer.waitFor(() -> Screen.dialogTexts().contains("注销成功"));
         Screen.click(main, "确定");
@@ -156,13 +162,7 @@ public class AccountSecurityTest {
 
     @Test
     public void j16RefusedCancellationIsNotShownAsDone() throws IOException {
-        MainActivity main = accountPage(StartTest.logIn("13800000000", "123456"));
-        Screen.clickLink(main, "注销账号");
-        Screen.click(main, "申请注销");
-        Screen.click(main, "获取验证码");
-        Screen.type(main, "请输入验证码", LoginJobsTest.passCaptcha(main, "13800000000"));
-        Screen.click(main, "下一步");
-        StubServer.waitFor(() -> Screen.texts(main).contains("小科"));
+        MainActivity main = cancellationPage();
         // the server cannot be reached when the user confirms: the request fails
         try (ServerSocket closed = new ServerSocket(0)) {
             ApiClient.baseUrl = "http://127.0.0.1:" + closed.getLocalPort();
