@@ -168,9 +168,8 @@ public class AccountSecurityTest {
             ApiClient.baseUrl = "http://127.0.0.1:" + closed.getLocalPort();
         }
         Screen.click(main, "确认注销");
-        StubServer.waitFor(() -> Screen.dialogTexts().contains("注销成功") || "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        toast("请求失败");
         assertFalse(Screen.dialogTexts().toString(), Screen.dialogTexts().contains("注销成功"));
         assertTrue(Screen.texts(main).toString(), Screen.texts(main).contains("确认注销"));
-        assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
     }
 }
